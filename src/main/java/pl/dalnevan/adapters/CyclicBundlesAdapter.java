@@ -1,0 +1,209 @@
+package pl.dalnevan.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.dalnevan.model.BundleModel;
+import pl.dalnevan.views.CheckableLinearLayout;
+
+/**
+ * RecyclerView list of bundles with single selection. The active bundle starts out checked.
+ */
+public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final int activeBundleId;
+    private final float referencePrice;
+    private final Context context;
+    private final LayoutInflater inflater;
+    private final BundleClickListener clickListener;
+    private final List<BundleModel> bundles;
+    /**
+     * There is at most one checked holder. checkedPosition is what getCheckedBundle reads, and it
+     * defaults to 0.
+     */
+    private BundleViewHolder checkedHolder = null;
+    private int checkedPosition = 0;
+
+    public CyclicBundlesAdapter(int activeBundleId, float referencePrice, Context context, BundleClickListener clickListener) {
+        this.activeBundleId = activeBundleId;
+        this.referencePrice = referencePrice;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.clickListener = clickListener;
+        this.bundles = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BundleViewHolder(inflater.inflate(2131493026, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BundleViewHolder) {
+            ((BundleViewHolder)holder).bind(getBundle(position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return bundles.size();
+    }
+
+    private BundleModel getBundle(int position) {
+        return bundles.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when the list is empty.
+     */
+    public BundleModel getCheckedBundle() {
+        return bundles.get(checkedPosition);
+
+    }
+
+    /**
+     * Any previous selection is reset before the new list is bound.
+     */
+    public void setBundles(List<BundleModel> bundles) {
+        clearBundles();
+        this.bundles.addAll(bundles);
+        notifyDataSetChanged();
+    }
+
+    public void clearBundles() {
+        if (null != checkedHolder) {
+            checkedHolder.setChecked(false);
+            checkedHolder = null;
+        }
+        checkedPosition = 0;
+        bundles.clear();
+    }
+
+    class BundleViewHolder extends RecyclerView.ViewHolder {
+
+        TextView activeLabel;
+
+        TextView nameText;
+
+        TextView priceText;
+
+        TextView descriptionText;
+
+        RadioButton radio;
+
+        ImageView appsIcon;
+
+        CheckableLinearLayout group;
+
+        boolean checked = false;
+
+        BundleViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.inject(this, itemView);
+        }
+
+        void bind(final BundleModel model) {
+            descriptionText.setVisibility(View.GONE);
+            nameText.setText(model.getCode());
+            priceText.setText(context.getString(2131821120, model.getPrice()));
+            updateApps(model);
+            updateActive(model);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Tapping the already-checked row does nothing. A new selection reports
+                    // whether it is the active bundle.
+                    if (!checked) {
+                        select();
+                        clickListener.onBundleSelected(isActive(model));
+                    }
+                }
+            });
+        }
+
+        private void updateActive(final BundleModel model) {
+            if (activeBundleId == model.getBundleId()) {
+                activeLabel.setVisibility(View.VISIBLE);
+                // If there was no checkedHolder then set this as initially checked bundle
+                if (null == checkedHolder || checkedHolder == this) {
+                    setChecked(true);
+                }
+            } else {
+                activeLabel.setVisibility(View.GONE);
+            }
+        }
+
+        private void updateApps(final BundleModel model) {
+            // Only the apps icon for bundle id 561 is shown. It is never hidden again, so a
+            // recycled holder can keep it visible.
+            if (561 == model.getBundleId()) {
+                appsIcon.setVisibility(View.VISIBLE);
+            }
+        }
+
+        void select() {
+            if (null != checkedHolder) {
+                checkedHolder.setChecked(false);
+            }
+            setChecked(true);
+        }
+
+        /**
+         * The description compares the price to referencePrice. A price equal to the reference,
+         * other than 0, leaves the description as it was.
+         */
+        void setChecked(boolean checked) {
+            if (checked) {
+                final BundleModel model = getBundle(d());
+                if (isActive(model)) {
+                    descriptionText.setVisibility(View.GONE);
+                } else if (model.getPrice() == 0) {
+                    descriptionText.setVisibility(View.VISIBLE);
+                    descriptionText.setText(context.getString(2131820778));
+                } else if (model.getPrice() < referencePrice) {
+                    descriptionText.setVisibility(View.VISIBLE);
+                    descriptionText.setText(2131820777);
+                } else if (model.getPrice() > referencePrice) {
+                    descriptionText.setVisibility(View.VISIBLE);
+                    descriptionText.setText(2131820776);
+                }
+            } else {
+                descriptionText.setVisibility(View.GONE);
+            }
+            group.setChecked(checked);
+            this.checked = checked;
+            // Unchecking also makes this holder the checked holder and updates checkedPosition.
+            // select unchecks the old holder and then checks this one, so the last write is
+            // correct.
+            checkedHolder = this;
+            checkedPosition = d();
+            radio.setChecked(checked);
+        }
+
+        private boolean isActive(BundleModel model) {
+            return model.getBundleId() == activeBundleId;
+        }
+
+    }
+
+    public interface BundleClickListener {
+        void onBundleSelected(boolean isActive);
+    }
+}

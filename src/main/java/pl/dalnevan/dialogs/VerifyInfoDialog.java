@@ -1,0 +1,84 @@
+package pl.dalnevan.dialogs;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.byoutline.secretsauce.views.CustomFontTextView;
+
+/**
+ * Shows verification info for the given info mode.
+ */
+public class VerifyInfoDialog extends DialogFragment {
+
+    CustomFontTextView titleTv;
+
+    ImageView infoImage;
+
+    /**
+     * infoMode picks the title and image; only 1, 2 and 3 change anything.
+     */
+    public static VerifyInfoDialog newInstance(int infoMode) {
+        VerifyInfoDialog fragment = new VerifyInfoDialog();
+        Bundle args = new Bundle();
+        args.putInt("info_mode", infoMode);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Remove title from dialog
+        a(STYLE_NO_TITLE, 2131886792);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493097, container,
+                false);
+
+        ButterKnife.inject(this, view);
+        b(false);
+
+        // An absent key reads as 0, which matches no case, leaving the layout's own title and
+        // image.
+        updateInfo(l().getInt("info_mode"));
+
+        return view;
+    }
+
+
+    /**
+     * Set title and image for the given info mode.
+     */
+    private void updateInfo(int infoMode) {
+        // Modes outside 1 to 3 fall through silently with the views unchanged.
+        switch (infoMode) {
+            case 1:
+                titleTv.setText(a(2131821171));
+                infoImage.setImageDrawable(q().getDrawable(2131230970));
+                break;
+            case 2:
+                titleTv.setText(a(2131821172));
+                infoImage.setImageDrawable(q().getDrawable(2131230983));
+                break;
+            case 3:
+                titleTv.setText(a(2131821173));
+                infoImage.setImageDrawable(q().getDrawable(2131230996));
+                break;
+        }
+
+    }
+
+    public void onOkButtonClicked() {
+        c();
+    }
+
+}

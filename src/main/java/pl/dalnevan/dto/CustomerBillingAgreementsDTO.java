@@ -1,0 +1,11 @@
+package pl.dalnevan.dto;
+
+import java.util.List;
+
+/**
+ * Billing agreements together with the context they belong to.
+ */
+public class CustomerBillingAgreementsDTO {
+  public List<CustomerBillingAgreementDTO> customerAgreementDTOs;
+  public AgreementContext agreementContext;
+}

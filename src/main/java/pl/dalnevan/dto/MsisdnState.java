@@ -1,0 +1,8 @@
+package pl.dalnevan.dto;
+
+/**
+ * Lower case constants, so name() returns lower case text.
+ */
+public enum MsisdnState {
+    active, suspended, idle, disconnected
+}

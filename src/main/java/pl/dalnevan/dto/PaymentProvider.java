@@ -1,0 +1,11 @@
+package pl.dalnevan.dto;
+
+/**
+ * Payment methods for a purchase.
+ */
+public enum PaymentProvider {
+    PAYPAL,
+    PAYU,
+    BALANCE,
+    FREE
+}

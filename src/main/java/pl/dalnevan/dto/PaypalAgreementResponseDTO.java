@@ -1,0 +1,8 @@
+package pl.dalnevan.dto;
+
+/**
+ * Holds the agreement redirect URL.
+ */
+public class PaypalAgreementResponseDTO {
+    public String redirectUrl;
+}

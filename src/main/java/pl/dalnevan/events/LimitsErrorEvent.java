@@ -1,0 +1,7 @@
+package pl.dalnevan.events;
+
+/**
+ * Marker event with no payload; receivers react to its type alone.
+ */
+public class LimitsErrorEvent {
+}

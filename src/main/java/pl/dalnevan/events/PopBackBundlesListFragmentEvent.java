@@ -1,0 +1,7 @@
+package pl.dalnevan.events;
+
+/**
+ * Marker event with no payload; only its type matters to subscribers.
+ */
+public class PopBackBundlesListFragmentEvent {
+}

@@ -1,0 +1,9 @@
+package pl.dalnevan.events;
+
+/**
+ * Marker event with no payload; only its type matters to subscribers.
+ */
+public class RetryFetchCodeEvent {
+    public RetryFetchCodeEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package pl.dalnevan.events;
+
+/**
+ * Marker event with no payload; only its type matters to subscribers.
+ */
+public class ShowDisableFreemiumFragmentEvent {
+
+    public ShowDisableFreemiumFragmentEvent() {
+    }
+}

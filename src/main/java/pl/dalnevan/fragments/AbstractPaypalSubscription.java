@@ -1,0 +1,7 @@
+package pl.dalnevan.fragments;
+
+/**
+ * Declares no members of its own beyond those inherited.
+ */
+public abstract class AbstractPaypalSubscription extends DalneVanFragment {
+}

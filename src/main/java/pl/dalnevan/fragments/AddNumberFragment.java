@@ -1,0 +1,107 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.presenters.AddNumberPresenter;
+import pl.dalnevan.views.VerifyRowView;
+import pl.dalnevan.views.interfaces.AddNumberView;
+
+public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
+        implements VerifyRowView.VerifyRowClickListener, AddNumberView {
+
+    @Inject AddNumberPresenter presenter;
+
+    LinearLayout rowsContainer;
+
+    public AddNumberFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup settingsFragment,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492984, settingsFragment, false);
+        Injector.inject(this);
+        ButterKnife.inject(this, view);
+        attachPresenter();
+        return view;
+    }
+
+    private void attachPresenter() {
+        // Attached after injection and view binding so the presenter can use the view straight
+        // away.
+        getPresenter().attachView(this);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        // The presenter is detached after the parent's teardown step.
+        getPresenter().detachView();
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(2131821103);
+    }
+
+    public AddNumberPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void setupVerifyRows() {
+        // Rows are cleared first so calling this again does not stack duplicate rows.
+        rowsContainer.removeAllViews();
+
+        VerifyRowView smsRow = new VerifyRowView(p());
+        smsRow.setVerifyType(VerifyRowView.VerifyType.SMS);
+        smsRow.setOnRowClickListener(this);
+
+        VerifyRowView simPukRow = new VerifyRowView(p());
+        simPukRow.setVerifyType(VerifyRowView.VerifyType.SIM_PUK);
+        simPukRow.setOnRowClickListener(this);
+
+        rowsContainer.addView(smsRow);
+        rowsContainer.addView(simPukRow);
+    }
+
+    @Override
+    protected void onSmsVerifyChosen() {
+        // Agreements are refreshed before going back so the previous screen sees the updated
+        // state.
+        getPresenter().refreshAgreements();
+        navigator.goBack();
+    }
+
+    @Override
+    protected void onSimPukVerifyChosen() {
+        // przejscie do fragmentu z kodem puk i numerem SIM
+        navigator.showFragment(new VerifyAddByPukSimFragment(), true, false);
+    }
+
+
+    @Override
+    public void showNumberAdded() {
+        // This fragment is taken off the back stack before switching, so back from the numbers
+        // list does not return here.
+        p().f().a()
+                .a(this)
+                .c();
+        getPresenter().openMenu();
+        navigator.switchToFragment(new ManageNumbersFragment(), false);
+    }
+
+    @Override
+    public boolean hasBackButton() {
+        return true;
+    }
+}

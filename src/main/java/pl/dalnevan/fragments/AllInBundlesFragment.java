@@ -1,0 +1,19 @@
+package pl.dalnevan.fragments;
+
+import com.byoutline.secretsauce.utils.LogUtils;
+
+import pl.dalnevan.model.BundleType;
+
+public class AllInBundlesFragment extends AbstractBundlesFragment {
+    private static final String TAG = LogUtils.a(AllInBundlesFragment.class);
+
+    public AllInBundlesFragment() {
+        // The string resource id is passed to the parent, which uses it for this bundle list.
+        super(2131820865);
+    }
+
+    @Override
+    protected BundleType getBundleType() {
+        return BundleType.PREPAID_ALL_IN;
+    }
+}

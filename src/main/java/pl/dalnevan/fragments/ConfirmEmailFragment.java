@@ -1,0 +1,56 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class ConfirmEmailFragment extends DalneVanFragment {
+
+    /**
+     * Key shared by newInstance and onCreateView, so both must use the same string.
+     */
+    private static final String ARG_EMAIL = "arg_email";
+
+    TextView emailLinkMsgTv;
+
+    private String email;
+
+    public static ConfirmEmailFragment newInstance(String email) {
+        ConfirmEmailFragment fragment = new ConfirmEmailFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_EMAIL, email);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(2131492985, container, false);
+        ButterKnife.inject(this, rootView);
+        // With no arguments, the message view keeps its layout text and email stays null.
+        if (getArguments() != null) {
+            email = getArguments().getString(ARG_EMAIL);
+            // The email is formatted into the message string as an argument.
+            emailLinkMsgTv.setText(getString(2131821253, email));
+        }
+        return rootView;
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(2131821252);
+    }
+
+    public void onLoginClick() {
+        host.showLogin();
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+}

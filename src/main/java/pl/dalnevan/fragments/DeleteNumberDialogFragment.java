@@ -1,0 +1,85 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.byoutline.eventcallback.EventCallback;
+import com.byoutline.secretsauce.utils.ViewUtils;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.R;
+import pl.dalnevan.api.ApiClient;
+import pl.dalnevan.api.VMEventCallback;
+import pl.dalnevan.dialogs.AddNumberDialogFragment;
+import pl.dalnevan.events.DismissDialogEvent;
+import pl.dalnevan.events.NumbersMngEvents;
+import pl.dalnevan.model.PhoneNumber;
+
+public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
+
+    @Inject
+    ApiClient.DalneVanRestApi api;
+
+    public static DeleteNumberDialogFragment newInstance(String msisdn) {
+        DeleteNumberDialogFragment fragment = new DeleteNumberDialogFragment();
+        Bundle args = new Bundle();
+        // The "phone_number" key is read back in onViewCreated and dismissDialog. All three places
+        // must use the same string.
+        args.putString("phone_number", msisdn);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A cast is used, so missing arguments throw a NullPointerException here.
+        String msisdn = (String) getArguments().get("phone_number");
+        addNumberModel.setPhoneNumber(msisdn);
+        verifyNumberTextTv.setText(getString(2131820609, PhoneNumber.formatMsisdn(msisdn)));
+        // The parent's add-number section is hidden and the verify section is shown, so the dialog
+        // opens straight at code entry.
+        ViewUtils.a(verifyPhoneNumberLl, true);
+        ViewUtils.a(addPhoneNumberLl, false);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.dialog_verify_cancel_button_tv:
+                c();
+                break;
+            case R.id.dialog_verify_button_fl:
+                dismissDialog();
+                break;
+            case R.id.add_number_resend_verify_cod_ll:
+                // Only the resend action falls through to the parent's click handling. Unknown ids
+                // are ignored.
+                super.onClick(view);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void dismissDialog() {
+        String verificationCode = verifyCodeEt.getText().toString();
+        // An empty code does not call the API and shows a message instead.
+        if (!TextUtils.isEmpty(verificationCode)) {
+            String phoneNumber = getArguments().getString("phone_number");
+            // On success, a NumberDeleted event for this number is posted, then a
+            // DismissDialogEvent with TAG. The dialog is not closed directly.
+            EventCallback eventCallback = VMEventCallback.ofType(Object.class)
+                    .c()
+                    .a(new NumbersMngEvents.NumberDeleted(phoneNumber))
+                    .a(new DismissDialogEvent(TAG))
+                    .d();
+            api.deleteNumberFromAccount(phoneNumber, verificationCode, eventCallback);
+        } else {
+            ViewUtils.a(2131820605);
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.byoutline.secretsauce.utils.LogUtils;
+import com.byoutline.secretsauce.views.CustomFontTextView;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.events.BundlesMngEvents;
+import pl.dalnevan.events.PopBackBundlesListFragmentEvent;
+import pl.dalnevan.events.ShowHideDialogsUiEvents;
+import pl.dalnevan.managers.NumbersManager;
+import pl.dalnevan.views.PaymentButtons;
+
+public class DezactivateBundleFragment extends DalneVanFragment {
+
+    /**
+     * Bound by the view injector from the inflated layout; null again after reset, so use only
+     * while the view exists.
+     */
+    CustomFontTextView titleTv;
+    CustomFontTextView messageTxt;
+
+    PaymentButtons paymentButtons;
+    @Inject
+    NumbersManager numbersManager;
+
+    private String msisdn;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(2131492949, container, false);
+        // Views must be bound before readArguments, which writes to paymentButtons and the two
+        // text views.
+        ButterKnife.a(this, v);
+        // Injection comes before readArguments because updateMessage reads numbersManager.
+        Injector.inject(this);
+        readArguments();
+        return v;
+    }
+
+    private void readArguments() {
+        Bundle arguments = l();
+        // With no arguments the message is never built, so the title and message views keep their
+        // layout text.
+        if (arguments == null) {
+            logInvalidArguments(arguments);
+            return;
+        }
+        msisdn = arguments.getString("msisdn");
+        // An empty msisdn is only logged; the message is still built, with an empty or "null"
+        // number appended.
+        if (TextUtils.isEmpty(msisdn)) {
+            logInvalidArguments(arguments);
+        }
+        paymentButtons.showMessage();
+        updateMessage();
+
+    }
+
+    private void logInvalidArguments(Bundle args) {
+
+        LogUtils.d(TAG, "Dialog called with invalid arguments: " + args);
+    }
+
+    private void updateMessage() {
+        // The number string is the formatted selected name, a space, then the msisdn, so both can
+        // be found in it for highlighting.
+        String numberString = a(2131820857, numbersManager.getSelectedName()) + " " + msisdn;
+        messageTxt.setText(2131820854);
+        // highlights both the selected number's name and the msisdn in the title
+        SpannableStringBuilder text = ActivateBundleFragment.buildSpannableText(p(), 2131099823, numberString, numbersManager.getSelectedName());
+        ActivateBundleFragment.highlightMatch(p(), 2131099823, numberString, msisdn, text);
+        titleTv.setText(text);
+    }
+
+
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public void C() {
+        // Registers for events only while started; D unregisters, so clicks from dialogs reach
+        // this fragment only when visible.
+        super.C();
+        EventBus.a().b(this);
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        EventBus.a().d(this);
+    }
+
+
+    @Override
+    public void E() {
+        super.E();
+        // Posted whenever this fragment's view is torn down, so the bundles list is popped on
+        // every exit path, not just after deactivation.
+        EventBus.a().f(new PopBackBundlesListFragmentEvent());
+    }
+
+
+    void dezactivateClicked(View v) {
+        // The event carries a fixed identifier string, not the msisdn read from the arguments.
+        EventBus.a().f(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
+
+    }
+
+    public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent e) {
+        // Pops the back stack once the cancel click event arrives on the main thread.
+        p().f().b();
+    }
+
+    @Override
+    public String getTitle() {
+        return a(2131820837);
+    }
+}

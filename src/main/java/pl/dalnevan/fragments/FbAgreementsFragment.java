@@ -1,0 +1,114 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.activities.BaseActivity;
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.events.LoginUiEvents;
+import pl.dalnevan.managers.AgreementsManager;
+import pl.dalnevan.managers.LoginManager;
+import pl.dalnevan.views.AgreementsListLL;
+
+public class FbAgreementsFragment extends DalneVanFragment {
+
+    /**
+     * Bound view; filled with agreements only after they are loaded.
+     */
+    AgreementsListLL agreementsListLl;
+
+    @Inject
+    LoginManager loginManager;
+    @Inject
+    AgreementsManager agreementsManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(2131492992, container, false);
+        ButterKnife.a(this, v);
+        Injector.inject(this);
+        return v;
+    }
+
+    /**
+     * Sends the agreements as they stand in the list view to the login manager.
+     */
+    void confirmAgreementsClicked() {
+        loginManager.updateFacebookAgreements(agreementsListLl.getAgreements());
+    }
+
+    private void showAgreements() {
+        // If agreements are not yet loaded, a load is started, and the loaded event calls this
+        // method again.
+        if (agreementsManager.hasAgreements()) {
+            agreementsListLl.showAgreements(p(), agreementsManager.getAgreements());
+        } else {
+            agreementsManager.loadAgreements();
+        }
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        // Registers before showAgreements, so the loaded event fired after a load started here is
+        // received.
+        EventBus.a().a(this);
+        showAgreements();
+        setupBackKeyHandling();
+    }
+
+    // the back key shows the activity's warning dialog instead of leaving the screen
+    private void setupBackKeyHandling() {
+        // The root view must be focusable and focused or it gets no key events.
+        B().setFocusableInTouchMode(true);
+        B().requestFocus();
+        B().setOnClickListener(null);
+        B().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+
+                // Reacts on ACTION_UP only; returning true consumes the back press, so the screen
+                // is not left.
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+                    BaseActivity baseA = (BaseActivity) p();
+                    baseA.showFbWarningDialog();
+                    return true;
+                }
+                return false;
+            }
+
+        });
+    }
+
+    @Override
+    public String getTitle() {
+        return a(2131821273);
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        // The toolbar back action is off, matching the blocked back key.
+        return false;
+    }
+
+    @Override
+    public void D() {
+        // Unregisters before super.D, the reverse of the start order.
+        EventBus.a().d(this);
+        super.D();
+    }
+
+    public void onEventMainThread(LoginUiEvents.RegistrationAgreementsLoaded e){
+        showAgreements();
+    }
+}

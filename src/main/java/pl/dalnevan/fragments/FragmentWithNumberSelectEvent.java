@@ -1,0 +1,86 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.byoutline.secretsauce.views.CustomFontTextView;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.model.PhoneNumber;
+import pl.dalnevan.presenters.FragmentWithNumberSelectEventPresenter;
+import pl.dalnevan.views.interfaces.FragmentWithNumberSelectEventView;
+
+/**
+ * Base for screens that show the currently selected phone number. The presenter pushes selections
+ * into onNumberSelected while it is attached.
+ */
+public abstract class FragmentWithNumberSelectEvent extends DalneVanFragment implements FragmentWithNumberSelectEventView {
+	CustomFontTextView numberTv;
+	CustomFontTextView numberDescTv;
+	RelativeLayout topNumberContainer;
+	@Inject FragmentWithNumberSelectEventPresenter presenter;
+
+	public FragmentWithNumberSelectEvent() {
+
+	}
+
+
+	@Override
+	public void a(View view, Bundle savedInstanceState)
+	{
+		// Injection runs after the superclass call, so the presenter is not yet set while super.a
+		// runs.
+		super.a(view, savedInstanceState);
+		Injector.inject(this);
+	}
+
+	@Override
+	public void C() {
+		// The view attaches only after the superclass step, and it detaches again in i(). A number
+		// selection can therefore reach this view only between those two calls.
+		super.C();
+		presenter.attachView(this);
+	}
+
+	@Override
+	public void i()
+	{
+		super.i();
+		presenter.detachView();
+	}
+
+	@Override
+	public void onNumberSelected(PhoneNumber phoneNumber) {
+		updateNumber(phoneNumber);
+	}
+
+	/**
+	 * A null number hides the whole number block. A non-null number fills in the text and the
+	 * description, but does not change the container's visibility itself.
+	 */
+	public void updateNumber(PhoneNumber phoneNumber) {
+		if (phoneNumber == null) {
+			topNumberContainer.setVisibility(View.GONE);
+		} else {
+			numberTv.setText(PhoneNumber.formatMsisdn(phoneNumber.getMsisdn()));
+			showDescription(phoneNumber.getName());
+		}
+	}
+
+	/**
+	 * Both null and "" count as empty. In either case the description line is hidden rather than
+	 * shown blank.
+	 */
+	private void showDescription(String desc) {
+		if (!TextUtils.isEmpty(desc)) {
+			numberDescTv.setVisibility(View.VISIBLE);
+			numberDescTv.setText(desc);
+		} else {
+			numberDescTv.setVisibility(View.GONE);
+		}
+	}
+}

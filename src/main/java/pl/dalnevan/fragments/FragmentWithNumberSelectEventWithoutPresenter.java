@@ -1,0 +1,42 @@
+package pl.dalnevan.fragments;
+
+import de.greenrobot.event.EventBus;
+
+import pl.dalnevan.model.PhoneNumber;
+
+/**
+ * Use {@link pl.dalnevan.fragments.FragmentWithNumberSelectEvent} instead.
+ */
+@Deprecated
+public abstract class FragmentWithNumberSelectEventWithoutPresenter extends FragmentWithNumberSelectEvent {
+
+    @Override
+    public void C() {
+        super.C();
+        // The registration check keeps repeated calls from adding the subscriber twice.
+        if (!EventBus.a().c(this)) {
+            EventBus.a().b(this);
+        }
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        // Unlike registration, this unregister call is made without checking whether the
+        // subscriber is registered.
+        EventBus.a().d(this);
+    }
+
+    @Override
+    public void updateNumber(PhoneNumber phoneNumber) {
+        super.updateNumber(phoneNumber);
+    }
+
+    /**
+     * A number counts as valid only when it is non-null and postpaid.
+     */
+    protected boolean isValidNumber(PhoneNumber phoneNumber) {
+        return phoneNumber != null && phoneNumber.isPostpaid();
+    }
+
+}

@@ -1,0 +1,233 @@
+package pl.dalnevan.fragments;
+
+import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.byoutline.secretsauce.views.CustomFontTextView;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.R;
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.dto.JscInvoiceDTO;
+import pl.dalnevan.presenters.InvoicesDetailsPresenter;
+import pl.dalnevan.utils.PermissionsHelper;
+import pl.dalnevan.views.interfaces.InvoicesDetailsView;
+
+/**
+ * Invoice details screen driven by InvoicesDetailsPresenter. The presenter is attached in
+ * onViewCreated and detached in i().
+ */
+public class InvoiceDetailsFragment extends DalneVanFragment implements InvoicesDetailsView {
+
+    LinearLayout paidStatusGroup;
+
+    TextView paidAmountText;
+
+    TextView invoiceNrText;
+
+    TextView invoiceStatusText;
+
+    TextView invoiceCreatedText;
+
+    TextView invoicePaidDueText;
+
+    TextView accountNumberText;
+
+    TextView copyBtn;
+
+    @Inject
+    InvoicesDetailsPresenter presenter;
+
+    @Inject
+    PermissionsHelper permissionsHelper;
+
+    /**
+     * The invoice travels as a Serializable argument, so JscInvoiceDTO must stay Serializable. The
+     * keys must match the ones read back in bindArguments.
+     */
+    public static InvoiceDetailsFragment newInstance(JscInvoiceDTO invoiceDTO, int accountId) {
+        InvoiceDetailsFragment fragment = new InvoiceDetailsFragment();
+        Bundle b = new Bundle();
+        b.putSerializable("arg_invoice", invoiceDTO);
+        b.putInt("arg_billing_account_id", accountId);
+        fragment.setArguments(b);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492995, container, false);
+        // Injection must come first, because loadInvoice needs the presenter.
+        Injector.inject(this);
+        ButterKnife.inject(this, view);
+        loadInvoice();
+        return view;
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(2131820955);
+    }
+
+    private void loadInvoice() {
+        bindArguments();
+    }
+
+    private void bindArguments() {
+        Bundle bundle = getArguments();
+        // Without arguments the presenter keeps whatever invoice and account it already held.
+        if (bundle != null) {
+            presenter.setInvoice((JscInvoiceDTO) bundle.getSerializable("arg_invoice"));
+            // getInt returns 0 when the key is missing.
+            presenter.setAccountId(bundle.getInt("arg_billing_account_id"));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.attachView(this);
+        // refresh runs only after attachView, so the presenter's results have a view to reach.
+        presenter.refresh();
+    }
+
+    @Override
+    public void i() {
+        presenter.detachView();
+        super.i();
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        f(true);
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        f(false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // The inherited menu items are cleared so that only this screen's menu is shown.
+        menu.clear();
+        inflater.inflate(2131558400, menu);
+        addCopyMenuItem(menu.findItem(R.id.baseMenuItem));
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    private void addCopyMenuItem(MenuItem item) {
+        LayoutInflater inflater = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        CustomFontTextView copyButton = (CustomFontTextView) inflater.inflate(2131493038, null);
+        copyButton.setText(2131820863);
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestExportWithPermission();
+            }
+        });
+        // The inflated button replaces the item's default rendering, so the item's own click is
+        // not used.
+        item.setActionView(copyButton);
+    }
+
+    private void requestExportWithPermission() {
+        boolean granted = permissionsHelper.requestPermission(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE, this);
+        // When permission is not yet granted, nothing happens here. The download then depends on
+        // the helper, fed from onRequestPermissionsResult.
+        if (granted) {
+            presenter.downloadInvoice();
+        }
+    }
+
+    @Override
+    public void showInvoice(JscInvoiceDTO invoice) {
+        boolean paid = presenter.isPaid(invoice.status);
+        // The outstanding-amount row is shown only while the invoice is unpaid.
+        paidStatusGroup.setVisibility((paid ? View.GONE : View.VISIBLE));
+        invoiceStatusText.setTextColor(ContextCompat.getColor(p(), paid ? 2131099679 : 2131099823));
+        invoicePaidDueText.setTextColor(ContextCompat.getColor(p(), !paid ? 2131099823 : 2131099679));
+
+        // amount still left to pay
+        float amount = invoice.amount - invoice.paidAmount;
+        paidAmountText.setText(getString(2131821287, amount));
+        invoiceNrText.setText(getString(2131820963, invoice.invoiceCode));
+        invoiceStatusText.setText(statusText(invoice.status));
+        invoiceCreatedText.setText(presenter.formatDate(invoice.date));
+        invoicePaidDueText.setText(presenter.formatDate(invoice.paymentDueDate));
+    }
+
+    @Override
+    public void showInvoiceUrl(String text) {
+        accountNumberText.setText(text);
+    }
+
+    @Override
+    public void showEmpty() {
+        Toast.makeText(n(), 2131820864, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showInvoiceLoading() {
+        Toast.makeText(n(), 2131820638, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showInvoiceError() {
+        Toast.makeText(n(), 2131821290, Toast.LENGTH_LONG).show();
+    }
+
+    public void copyAccountNumber() {
+        Toast.makeText(n(), 2131820586, Toast.LENGTH_SHORT).show();
+        ClipboardManager clipboard = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText(getString(2131820585), presenter.getAccountNumber());
+        clipboard.setPrimaryClip(clip);
+    }
+
+    public String statusText(JscInvoiceDTO.JscInvoiceStatus status) {
+        // A null status, or one not listed below, falls back to the same text as NOT_PAID.
+        if (status != null) {
+            switch (status) {
+                case PAID:
+                    return getString(2131820959);
+                case PARTIALLY_PAID:
+                    return getString(2131820960);
+                case NOT_PAID:
+                    return getString(2131820957);
+            }
+        }
+
+        return getString(2131820957);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The result is forwarded so the helper can finish a pending request, such as the export.
+        permissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public boolean isNavigationEnabled() {
+        return true;
+    }
+
+}

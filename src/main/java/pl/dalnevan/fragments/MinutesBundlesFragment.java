@@ -1,0 +1,22 @@
+package pl.dalnevan.fragments;
+
+import com.byoutline.secretsauce.utils.LogUtils;
+
+import pl.dalnevan.model.BundleType;
+
+/**
+ * Bundle list for BundleType.PREPAID_MINUTES. The constructor passes a fixed id to
+ * AbstractBundlesFragment.
+ */
+public class MinutesBundlesFragment extends AbstractBundlesFragment {
+    private static final String LOG_TAG = LogUtils.a(MinutesBundlesFragment.class);
+
+    public MinutesBundlesFragment(){
+        super(2131820875);
+    }
+
+    @Override
+    protected BundleType getBundleType() {
+        return BundleType.PREPAID_MINUTES;
+    }
+}

@@ -1,0 +1,100 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.byoutline.secretsauce.utils.ViewUtils;
+
+import de.greenrobot.event.EventBus;
+
+import pl.dalnevan.adapters.PhoneNumbersPaypalSubscriptionAdapter;
+import pl.dalnevan.dto.ComplexBundleState;
+import pl.dalnevan.events.RefreshVmaUiEvents;
+
+/**
+ * Lists the user's phone numbers. Tapping one opens PayPal activation only for a number whose
+ * bundle state is ACTIVATED.
+ */
+public class PaypalSubscription extends AbstractPaypalSubscription {
+
+    ListView phoneNumbersList;
+
+    PhoneNumbersPaypalSubscriptionAdapter phoneNumbersAdapter;
+
+    @Override
+    public String getTitle() {
+        return getStringRes(2131820877);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registers only while resumed. onPause unregisters before the superclass pause, so no
+        // events reach a paused fragment.
+        EventBus.a().a(this);
+        // With no rows, the adapter is invalidated instead of notified about changed data.
+        if (phoneNumbersAdapter.getCount() > 0) {
+            phoneNumbersAdapter.notifyDataSetChanged();
+        } else {
+            phoneNumbersAdapter.notifyDataSetInvalidated();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.a().d(this);
+        super.onPause();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(2131493006, container, false);
+        ButterKnife.inject(this, fragmentView);
+        // The inflated root itself is used as the list, so the layout's root view must be a
+        // ListView or this cast throws.
+        phoneNumbersList = (ListView) fragmentView;
+        phoneNumbersAdapter = new PhoneNumbersPaypalSubscriptionAdapter(getBaseActivity());
+        phoneNumbersList.setAdapter(phoneNumbersAdapter);
+        setupItemClickListener();
+
+        return fragmentView;
+    }
+
+    private void setupItemClickListener() {
+        phoneNumbersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A missing bundle state falls back to the default, so any number that is not
+                // ACTIVATED shows the message instead of opening activation.
+                if (phoneNumbersAdapter.getPhoneNumber(position).getComplexBundleStateOrDefault() == ComplexBundleState.ACTIVATED) {
+                    navigator.openPaypalActivation();
+                } else {
+                    ViewUtils.a(2131821074);
+                }
+            }
+        });
+    }
+
+    /**
+     * A change to the PayPal bundle funds redraws the rows from the adapter's current data.
+     */
+    public void onEventMainThread(RefreshVmaUiEvents.PaypalBundleFundChangedEvent paypalBundleFundChangedEvent) {
+        phoneNumbersAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean shouldShowNumberSelector() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package pl.dalnevan.fragments;
+
+import com.byoutline.secretsauce.utils.LogUtils;
+
+import pl.dalnevan.model.BundleType;
+
+/**
+ * Bundles fragment for prepaid SMS bundles.
+ */
+public class SmsBundlesFragment extends AbstractBundlesFragment {
+
+    private static final String LOG_TAG = LogUtils.a(SmsBundlesFragment.class);
+
+    public SmsBundlesFragment() {
+        // This resource id is handed to the superclass constructor.
+        super(2131820880);
+    }
+
+    @Override
+    protected BundleType getBundleType() {
+        return BundleType.PREPAID_SMS;
+    }
+}

@@ -1,0 +1,138 @@
+package pl.dalnevan.fragments;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.R;
+import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.dialogs.VerifyInfoDialog;
+import pl.dalnevan.dto.CustomerAgreementDTO;
+import pl.dalnevan.presenters.VerifyAddByPukSimPresenter;
+import pl.dalnevan.utils.Utility;
+import pl.dalnevan.views.AgreementsLayout;
+import pl.dalnevan.views.HintLabelEditText;
+import pl.dalnevan.views.interfaces.VerifyPukSimView;
+
+/**
+ * Screen that adds a number by checking the phone, PUK and SIM numbers, with the presenter
+ * handling the logic.
+ */
+public class VerifyAddByPukSimFragment extends DalneVanFragment implements VerifyPukSimView{
+
+	HintLabelEditText phoneNumberEt;
+
+	HintLabelEditText pukNumberEt;
+
+	HintLabelEditText simNumberEt;
+
+	AgreementsLayout agreementsLayout;
+
+	@Inject
+	VerifyAddByPukSimPresenter presenter;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View root = inflater.inflate(2131493021, container, false);
+		ButterKnife.inject(this, root);
+		Injector.inject(this);
+		// The presenter is attached after injection, because it is null before Injector.inject
+		// runs.
+		presenter.attachView(this);
+		setupInputTypes();
+		return root;
+	}
+
+	private void setupInputTypes() {
+		// All three inputs bring up the numeric keyboard.
+		phoneNumberEt.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+		pukNumberEt.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+		simNumberEt.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+	}
+
+	@Override
+	public void i() {
+		super.i();
+		// Stopping the presenter here pairs with start in C, so it only works while the screen is
+		// active.
+		presenter.stop();
+	}
+
+	@Override
+	public String getTitle() {
+		return a(2131821162);
+	}
+
+	@Override
+	public boolean isBackButtonVisible() {
+		return true;
+	}
+
+	@Override
+	public void C() {
+		super.C();
+		presenter.start();
+	}
+
+	public VerifyAddByPukSimPresenter getPresenter() {
+		return presenter;
+	}
+
+	public void handleClick(View view) {
+		switch (view.getId()) {
+			case R.id.number_popup_info:
+				// The dialog argument picks which help text is shown: 1 for the phone number, 2
+				// for the PUK, 3 for the SIM.
+				navigator.showDialog(VerifyInfoDialog.newInstance(1), "TAG");
+				break;
+			case R.id.puk_popup_info:
+				navigator.showDialog(VerifyInfoDialog.newInstance(2), "TAG");
+				break;
+			case R.id.sim_popup_info:
+				navigator.showDialog(VerifyInfoDialog.newInstance(3), "TAG");
+				break;
+			case R.id.accept_button:
+				// Inputs are trimmed before verification so that stray spaces are not sent.
+				getPresenter().verify(phoneNumberEt.getTextString().trim(), pukNumberEt.getTextString().trim(),
+						simNumberEt.getTextString().trim(), Utility.convertAgreements(agreementsLayout.getAgreements())
+								.getCustomerAgreementDTOs());
+				break;
+		}
+	}
+
+	@Override
+	public void showAgreements(List<CustomerAgreementDTO> agreements) {
+		agreementsLayout.setAgreements(agreements);
+	}
+
+	@Override
+	public void showPukSent() {
+		phoneNumberEt.setError(a(2131821223));
+	}
+
+	@Override
+	public void showPukVerified() {
+		pukNumberEt.setError(a(2131821125));
+	}
+
+	@Override
+	public void showPukError() {
+		simNumberEt.setError(a(2131821126));
+	}
+
+	@Override
+	public void showVerifyDone() {
+		// Verification is finished on the presenter before the screen is swapped for the number
+		// list.
+		getPresenter().finishVerification();
+		navigator.showFragment(new ManageNumbersFragment(), false);
+	}
+}

@@ -1,0 +1,189 @@
+package pl.dalnevan.itemManager
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.byoutline.secretsauce.views.CustomFontTextView
+import com.lorroria.universaladapter.BaseAdapterItem
+import com.lorroria.universaladapter.ViewHolderManager
+import pl.dalnevan.R
+import pl.dalnevan.model.PlanBundle
+import pl.dalnevan.utils.LabelsUtils
+import pl.dalnevan.utils.bundles.BundleUnitFormatterUtils
+import pl.dalnevan.views.CheckableLinearLayout
+import pl.dalnevan.views.setVisible
+
+class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderManager {
+
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
+        return ViewHolder(inflater.inflate(R.layout.plan_view, parent, false))
+    }
+
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
+        return baseAdapterItem is PlanBundle
+    }
+
+    interface OnPlanClickedListener {
+        fun onPlanClicked(planBundle: PlanBundle?)
+        fun onConfigureClicked()
+        fun onActivateClicked()
+    }
+
+    inner class ViewHolder constructor(private val planView: View) : ViewHolderManager.BaseViewHolder<PlanBundle>(planView) {
+        /**
+         * Resolved once per holder on first use and then reused for every later bind.
+         */
+        private val emptyValue: String by lazy {
+            planView.getContext()
+                    .getString(R.string.view_plans_empty_value)
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun bind(planBundle: PlanBundle) {
+            (planView.findViewById<View>(R.id.plan_name) as CustomFontTextView).text = planBundle.name
+            (planView.findViewById<View>(R.id.plan_minutes_label) as CustomFontTextView).text = planView.context.getString(R.string.view_plans_basic_plan_minutes) + " " +
+                    planView.context.getString(LabelsUtils.Plan.getDescriptionLabel(planBundle))
+            (planView.findViewById<View>(R.id.plan_sms_mms_label) as CustomFontTextView).text = planView.context.getString(LabelsUtils.Plan.getSmsLabel(planBundle))
+
+            // Order matters. bindPlanType sets the base state and hides plan_apps_row and
+            // configure_bundle_container for NORMAL plans. bindActiveState runs afterwards so a
+            // selected plan can show them again.
+            bindPlanType(planView, planBundle)
+            bindActiveState(planBundle)
+        }
+
+        /**
+         * For a plan that is not selected, only the checked state and the buy button are updated
+         * here. The configure container keeps whatever bindPlanType set, so recycled views never
+         * keep a stale visibility.
+         */
+        private fun bindActiveState(bundle: PlanBundle): View = planView.apply {
+            val isSelected = bundle.isSelected
+
+            val planViewContainer = findViewById<View>(R.id.plan_view_container) as CheckableLinearLayout
+            planViewContainer.isChecked = isSelected
+            val ivCheckBox = findViewById<View>(R.id.bundle_buy_active_btn_fl) as FrameLayout
+            // The buy/activate button is shown only while the plan is not selected.
+            ivCheckBox.setVisible(!isSelected)
+
+            if (isSelected) {
+                // A selected NORMAL plan shows its applications row and a configure entry point.
+                // Any other type shows configure only when the bundle is not custom.
+                if (bundle.type == PlanBundle.PlanType.NORMAL) {
+                    (findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(true);
+
+                    (findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(context, bundle.code)
+
+                    (findViewById<View>(R.id.configure_txt) as CustomFontTextView).text =
+                            context.getString(R.string.fragment_plans_configure_label)
+
+                    // This must be reattached on each bind because recycled holders may last have
+                    // been bound to a different plan type.
+                    findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onConfigureClicked() }
+                    (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
+
+                } else {
+                    (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(!bundle.isCustom)
+                }
+            }
+        }
+
+        private fun bindPlanType(view: View, bundle: PlanBundle) {
+            // Any type other than CUSTOM or NORMAL fails fast with IllegalArgumentException
+            // instead of leaving the row partly bound.
+            when (bundle.type) {
+                PlanBundle.PlanType.CUSTOM -> bindCustomPlan(view, bundle)
+                PlanBundle.PlanType.NORMAL -> bindNormalPlan(view, bundle)
+                else -> throw IllegalArgumentException("Unknown PlanBundle type: " + bundle.type.toString())
+            }
+        }
+
+        @SuppressLint("SetTextI18n")
+        private fun bindNormalPlan(view: View, bundle: PlanBundle) {
+
+            (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, resolveMinutesText(bundle))
+            (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.period)
+            val description = bundle.label
+            // If label is null or empty, only a trailing space follows the formatted details.
+            // Otherwise the formatted label is inserted through view_plans_optional_description.
+            var internetValue: String = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.details) + " " + (if (description.isNullOrEmpty()) "" else view.context.getString(R.string.view_plans_optional_description, BundleUnitFormatterUtils.formatQuantity(view.context, description)))
+
+            // The FOR_ALL plan is matched by name, and its internet amount is wrapped in the up_to
+            // string.
+            if (bundle.name == LabelsUtils.PostpaidType.FOR_ALL.planName) {
+                internetValue = view.context.getString(R.string.up_to, internetValue);
+            }
+            (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = internetValue
+
+            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).visibility = View.VISIBLE;
+            (view.findViewById<View>(R.id.pricePerMonthLabel) as CustomFontTextView).visibility = View.VISIBLE;
+            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).text = String.Companion.format("%.0f", bundle.price)
+
+            (view.findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(false);
+
+            // The captured bundle is the one bound now, so a recycled holder reports the plan it
+            // currently shows.
+            view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onPlanClicked(bundle) }
+            (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text =
+                    view.context.getString(R.string.fragment_configure_bundle_buy)
+            (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false)
+        }
+
+        /**
+         * This runs after bind set plan_name, so the postpaid label replaces the bundle name for
+         * custom plans.
+         */
+        @SuppressLint("SetTextI18n")
+        private fun bindCustomPlan(view: View, bundle: PlanBundle) {
+            (view.findViewById<View>(R.id.plan_name) as CustomFontTextView).text = view.context.getString(R.string.view_plans_element_postpaid)
+
+            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).visibility = View.INVISIBLE
+            (view.findViewById<View>(R.id.pricePerMonthLabel) as CustomFontTextView).visibility = View.INVISIBLE
+
+            // For custom plans, values are shown only once the plan is selected. Until then every
+            // field shows emptyValue.
+            bindPlanValues(view, bundle.isSelected, bundle)
+
+            // A custom bundle that is already configured has no activate action. Otherwise both
+            // the container and the buy button lead to onActivateClicked.
+            if (bundle.isCustom) {
+                (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false);
+            } else {
+                (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
+                view.findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onActivateClicked() }
+                view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onActivateClicked() }
+                (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text = view.context.getString(R.string.view_plans_select_element_postpaid)
+            }
+        }
+
+        /**
+         * Minutes come from description here and not from resolveMinutesText. The applications row
+         * is visible exactly when isPlanAssociated is true.
+         */
+        private fun bindPlanValues(view: View, isPlanAssociated: Boolean, bundle: PlanBundle) {
+            if (isPlanAssociated) {
+
+                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.description)
+                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.period)
+                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.details)
+                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.code)
+            } else {
+                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = emptyValue
+                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = emptyValue
+                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = emptyValue
+                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = emptyValue
+            }
+            (view.findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(isPlanAssociated)
+        }
+
+        /**
+         * Falls back to validity when the bundle has no description.
+         */
+        private fun resolveMinutesText(bundle: PlanBundle): String {
+            return if (bundle.hasDescription()) bundle.description else bundle.validity
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package pl.dalnevan.presenters;
+
+import android.util.Log;
+
+import de.greenrobot.event.EventBus;
+
+import javax.inject.Inject;
+
+import pl.dalnevan.api.ApiClient;
+import pl.dalnevan.dto.PremiumLimitsDTO;
+import pl.dalnevan.events.LimitsErrorEvent;
+import pl.dalnevan.events.LimitsFetchedEvent;
+import pl.dalnevan.views.interfaces.BaseView;
+import pl.dalnevan.views.interfaces.LimitsOnPremiumView;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Premium limits screen, built on top of the selected-number presenter.
+ */
+public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPresenter {
+
+    @Inject
+    ApiClient.DalneVanRestApi api;
+
+    /**
+     * getView is overridden to return the limits-specific view, which is cast from the base view.
+     */
+    @Override
+    protected BaseView getView() {
+        return getLimitsView();
+    }
+
+    public void loadLimits() {
+
+        getLimitsView().showLimitsSaved();
+
+        api.getPremiumLimits(new Callback<PremiumLimitsDTO>() {
+            @Override
+            public void success(final PremiumLimitsDTO premiumLimitsDTO, final Response response) {
+                onLimitsReceived(premiumLimitsDTO, response);
+            }
+
+            public void onLimitsReceived(
+                    final PremiumLimitsDTO premiumLimitsDTO,
+                    final Response response) {
+                // A null body posts nothing, so no LimitsFetchedEvent reaches the view.
+                if (premiumLimitsDTO != null) {
+                    EventBus.a().e(new LimitsFetchedEvent(premiumLimitsDTO));
+                }
+            }
+
+            @Override
+            public void failure(final RetrofitError error) {
+                EventBus.a().e(new LimitsErrorEvent());
+                // If the error has no message, Log.d receives null.
+                Log.d("error", error.getLocalizedMessage());
+            }
+        });
+    }
+
+    /**
+     * This cast assumes the attached view implements LimitsOnPremiumView, and throws
+     * ClassCastException otherwise.
+     */
+    protected LimitsOnPremiumView getLimitsView() {
+        return ((LimitsOnPremiumView) super.getView());
+    }
+
+    public void onEventMainThread(final LimitsFetchedEvent event) {
+        getLimitsView().showLimitsError();
+        getLimitsView().showLimits(event.getLimitsDTO());
+    }
+
+
+    public void onEventMainThread(final LimitsErrorEvent event) {
+        getLimitsView().showLimitsError();
+    }
+}
