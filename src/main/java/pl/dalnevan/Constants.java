@@ -28,6 +28,12 @@ public class Constants {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
 
     /**
+     * Passed to ImageLoader.loadImage as its placeholder image; 0 shows none while the image
+     * loads or when it fails.
+     */
+    public static final int BASE_URL = 0;
+
+    /**
      * Builds a new array on every call; initFlurry reads index 5.
      */
     public static String[] getKeys() {

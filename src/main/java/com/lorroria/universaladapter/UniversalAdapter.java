@@ -85,22 +85,22 @@ public class UniversalAdapter extends RecyclerView.Adapter<ViewHolderManager.Bas
     }
 
     @Override
-    public void c(final ViewHolderManager.BaseViewHolder holder) {
+    public void onViewAttachedToWindow(final ViewHolderManager.BaseViewHolder holder) {
         // The holder hook runs after the superclass call.
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         holder.onAttached();
     }
 
     @Override
-    public void a(ViewHolderManager.BaseViewHolder holder) {
+    public void onViewRecycled(ViewHolderManager.BaseViewHolder holder) {
         // The holder hook runs before the superclass call.
         holder.onRecycled();
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public void d(final ViewHolderManager.BaseViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(final ViewHolderManager.BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.onDetached();
     }
 }

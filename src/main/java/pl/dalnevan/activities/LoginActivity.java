@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pl.dalnevan.R;
 import pl.dalnevan.events.ChangeActivityEvents;
 import pl.dalnevan.events.LoginUiEvents;
+import pl.dalnevan.fragments.ConfirmEmailFragment;
 import pl.dalnevan.fragments.FbAgreementsFragment;
 import pl.dalnevan.fragments.LoginFragment;
 import pl.dalnevan.fragments.RemindPasswordFragment;
@@ -36,7 +37,7 @@ public class LoginActivity extends BaseActivity {
      */
     public static void attachFragment(BaseActivity activity, Fragment fragment) {
         final Bundle arguments = activity.getIntent().getExtras();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         activity.showFragment(fragment, false);
     }
 
@@ -89,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     public void onBackPressed() {
         // Reads the fragment before going back, because after the back step the container holds
         // the previous one.
-        final Fragment currentFragment = f().a(R.id.container);
+        final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if ((currentFragment instanceof SignUpFragment) || (currentFragment instanceof RemindPasswordFragment)) {
             updateWaitDialog(false);
         }
@@ -119,13 +120,19 @@ public class LoginActivity extends BaseActivity {
 
     public void onEventMainThread(final LoginUiEvents.GoBackToLoginFragment event) {
         // Removes the sticky event so it is not delivered again on the next registration.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
+        showLogin();
+    }
+
+    public void onEventMainThread(final LoginUiEvents.ShowConfirmEmailFragment event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        showFragment(ConfirmEmailFragment.newInstance(event.email), true);
     }
 
     public void onEventMainThread(final LoginUiEvents.ShowFBAgreementsFragment event) {
         // The sticky event is consumed before the agreements screen replaces the current one, so
         // it fires only once.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         final Fragment fragment = new FbAgreementsFragment();
         showFragment(fragment, false);
         updateWaitDialog(true);

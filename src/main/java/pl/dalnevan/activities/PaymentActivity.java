@@ -54,7 +54,7 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         BaseActivity.findToolbarTitleView(this);
         setupWebView();
         // A WebView that already has a URL was restored from saved state, so the page is not

@@ -102,9 +102,9 @@ public class BillingsAdapter extends RecyclerView.Adapter<BillingsAdapter.Billin
             if (arrearsValue > 0.0) {
                 value.setVisibility(View.VISIBLE);
                 value.setText(context.getString(2131821286, arrearsValue));
-                status.setTextColor(ContextCompat.c(context, 2131099823));
+                status.setTextColor(ContextCompat.getColor(context, 2131099823));
             } else {
-                status.setTextColor(ContextCompat.c(context, 2131099687));
+                status.setTextColor(ContextCompat.getColor(context, 2131099687));
                 value.setVisibility(View.GONE);
                 status.setText(2131820640);
             }

@@ -104,7 +104,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         // Rows animate only while the list scrolls forward; scrolling back (a lower position than
         // the last one) is not animated.
         if (position >= lastPosition) {
-            Animation animation = AnimationUtils.loadAnimation(context, 2130771995);
+            Animation animation = AnimationUtils.loadAnimation(context, pl.dalnevan.R.anim.list_item_up_from_bottom);
             convertView.startAnimation(animation);
         }
         lastPosition = position;
@@ -214,21 +214,21 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         ViewUtilsEx.setTextColorFromRes(context, 2131099679, holder.primaryTexts);
 
         TextSetter
-                .setAllTexts(context, bundle.getMinutes(), holder.minutesTv, bundle.getSms(), holder.smsTv, bundle.getVoice(), holder.dataTv, bundle.getDataDescription(), holder.dataUeTv);
+                .setAllTexts(context, bundle.getMinutes(), holder.minutesTv, bundle.getSms(), holder.smsTv, bundle.getDataSize(), holder.dataTv, bundle.getDataDescription(), holder.dataUeTv);
 
         holder.internetUeRow.setVisibility(bundle.getDataDescription() == null ? View.GONE : View.VISIBLE);
         holder.minutesToAllRow.setVisibility(bundle.getMinutes() == 0 ? View.GONE : View.VISIBLE);
-        holder.internetRow.setVisibility(bundle.getVoice() == null ? View.GONE : View.VISIBLE);
+        holder.internetRow.setVisibility(bundle.getDataSize() == null ? View.GONE : View.VISIBLE);
         holder.smsRow.setVisibility(bundle.getSms() == 0 ? View.GONE : View.VISIBLE);
 
-        // A data size of -1 shows the extra inside-network text; 0 hides that row; any other value
-        // shows the row with the default texts.
-        if (bundle.getDataSize() == -1) {
+        // Minutes inside the network (voice on net) of -1 show the extra inside-network text; 0
+        // hides that row; any other value shows the row with the default texts.
+        if (bundle.getVoice() == -1) {
             holder.minutesInsideVirginTv.setText(2131820757);
             holder.minutesInsideRow.setVisibility(View.VISIBLE);
             holder.minutesInsideLeftTv.setText(context.getResources().getString(2131820750));
             holder.minutesInsideRightTv.setText(context.getResources().getString(2131820751));
-        } else if (bundle.getDataSize() == 0) {
+        } else if (bundle.getVoice() == 0) {
             holder.minutesInsideRow.setVisibility(View.GONE);
             holder.minutesInsideLeftTv.setText(context.getResources().getString(2131820750));
             holder.minutesInsideRightTv.setText(context.getResources().getString(2131820751));
@@ -278,8 +278,8 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
 
         // A subtitle overrides the colours, background, price visibility and label set above.
         if (bundle.hasSubtitle()) {
-            ViewUtilsEx.setTextColorAll(ContextCompat.c(context, 2131099845), holder.secondaryTexts);
-            ViewUtilsEx.setTextColorAll(ContextCompat.c(context, 2131099845), holder.primaryTexts);
+            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, 2131099845), holder.secondaryTexts);
+            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, 2131099845), holder.primaryTexts);
             holder.selectedBg.setBackgroundResource(2131230825);
             holder.contentLayout.setBackgroundResource(android.R.color.transparent);
             holder.priceTv.setVisibility(View.INVISIBLE);
@@ -311,7 +311,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             if (restricted && bundle.getType() != BundleType.PREPAID_COMPLEX) {
                 dialogDisplayer.showRestrictedDialog();
             } else if (bundle.hasSubtitle() && !bundle.hasCzySubtitle()) {
-                EventBus.a().e(new RefreshVmaUiEvents.ShowTopUpFragment());
+                EventBus.getDefault().post(new RefreshVmaUiEvents.ShowTopUpFragment());
             } else {
                 activationChecker.checkActivation(bundle);
             }

@@ -43,7 +43,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         this.context = context;
 
         // The text color is resolved once here and reused for every header row.
-        this.textColor = ContextCompat.c(context, 2131099764);
+        this.textColor = ContextCompat.getColor(context, 2131099764);
 
     }
 
@@ -151,7 +151,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         holder.timeText.setTextColor(textColor);
         holder.numberText.setTextColor(textColor);
         holder.priceText.setTextColor(textColor);
-        holder.numberText.setTypeface(DalneVanApplication.getInstance().getTypeface());
+        holder.numberText.setTypeface(DalneVanApplication.getInstance().getMediumTypeface());
     }
 
     /**

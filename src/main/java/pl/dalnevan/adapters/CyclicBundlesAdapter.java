@@ -171,7 +171,7 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         void setChecked(boolean checked) {
             if (checked) {
-                final BundleModel model = getBundle(d());
+                final BundleModel model = getBundle(getAdapterPosition());
                 if (isActive(model)) {
                     descriptionText.setVisibility(View.GONE);
                 } else if (model.getPrice() == 0) {
@@ -193,7 +193,7 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
             // select unchecks the old holder and then checks this one, so the last write is
             // correct.
             checkedHolder = this;
-            checkedPosition = d();
+            checkedPosition = getAdapterPosition();
             radio.setChecked(checked);
         }
 

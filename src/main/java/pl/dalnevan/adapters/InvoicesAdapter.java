@@ -123,7 +123,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter {
         private void bindStatus(JscInvoiceDTO invoice) {
             if (JscInvoiceDTO.JscInvoiceStatus.PAID.equals(invoice.status)) {
                 paidStatusText.setText(2131820959);
-                paidStatusText.setTextColor(ContextCompat.c(context, 2131099687));
+                paidStatusText.setTextColor(ContextCompat.getColor(context, 2131099687));
                 paidStatusValueText.setVisibility(View.GONE);
             } else {
                 // Outstanding amount. For example, an amount of 100.00 with 40.00 paid shows
@@ -131,9 +131,9 @@ public class InvoicesAdapter extends RecyclerView.Adapter {
                 float toPay = invoice.amount - invoice.paidAmount;
                 paidStatusValueText.setVisibility(View.VISIBLE);
                 paidStatusText.setText(2131820957);
-                paidStatusText.setTextColor(ContextCompat.c(context, 2131099823));
+                paidStatusText.setTextColor(ContextCompat.getColor(context, 2131099823));
                 paidStatusValueText.setText(context.getString(2131821287, toPay));
-                paidStatusValueText.setTextColor(ContextCompat.c(context, 2131099823));
+                paidStatusValueText.setTextColor(ContextCompat.getColor(context, 2131099823));
             }
         }
     }

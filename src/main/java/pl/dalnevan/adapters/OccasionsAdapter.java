@@ -83,7 +83,7 @@ public class OccasionsAdapter extends BaseAdapter {
         // Only rows at or past the last shown position animate, so scrolling back up does not
         // replay the animation.
         if (position >= lastPosition) {
-            view.startAnimation(AnimationUtils.loadAnimation(context, 2130771995));
+            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.list_item_up_from_bottom));
         }
 
         lastPosition = position;
@@ -166,10 +166,10 @@ public class OccasionsAdapter extends BaseAdapter {
             // In an expanded list every button opens the additional-occasion dialog instead of the
             // details.
             if (bundleList.isExpanded()) {
-                EventBus.getDefault().e(new ShowAdditionalOccasionDialog());
+                EventBus.getDefault().post(new ShowAdditionalOccasionDialog());
             } else {
                 final OccasionDetailsWrapper details = new OccasionDetailsWrapper(bundle, bundleList.getLevel(), state);
-                EventBus.getDefault().e(new OccasionBtnClickedEvent(details));
+                EventBus.getDefault().post(new OccasionBtnClickedEvent(details));
             }
         }
 

@@ -52,7 +52,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         this.childrenMap = new HashMap<Integer, List<String>>();
         this.context = context;
         inflater = LayoutInflater.from(context);
-        headerColor = ContextCompat.c(context, 2131099764);
+        headerColor = ContextCompat.getColor(context, 2131099764);
     }
 
     /**
@@ -154,7 +154,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
                 // expanded group with none looks collapsed.
                 boolean hasChildren = getChildrenCount(groupPosition) > 0;
                 holder.separator.setVisibility(isExpanded && hasChildren ? View.INVISIBLE : View.VISIBLE);
-                holder.container.setBackgroundColor(ContextCompat.c(context, isExpanded && hasChildren ? 2131099845 : 2131099846));
+                holder.container.setBackgroundColor(ContextCompat.getColor(context, isExpanded && hasChildren ? 2131099845 : 2131099846));
                 holder.nextIcon.setImageDrawable(context.getResources().getDrawable(isExpanded && hasChildren ? 2131230912 : 2131230913));
                 bindOrder(groupPosition, holder);
                 break;
@@ -203,7 +203,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         String cost = context.getString(2131821052);
         holder.priceText.setText(cost);
 
-        holder.numberText.setTypeface(DalneVanApplication.getInstance().getTypeface());
+        holder.numberText.setTypeface(DalneVanApplication.getInstance().getMediumTypeface());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
                 // The group is read again at click time by position, so it reflects the data at
                 // that moment, not at bind time.
                 int spitfireOrderId = ((P4OrderDTO) getGroup(groupPosition)).spitfireOrderId;
-                EventBus.a().e(((P4OrderDTO) getGroup(groupPosition)).invoice == null
+                EventBus.getDefault().post(((P4OrderDTO) getGroup(groupPosition)).invoice == null
                         ? new ShowSendDataFragmentEvent(spitfireOrderId)
                         : new SendInvoiceToEmailEvent(spitfireOrderId));
             }

@@ -80,7 +80,7 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
             bindNumberItem(position, (NumberViewHolder) viewHolder, number);
             // Registers the row's swipe layout with the swipe item manager so its open state
             // follows the position when views are recycled.
-            mItemManger.a(viewHolder.itemView, position);
+            mItemManger.bindView(viewHolder.itemView, position);
         }
         else if(viewHolder instanceof HeaderViewHolder){
             AdapterDataHeaderItem item = (AdapterDataHeaderItem)items.get( position);
@@ -174,10 +174,10 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // If the swipe item manager already reports this position open, the menu button
                 // closes it, otherwise it opens it.
-                if(mItemManger.a(position))
-                    holder.swipeLayout.j();
+                if(mItemManger.isOpen(position))
+                    holder.swipeLayout.close();
                 else
-                    holder.swipeLayout.i();
+                    holder.swipeLayout.open();
             }
         });
     }

@@ -101,7 +101,7 @@ public class PhoneNumbersPaypalSubscriptionAdapter extends BaseAdapter {
         // Only rows at or beyond the last shown position animate, so scrolling down animates and
         // scrolling back up does not.
         if (position >= lastPosition) {
-            view.startAnimation(AnimationUtils.loadAnimation(context, 2130771995));
+            view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.list_item_up_from_bottom));
         }
         lastPosition = position;
         return view;

@@ -113,7 +113,7 @@ public class SupplementaryServiceAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Reports the holder's current position, and the switch stays disabled until a
                     // rebind re-enables it.
-                    clickListener.onServiceToggled(service, d());
+                    clickListener.onServiceToggled(service, getAdapterPosition());
                     setSwitchEnabled(false);
                 }
             });

@@ -80,12 +80,18 @@ public class ApiClient {
 	 */
 	public final static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
 
+	/**
+	 * System property with the base URL of a replacement server (e.g. http://127.0.0.1:8099); when
+	 * it is set, both REST adapters and the session cookie lookup use that server.
+	 */
+	public static final String SERVER_PROPERTY = "dalnevan.server";
+
 	public static ApiType getDefaultApiType() {
-		return ApiType.PROD;
+		return System.getProperty(SERVER_PROPERTY) != null ? ApiType.SERVER : ApiType.PROD;
 	}
 
 	public static ApiType getContactApiType() {
-		return ApiType.CONTACT;
+		return System.getProperty(SERVER_PROPERTY) != null ? ApiType.SERVER : ApiType.CONTACT;
 	}
 
 
@@ -114,7 +120,14 @@ public class ApiClient {
 		 */
 		CONTACT("https://operator.example",
 				"",
-				"https://operator.example")
+				"https://operator.example"),
+		/**
+		 * The server named by the dalnevan.server property, read when this enum is first used:
+		 * REST paths and the contact path at its root.
+		 */
+		SERVER(System.getProperty(SERVER_PROPERTY),
+				System.getProperty(SERVER_PROPERTY),
+				System.getProperty(SERVER_PROPERTY))
 		;
 
 
@@ -157,6 +170,10 @@ public class ApiClient {
 		 */
 		@GET("/user/agreements?role=REGISTRATION")
 		public void getAgreementsRegistration(
+				Callback<List<AgreementDTO>> callback);
+
+		@GET("/user/agreements?role=ASSIGN_NUMBER")
+		public void getAgreementsAssignNumber(
 				Callback<List<AgreementDTO>> callback);
 
 		@POST("/request/validate")

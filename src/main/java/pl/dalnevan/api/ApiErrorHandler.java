@@ -73,6 +73,6 @@ public class ApiErrorHandler implements ErrorHandler {
     }
 
     private void notifyMultiSessionError() {
-        EventBus.getDefault().e(new ApiMultiSessionErrorEvent());
+        EventBus.getDefault().post(new ApiMultiSessionErrorEvent());
     }
 }

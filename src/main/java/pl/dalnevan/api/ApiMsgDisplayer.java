@@ -43,7 +43,7 @@ public class ApiMsgDisplayer {
                     try {
                         showMessage(errors.message);
                     } catch (Exception ignore) {
-                        EventBus.getDefault().e(new LoginErrorEvent());
+                        EventBus.getDefault().post(new LoginErrorEvent());
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class BundlesApiHelper {
     }
 
     private void fetchCatalog(final BundlesManager bundlesManager) {
-        EventBus.getDefault().e(new ShowWaitFragmentEvent());
+        EventBus.getDefault().post(new ShowWaitFragmentEvent());
         // The old bundles are cleared before the request, so the list stays empty until conversion
         // finishes.
         bundlesManager.clearBundles();
@@ -53,7 +53,7 @@ public class BundlesApiHelper {
             @Override
             public void success(List<ProductDTO> products, Response response) {
                 // Conversion runs off the main thread, and that task clears the busy flag.
-                EventBus.getDefault().e(new HideWaitFragmentEvent());
+                EventBus.getDefault().post(new HideWaitFragmentEvent());
                 ConvertBundlesAsyncTask convertBundlesTask = new ConvertBundlesAsyncTask(bundlesManager);
                 convertBundlesTask.execute(products);
             }

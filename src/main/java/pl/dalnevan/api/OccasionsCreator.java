@@ -34,9 +34,9 @@ public class OccasionsCreator {
         List<OccasionBundle> occasionBundles1 = new ArrayList<>();
         for (ProductDTO dto : products) {
             OccasionBundle b = new OccasionBundle();
-            b.id = dto.id;
+            b.sortIndex = dto.id;
             b.msisdn = msisdn;
-            b.name = dto.name;
+            b.code = dto.name;
             b.displayOrder = dto.displayOrder;
             b.setPaymentOptions(dto.payableWithPayU, dto.payableWithPayPall, dto.payableWithBalance);
             b.setSilverOption(findSkuForLevel(dto, DTOPassLevel.SILVER));

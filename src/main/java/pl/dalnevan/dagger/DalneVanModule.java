@@ -243,9 +243,9 @@ public class DalneVanModule {
         // a different API type, so the two adapters may address different hosts or paths.
         restBuilder.setEndpoint(ApiClient.getDefaultApiType().urlFull);
         OkHttpClient httpClient = new OkHttpClient();
-        httpClient.a(ImmutableList.of(Protocol.HTTP_1_1));
-        httpClient.a(60, TimeUnit.SECONDS);
-        httpClient.b(60, TimeUnit.SECONDS);
+        httpClient.setProtocols(ImmutableList.of(Protocol.HTTP_1_1));
+        httpClient.setConnectTimeout(60, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(60, TimeUnit.SECONDS);
         OkClient okClient = new OkClient(httpClient);
         // Logging is off, so request and response bodies, including session data, are not written
         // to the log. Every call goes through the shared interceptor and an ApiErrorHandler, and
@@ -269,9 +269,9 @@ public class DalneVanModule {
         RestAdapter.Builder restBuilder = new RestAdapter.Builder();
         restBuilder.setEndpoint(ApiClient.getContactApiType().urlBase);
         OkHttpClient httpClient = new OkHttpClient();
-        httpClient.a(ImmutableList.of(Protocol.HTTP_1_1));
-        httpClient.a(60, TimeUnit.SECONDS);
-        httpClient.b(60, TimeUnit.SECONDS);
+        httpClient.setProtocols(ImmutableList.of(Protocol.HTTP_1_1));
+        httpClient.setConnectTimeout(60, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(60, TimeUnit.SECONDS);
         OkClient okClient = new OkClient(httpClient);
         restBuilder.setLogLevel(RestAdapter.LogLevel.NONE)
                 .setRequestInterceptor(dalneVanRequestInterceptor)
@@ -315,12 +315,12 @@ public class DalneVanModule {
         return new IBus() {
             @Override
             public void a(Object o) {
-                EventBus.getDefault().e(o);
+                EventBus.getDefault().post(o);
             }
 
             @Override
             public void b(Object o) {
-                EventBus.getDefault().f(o);
+                EventBus.getDefault().postSticky(o);
             }
         };
     }
@@ -366,7 +366,7 @@ public class DalneVanModule {
         // first needed. Events posted before that point do not reach it.
         NumbersManager numbersManager = new NumbersManager(phoneNumberFactory, preferences, oneSignalManager,
                 numberFetchManager, numbersHelper);
-        EventBus.getDefault().a(numbersManager);
+        EventBus.getDefault().register(numbersManager);
         return numbersManager;
     }
 
@@ -378,7 +378,7 @@ public class DalneVanModule {
         // dependencies are Providers, so they are resolved only when the manager uses them, not
         // while the graph is being wired.
         BundlesManager bundlesManager = new BundlesManager(numbersManagerProvider, restApi);
-        EventBus.getDefault().a(bundlesManager);
+        EventBus.getDefault().register(bundlesManager);
         return bundlesManager;
     }
 
@@ -438,7 +438,7 @@ public class DalneVanModule {
         // Created with the API directly and registered on the default bus once, because the
         // provider is a singleton.
         AgreementsManager agreementsManager = new AgreementsManager(restApi);
-        EventBus.getDefault().a(agreementsManager);
+        EventBus.getDefault().register(agreementsManager);
         return agreementsManager;
     }
 
@@ -462,7 +462,7 @@ public class DalneVanModule {
         // A singleton model registered on the bus. Every dialog that injects it shares its state,
         // and it keeps receiving events after a dialog closes.
         AddNumberDialogModel addNumberModel = new AddNumberDialogModel(restApi);
-        EventBus.getDefault().a(addNumberModel);
+        EventBus.getDefault().register(addNumberModel);
         return addNumberModel;
     }
 
@@ -491,7 +491,7 @@ public class DalneVanModule {
         // Registered on the default bus once. NumbersManager is resolved lazily through the
         // Provider.
         PaypalManager paypalManager = new PaypalManager(restApi, numbersManagerProvider);
-        EventBus.getDefault().a(paypalManager);
+        EventBus.getDefault().register(paypalManager);
         return paypalManager;
     }
 

@@ -92,7 +92,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
             case R.id.dialog_cancel_button_tv:
                 // Only the first-stage cancel posts GiganetActivatedEvent; the cancel in the
                 // verify stage just dismisses.
-                EventBus.a().e(new GiganetActivatedEvent());
+                EventBus.getDefault().post(new GiganetActivatedEvent());
                 dismissDialog();
                 break;
         }
@@ -103,25 +103,25 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
      * dialog starts at the number stage.
      */
     private void dismissDialog() {
-        EventBus.a().f(new ShowHideDialogsUiEvents.DismissAddNumberDialog());
+        EventBus.getDefault().postSticky(new ShowHideDialogsUiEvents.DismissAddNumberDialog());
         addNumberModel.clearState();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style is set here because it has to be in place before the dialog is created.
-        a(DialogFragment.STYLE_NO_TITLE, 2131886792);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886792);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131492953, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.inject(this, rootView);
         // Injection happens after the views are bound but before the listeners below, which call
         // into addNumberModel.
         Injector.inject(this);
-        dialog = d();
+        dialog = getDialog();
         // Both outside touch and back are blocked, so the dialog closes only through the buttons
         // or the model's events; that way clearState always runs.
         dialog.setCanceledOnTouchOutside(false);
@@ -143,7 +143,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     private void showVerifyState() {
         // Switches to the code stage: the entered number goes into the prompt, and only one of the
         // two layouts is visible.
-        verifyNumberTextTv.setText(a(2131820609, addNumberModel.getPhoneNumber()));
+        verifyNumberTextTv.setText(getString(2131820609, addNumberModel.getPhoneNumber()));
         ViewUtils.a(verifyPhoneNumberLl, true);
         ViewUtils.a(addPhoneNumberLl, false);
     }
@@ -153,12 +153,12 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
         // The two spaces stay in didntReceive, so the accent range starts right at the resend
         // word. For example, prefix "Not received?" (13 chars) becomes 15, and the accent covers
         // 15 up to the end.
-        String didntReceive = a(2131820599) + space;
-        final String resendTextString = didntReceive + a(2131820607);
+        String didntReceive = getString(2131820599) + space;
+        final String resendTextString = didntReceive + getString(2131820607);
         final SpannableStringBuilder str = SpanBuilder.of(resendTextString)
-            .applyTypeface(null, DalneVanApplication.getInstance().getDefaultTypeface())
-            .applyTypefaceRange(null, DalneVanApplication.getInstance().getAccentTypeface(), didntReceive.length(), resendTextString.length())
-            .applyForegroundColor(ContextCompat.c(n(), 2131099679), didntReceive.length(), resendTextString.length())
+            .applyTypeface(null, DalneVanApplication.getInstance().getRegularTypeface())
+            .applyTypefaceRange(null, DalneVanApplication.getInstance().getMediumTypeface(), didntReceive.length(), resendTextString.length())
+            .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), didntReceive.length(), resendTextString.length())
             .build();
         resendTv.setText(str);
     }
@@ -177,11 +177,11 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Registers for events while resumed, matching the unregister in D; events posted while
         // paused are not delivered here.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Picks the stage again from the model, so a code sent before the rebuild still shows the
         // verify stage.
         if (addNumberModel.isOtpSent()) {
@@ -196,7 +196,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
         // ticked agreements.
         dialogGetCodeButtonFl.setEnabled(agreementsManager.areAgreementsLoaded());
         if(agreementsManager.areAgreementsLoaded()) {
-            agreementsListLl.showAgreements(p(), agreementsManager.getAgreements());
+            agreementsListLl.showAgreements(getActivity(), agreementsManager.getAgreements());
         } else {
             // The result comes back as AddNumberAgreementsLoaded, which calls this method again.
             agreementsManager.loadAgreements();
@@ -204,14 +204,14 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void D() {
-        EventBus.a().d(this);
-        super.D();
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroy() {
+        super.onDestroy();
         // Cached agreements are dropped when the fragment goes away, so the next dialog loads them
         // fresh.
         agreementsManager.clearAgreements();

@@ -35,18 +35,18 @@ public class AdditionalAgreementDialog extends DialogFragment implements Agreeme
     @Inject AdditionalAgreementPresenter presenter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injected in onCreate, unlike AddNumberDialogFragment, so the presenter exists before
         // onCreateView attaches the view.
         Injector.inject(this);
-        a(DialogFragment.STYLE_NO_TITLE, 2131886792);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886792);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492950, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         // The view is attached before loading starts, so the presenter's callbacks have a target;
         // detachView in i undoes this.
         presenter.attachView(this);
@@ -70,8 +70,8 @@ public class AdditionalAgreementDialog extends DialogFragment implements Agreeme
     public void showLoading() {
         // The name comes from the view interface, but the effect is to close the dialog and
         // refresh occasions.
-        c();
-        EventBus.a().e(new RefreshOccasionsAfterAdditionalAgreementApproval());
+        dismiss();
+        EventBus.getDefault().post(new RefreshOccasionsAfterAdditionalAgreementApproval());
     }
     //endregion
 
@@ -83,13 +83,13 @@ public class AdditionalAgreementDialog extends DialogFragment implements Agreeme
     }
 
     void onCancelClick() {
-        c();
+        dismiss();
     }
     //endregion
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

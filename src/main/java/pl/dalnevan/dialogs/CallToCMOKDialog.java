@@ -41,7 +41,7 @@ public class CallToCMOKDialog extends SimpleInfoGenericDialogFragment {
         args.putSerializable("dialog_on_negative_event", negativeEvent);
         // Arguments are attached before the instance is returned, so they are restored if the
         // system recreates it.
-        res.g(args);
+        res.setArguments(args);
         return res;
     }
 }

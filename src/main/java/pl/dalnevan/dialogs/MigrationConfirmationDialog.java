@@ -55,7 +55,7 @@ public class MigrationConfirmationDialog extends DialogFragment implements Migra
             case R.id.dialog_negative_button_tv:
                 // The negative button posts the confirmed event and then dismisses the dialog
                 // without activating anything.
-                EventBus.getDefault().e(new MigrationToSubscriptionConfirmedEvent());
+                EventBus.getDefault().post(new MigrationToSubscriptionConfirmedEvent());
                 onSubscriptionConfirmed();
                 break;
         }

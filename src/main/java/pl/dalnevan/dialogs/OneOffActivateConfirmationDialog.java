@@ -55,7 +55,7 @@ public class OneOffActivateConfirmationDialog extends DialogFragment {
                 BundleModel bundleModel = (BundleModel) getArguments().getSerializable("arg_bundle_one_off");
                 // The purchase event is posted before the activation is marked, and the dialog is
                 // dismissed last.
-                EventBus.getDefault().e(new BuyOneOffBundleEvent(bundleModel));
+                EventBus.getDefault().post(new BuyOneOffBundleEvent(bundleModel));
                 // Records the bundle id as activated for this activity context.
                 new BundleActivationMarker(getActivity()).markActivation(bundleModel.getBundleId());
                 OneOffActivateConfirmationDialog.this.dismiss();

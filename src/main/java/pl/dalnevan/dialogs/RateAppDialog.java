@@ -59,7 +59,7 @@ public class RateAppDialog extends DialogFragment {
                     startActivity(goMarket);
                     // AppRatedEvent is posted only when the store activity starts. If the start
                     // throws, the event is skipped.
-                    EventBus.getDefault().f(new AppRatedEvent());
+                    EventBus.getDefault().postSticky(new AppRatedEvent());
                 } catch (ActivityNotFoundException e) {
                     // no app can open the store link
                 }

@@ -39,7 +39,7 @@ public class RebuildPostpaidDialogFragment$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131296540' for field 'defaultButtons' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.defaultButtons = (LinearLayout) view;
-    view = finder.findById(source, 2131296544);
+    view = finder.findById(source, R.id.dialog_button_left);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296544' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
     } else {

@@ -95,7 +95,7 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
         // posting.
         args.putSerializable("dialog_on_success_event", successEvent);
         args.putSerializable("dialog_on_negative_event", negativeEvent);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,15 +105,15 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
     private void loadArguments() {
         // Views are filled here, so this must run after injection in onCreateView or the view
         // fields are still null.
-        Bundle data = l();
+        Bundle data = getArguments();
         if (data == null) {
             logInvalidArguments(data);
         } else {
             // If either string id is missing, title and text stay null and the views get no text,
             // but the rest still loads.
             try {
-                title = a(data.getInt("dialog_title"));
-                text = a(data.getInt("dialog_text"));
+                title = getString(data.getInt("dialog_title"));
+                text = getString(data.getInt("dialog_text"));
             } catch (Resources.NotFoundException e) {
                 logInvalidArguments(data);
             }
@@ -172,7 +172,7 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
      */
     protected void onNegativeButtonClicked() {
         if (negativeEvent == null) {
-            c();
+            dismiss();
         } else {
             postNegativeEvent();
         }
@@ -198,7 +198,7 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        a(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, 2131886792);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
         ButterKnife.inject(this, rootView);
         // The result of loadArguments is returned regardless of argument errors, so an invalid
         // dialog still appears.
-        b(false);
+        setCancelable(false);
 
         loadArguments();
         return rootView;

@@ -24,7 +24,7 @@ public class SuccessDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        a(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, 2131886792);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SuccessDialog extends DialogFragment {
                 false);
 
         ButterKnife.inject(this, view);
-        b(false);
+        setCancelable(false);
 
         // Runs after injection because it writes into textBody.
         updateMessage();
@@ -48,10 +48,10 @@ public class SuccessDialog extends DialogFragment {
      */
     private void updateMessage() {
         // Assumes arguments were set; with none, getString on a null bundle throws.
-        Bundle data = l();
+        Bundle data = getArguments();
         // The default string is used only when the key is absent, not when the stored value is
         // empty.
-        String message = data.getString("arg_message", a(2131820774));
+        String message = data.getString("arg_message", getString(2131820774));
         textBody.setText(message);
     }
 
@@ -65,7 +65,7 @@ public class SuccessDialog extends DialogFragment {
      */
     public void onOkButtonClicked(View view) {
         if (view.getId() == R.id.dialog_button_ok) {
-            c();
+            dismiss();
         }
     }
 }

@@ -27,7 +27,7 @@ public class VerifyInfoDialog extends DialogFragment {
         VerifyInfoDialog fragment = new VerifyInfoDialog();
         Bundle args = new Bundle();
         args.putInt("info_mode", infoMode);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,7 +35,7 @@ public class VerifyInfoDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        a(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, 2131886792);
     }
 
     @Override
@@ -45,11 +45,11 @@ public class VerifyInfoDialog extends DialogFragment {
                 false);
 
         ButterKnife.inject(this, view);
-        b(false);
+        setCancelable(false);
 
         // An absent key reads as 0, which matches no case, leaving the layout's own title and
         // image.
-        updateInfo(l().getInt("info_mode"));
+        updateInfo(getArguments().getInt("info_mode"));
 
         return view;
     }
@@ -62,23 +62,23 @@ public class VerifyInfoDialog extends DialogFragment {
         // Modes outside 1 to 3 fall through silently with the views unchanged.
         switch (infoMode) {
             case 1:
-                titleTv.setText(a(2131821171));
-                infoImage.setImageDrawable(q().getDrawable(2131230970));
+                titleTv.setText(getString(2131821171));
+                infoImage.setImageDrawable(getResources().getDrawable(2131230970));
                 break;
             case 2:
-                titleTv.setText(a(2131821172));
-                infoImage.setImageDrawable(q().getDrawable(2131230983));
+                titleTv.setText(getString(2131821172));
+                infoImage.setImageDrawable(getResources().getDrawable(2131230983));
                 break;
             case 3:
-                titleTv.setText(a(2131821173));
-                infoImage.setImageDrawable(q().getDrawable(2131230996));
+                titleTv.setText(getString(2131821173));
+                infoImage.setImageDrawable(getResources().getDrawable(2131230996));
                 break;
         }
 
     }
 
     public void onOkButtonClicked() {
-        c();
+        dismiss();
     }
 
 }

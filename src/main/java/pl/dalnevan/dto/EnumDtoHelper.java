@@ -12,9 +12,9 @@ public final class EnumDtoHelper {
 
   public static String getDisplayName(int nameResId, String enumName) {
     // When a() returns null, the constant name is returned and no resource is read.
-    if (DalneVanApplication.a() == null) {
+    if (DalneVanApplication.getInstance() == null) {
       return enumName;
     }
-    return DalneVanApplication.a().getApplicationContext().getString(nameResId);
+    return DalneVanApplication.getInstance().getApplicationContext().getString(nameResId);
   }
 }

@@ -30,7 +30,7 @@ public final class EventPoster {
     public static void tryToPostStickyEvent(Class eventClass, String logTag, Class paramClass, Object param) {
         try {
             Object e = eventClass.getConstructor(paramClass).newInstance(param);
-            EventBus.a().f(e);
+            EventBus.getDefault().postSticky(e);
         } catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
             LogUtils.b(logTag, "failed to create event of class: " + eventClass, e);
         }

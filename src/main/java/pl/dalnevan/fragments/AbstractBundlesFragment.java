@@ -105,7 +105,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
       rootView = inflater.inflate(2131492980, container, false);
       ButterKnife.inject(this, rootView);
 
-      Bundle args = l();
+      Bundle args = getArguments();
       if (args != null) {
          if (args.containsKey("arg_show_back_btn")) {
             showBackButton = args.getBoolean("arg_show_back_btn");
@@ -167,7 +167,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
          } else {
             tv = getString(2131820655, bundle);
          }
-         SpannableStringBuilder spannableTv = ActivateBundleFragment.buildSpannableText(p(), 2131099679, tv, bundle);
+         SpannableStringBuilder spannableTv = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099679, tv, bundle);
          bundleNoLongerExistMsgTv.setText(spannableTv);
       } else {
          ViewUtils.a(bundleNoLongerExistLL, false);
@@ -181,7 +181,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      adapter = new BundleAdapter(p(), this);
+      adapter = new BundleAdapter(getActivity(), this);
       // Only a state saved by this fragment carries the marker key, so other restored states are
       // not treated as restored here.
       savedStateRestored = savedInstanceState != null && savedInstanceState.containsKey("Saved instance state called");
@@ -214,9 +214,9 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
                // Labels containing "freemium" in any case open the details view; all others go
                // through the regular bundle flow.
                if (found.getLabel().toLowerCase().contains("freemium")) {
-                  showBundleDetails(found, true);
+                  showBuyComplexBundleDialog(found, true);
                } else {
-                  showBundle(found);
+                  showBuyBundleDialog(found);
                }
             }
             showProductBundleOnLoad = false;
@@ -248,19 +248,19 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    @Override
-   public void showConfirmBuyDialog(long bundleId, pl.dalnevan.model.Bundle model) {
+   public void showConfirmBuyOnTimestampDialog(long bundleId, pl.dalnevan.model.Bundle model) {
       // A fresh random tag per dialog keeps each one separately addressable in the fragment
       // manager.
       String tag = UUID.randomUUID().toString();
       Fragment dialog = bundlesManager.createConfirmBuyFragment(bundleId, model);
-      fragmentNavigator.showDialog((DialogFragment) dialog, tag);
+      hostActivity.showDialog((DialogFragment) dialog, tag);
    }
 
    @Override
-   public void showNewBundleDialog() {
+   public void showRestrictedDialog() {
       String tag = UUID.randomUUID().toString();
       Fragment dialog = bundlesManager.createMessageFragment(tag);
-      fragmentNavigator.showDialog((DialogFragment) dialog, tag);
+      hostActivity.showDialog((DialogFragment) dialog, tag);
    }
 
    /**
@@ -277,7 +277,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    @Override
-   public boolean shouldShowBackButton() {
+   public boolean isTitleOptionEnabled() {
       return showBackButton;
    }
 
@@ -290,37 +290,37 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    @Override
-   public void showBundle(pl.dalnevan.model.Bundle bundle) {
+   public void showBuyBundleDialog(pl.dalnevan.model.Bundle bundle) {
       String tag = UUID.randomUUID().toString();
       Fragment dialog = bundlesManager.createFragmentForBundle(bundle, tag, false);
       if (dialog instanceof DialogFragment) {
-         fragmentNavigator.showDialog((DialogFragment) dialog, tag);
+         hostActivity.showDialog((DialogFragment) dialog, tag);
       } else {
-         fragmentNavigator.showFragment(dialog, true, false);
+         hostActivity.replaceFragment(dialog, true, false);
       }
    }
 
    @Override
-   public void showBundleWithFlag(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
+   public void showBuyFreemiumBundleDialog(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
       String tag = UUID.randomUUID().toString();
       Fragment dialog = bundlesManager.createFragmentForBundle(bundle, tag, fromFreemiumFlag);
       if (dialog instanceof DialogFragment) {
-         fragmentNavigator.showDialog((DialogFragment) dialog, tag);
+         hostActivity.showDialog((DialogFragment) dialog, tag);
       } else {
-         fragmentNavigator.showFragment(dialog, true, false);
+         hostActivity.replaceFragment(dialog, true, false);
       }
    }
 
    @Override
-   public void showBundleDetails(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
+   public void showBuyComplexBundleDialog(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
       String tag = UUID.randomUUID().toString();
       // The freemium flag is not passed on here; the details fragment is always created with
       // false.
       Fragment dialog = bundlesManager.createBundleFragment(bundle, tag, false);
       if (dialog instanceof DialogFragment) {
-         fragmentNavigator.showDialog((DialogFragment) dialog, tag);
+         hostActivity.showDialog((DialogFragment) dialog, tag);
       } else {
-         fragmentNavigator.showFragment(dialog, true, false);
+         hostActivity.replaceFragment(dialog, true, false);
       }
    }
 
@@ -350,15 +350,15 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
       String tag = UUID.randomUUID().toString();
       // An activated bundle is cancelled in a full fragment; every other state uses a dialog.
       if (state.equals(ComplexBundleState.ACTIVATED)) {
-         fragmentNavigator.openFragment(bundlesManager.createDisableActiveBundleFragment(tag), true);
+         hostActivity.showFragment(bundlesManager.createDisableActiveBundleFragment(tag), true);
       } else {
-         fragmentNavigator.showDialog(bundlesManager.createDisableActiveBundleDialog(tag), tag);
+         hostActivity.showDialog(bundlesManager.createDisableActiveBundleDialog(tag), tag);
       }
    }
 
    @Override
-   public void onBundleModelSelected(BundleModel bundleModel) {
-      super.onBundleModelSelected(bundleModel);
+   public void showBuyOneOffBundleDialog(BundleModel bundleModel) {
+      super.showBuyOneOffBundleDialog(bundleModel);
    }
 
    private void refreshAdapter() {
@@ -371,8 +371,8 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    @Override
-   public void C() {
-      super.C();
+   public void onResume() {
+      super.onResume();
       loginManager.askForHeaders();
       resumed = true;
       // Cached data is shown silently, so an empty cache never brings up the no-bundles view on
@@ -383,13 +383,13 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    @Override
-   public void D() {
-      super.D();
+   public void onPause() {
+      super.onPause();
    }
 
    @Override
-   public void e(Bundle outState) {
-      super.e(outState);
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       outState.putBoolean("Saved instance state called", true);
    }
 
@@ -410,7 +410,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    public void onEventMainThread(ConfirmBuyBundleDuringTimestampEvent event) {
-      showBundle(event.getBundle());
+      showBuyBundleDialog(event.getBundle());
    }
 
    /**
@@ -419,7 +419,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    public void onEventMainThread(BlockBundlesOnActivationSubmittedFlag flag) {
       // The sticky event is removed first so it is not delivered again to the next subscriber that
       // registers.
-      EventBus.getDefault().g(flag);
+      EventBus.getDefault().removeStickyEvent(flag);
 
       blockedOnActivation = flag.isSubmitted();
       refreshAdapter();
@@ -429,7 +429,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent cancelRenewingBundleClickedEvent) {
-      EventBus.getDefault().g(cancelRenewingBundleClickedEvent);
+      EventBus.getDefault().removeStickyEvent(cancelRenewingBundleClickedEvent);
       // The state is changed locally so the list and notice reflect the cancellation without
       // waiting for a reload.
       numbersManager.getAccountInfo().setComplexBundleState(ComplexBundleState.ACTIVE_NOT_RECURRENT);
@@ -438,8 +438,8 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    public void onEventMainThread(PopBackBundlesListFragmentEvent event) {
-      EventBus.getDefault().g(event);
-      ((DalneVanActivity) p()).popBackFragment();
+      EventBus.getDefault().removeStickyEvent(event);
+      ((DalneVanActivity) getActivity()).popBackFragment();
    }
 
    /**

@@ -97,7 +97,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
         android.os.Bundle args = new android.os.Bundle();
         // Hands the arguments to the fragment before they are filled. Because it passes the same
         // object, the puts below still reach the fragment.
-        f.g(args);
+        f.setArguments(args);
         args.putSerializable("bundle", bundle);
         args.putString("msisdn", msisdn);
         args.putBoolean("payable with payu", payableWithPayu);
@@ -145,9 +145,9 @@ public class ActivateBundleFragment extends DalneVanFragment {
         // This guard rejects a missing match (start -1) and an empty fragment (start equal to
         // end). In either case the builder comes back unchanged.
         if (start >= 0 && start < end) {
-            sb.setSpan(new CustomTypefaceSpan("", DalneVanApplication.getInstance().getBoldTypeface()), start, end,
+            sb.setSpan(new CustomTypefaceSpan("", DalneVanApplication.getInstance().getMediumTypeface()), start, end,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            int color = ContextCompat.c(ctx, highlightColorId);
+            int color = ContextCompat.getColor(ctx, highlightColorId);
             sb.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
@@ -175,7 +175,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
      * stay unset.
      */
     private void initFromArguments() {
-        android.os.Bundle args = l();
+        android.os.Bundle args = getArguments();
         if (args == null) {
             logInvalidArguments(args);
             return;
@@ -208,18 +208,18 @@ public class ActivateBundleFragment extends DalneVanFragment {
             ViewUtils.a(circleContainer, true);
             ViewUtils.a(smallCircleContainer, true);
             ViewUtils.a(priceContainer, true);
-            TextSetter.setBundleTexts(p(), bundle.getMinutes(), mCircleBundleMinutesTv,
+            TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv,
                     bundle.getSms(), mCircleBundleSmsTv, bundle.getInternet(), mCircleBundleInternetTv, null, null);
             // A minutes value of -1 shows a fixed string resource instead of the formatted
             // inside-minutes count.
             if (bundle.getMinutes() == -1) {
                 mCircleBundleMinutesInside.setText(2131820757);
             } else {
-                TextSetter.setFormattedText(
+                TextSetter.setIntegerText(
                         mCircleBundleMinutesInside,
                         2131820826,
                         bundle.getMinutesInside(),
-                        p());
+                        getActivity());
             }
             // The price is cast to int before formatting, so any fractional part is dropped.
             mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getBundlePrice(bundle)));
@@ -237,11 +237,11 @@ public class ActivateBundleFragment extends DalneVanFragment {
      * same colour. The second highlight reuses the builder, so the bundle name highlight is kept.
      */
     private void updateTitle() {
-        final String expectedText = a(bundlesManager.getActivationMessage(bundle), bundle.getName(), msisdn);
+        final String expectedText = getString(bundlesManager.getActivationMessage(bundle), bundle.getName(), msisdn);
 
-        SpannableStringBuilder sb = buildSpannableText(p(), 2131099823, expectedText, bundle
+        SpannableStringBuilder sb = buildSpannableText(getActivity(), 2131099823, expectedText, bundle
                 .getName());
-        sb = highlightMatch(p(), 2131099823, expectedText, msisdn, sb);
+        sb = highlightMatch(getActivity(), 2131099823, expectedText, msisdn, sb);
         titleTV.setText(sb);
         ViewUtils.a(dezactivate_msg_tv, false);
     }
@@ -252,7 +252,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return a(2131820593);
+        return getString(2131820593);
     }
 
     @Override
@@ -269,18 +269,18 @@ public class ActivateBundleFragment extends DalneVanFragment {
     }
 
     @Override
-    public void C() {
+    public void onResume() {
         // Event handlers are registered only while resumed and unregistered in the paired call
         // below. Results that arrive while paused are not delivered to this fragment.
-        super.C();
-        EventBus.getDefault().b(this);
+        super.onResume();
+        EventBus.getDefault().registerSticky(this);
         paymentButtons.updateButtons();
     }
 
     @Override
-    public void D() {
-        super.D();
-        EventBus.getDefault().d(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -301,30 +301,30 @@ public class ActivateBundleFragment extends DalneVanFragment {
     public void onEventMainThread(RestErrorWithMsgEvent event) {
         // Removes the sticky copy of the event so it is not delivered again on the next
         // registration. The buttons and the balance button are then restored for a retry.
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         paymentButtons.updateButtons();
-        ViewUtilsEx.setEnabled(true, payWithBalanceButton);
+        ViewUtilsEx.setEnabledAll(true, payWithBalanceButton);
     }
 
     public void onEventMainThread(RefreshVmaUiEvents.CloseBuyBundleFragmentOnSucces event) {
         // Success and close-on-success are handled the same way: the screen is popped, then the
         // bundle's activation is recorded.
-        p().f().b();
-        new BundleActivationMarker(p()).markActivation(bundle.getId());
+        getActivity().getSupportFragmentManager().popBackStack();
+        new BundleActivationMarker(getActivity()).markActivation(bundle.getId());
     }
 
     public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(BuyBundleSuccessEvent event) {
-        p().f().b();
-        new BundleActivationMarker(p()).markActivation(bundle.getId());
+        getActivity().getSupportFragmentManager().popBackStack();
+        new BundleActivationMarker(getActivity()).markActivation(bundle.getId());
     }
 
 
     @Override
-    public boolean allowsBackNavigation() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

@@ -177,13 +177,13 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
             ViewUtils.a(smallCircleContainer, true);
             ViewUtils.a(priceContainer, true);
 
-            TextSetter.setBundleValues(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv, bundle.getSms(), mCircleBundleSmsTv, bundle.getInternet(), mCircleBundleInternetTv, null, null);
+            TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv, bundle.getSms(), mCircleBundleSmsTv, bundle.getInternet(), mCircleBundleInternetTv, null, null);
 
             // A minutes value of -1 is shown with the free-minutes text instead of a count.
             if (bundle.getMinutes() == -1) {
                 mCircleBundleMinutesInside.setText(R.string.free_minutes);
             } else {
-                TextSetter.setFormattedText(mCircleBundleMinutesInside, R.string.circle_bundle_minutes_inside, bundle.getMinutesInside(), getActivity());
+                TextSetter.setIntegerText(mCircleBundleMinutesInside, R.string.circle_bundle_minutes_inside, bundle.getMinutesInside(), getActivity());
             }
             // The price is cast to int before formatting, dropping any fractional part.
             mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getPrice(bundle)));
@@ -233,9 +233,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
-        EventBus.getDefault().b(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().registerSticky(this);
         paymentButtons.refresh();
         if (freemiumDisabled) {
             setActivityTitle(getString(R.string.title_disable_fritkont));
@@ -243,9 +243,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
-        EventBus.getDefault().d(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -314,11 +314,11 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     private void activateFreemium(boolean acceptedAgreements, FreemiumActivateDTO requestDto) {
         if (freemiumActive.get()) {
             if (numbersManager.getCurrentNumber().isPrepayEmb()) {
-                messenger.showMessage(R.string.freemium_not_available_prepay_emb_msg);
+                hostActivity.showSnackbar(R.string.freemium_not_available_prepay_emb_msg);
             } else if (numbersManager.getCurrentNumber().isBusiness()) {
-                messenger.showMessage(R.string.freemium_not_available_business_msg);
+                hostActivity.showSnackbar(R.string.freemium_not_available_business_msg);
             } else {
-                messenger.showMessage(R.string.freemium_rights_violation_msg);
+                hostActivity.showSnackbar(R.string.freemium_rights_violation_msg);
             }
         } else {
             if (acceptedAgreements && !freemiumDisabled) {
@@ -328,7 +328,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
                 ActivateBundleFragment.lockButton(payWithBalanceButton);
             } else {
                 if (freemiumDisabled) {
-                    EventBus.getDefault().f(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
+                    EventBus.getDefault().postSticky(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.mandatory_agreemetns_information), Toast.LENGTH_SHORT).show();
                 }
@@ -361,9 +361,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     @Override
-    public void E() {
-        EventBus.getDefault().f(new PopBackBundlesListFragmentEvent());
-        super.E();
+    public void onStop() {
+        EventBus.getDefault().postSticky(new PopBackBundlesListFragmentEvent());
+        super.onStop();
     }
 
     @Override
@@ -372,23 +372,23 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     public void onEventMainThread(RefreshVmaUiEvents.CloseBuyBundleFreemiumFragment event) {
-        getActivity().f().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(RefreshDialogUiEvents.FreemiumAgreementsLoaded event) {
         // The event is removed from the bus before loading, so it is handled once.
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (!freemiumDisabled) {
             loadAgreements();
         }
     }
 
     public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -44,7 +44,7 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
         ButterKnife.inject(this, view);
         // The bundle must have been put in the arguments under this key before the fragment is
         // shown; a missing entry gives null and populateMessage then fails on getCode.
-        bundle = (BundleModel) l().getSerializable("arg_bundle_one_off");
+        bundle = (BundleModel) getArguments().getSerializable("arg_bundle_one_off");
         // The view is attached before the message is built, since getPhoneNumber is asked of the
         // presenter right after.
         presenter.attachView(this);
@@ -59,8 +59,8 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
         // Both highlights search the finished message, so each value must appear in the formatted
         // string or indexOf gives -1 and setSpan is passed a negative start.
-        highlightText(p(), builder, bundle.getCode(), 2131099823);
-        highlightText(p(), builder, presenter.getPhoneNumber(), 2131099823);
+        highlightText(getActivity(), builder, bundle.getCode(), 2131099823);
+        highlightText(getActivity(), builder, presenter.getPhoneNumber(), 2131099823);
         messageView.setText(builder);
     }
 
@@ -71,15 +71,15 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
         int start = spannableStringBuilder.toString().toLowerCase().indexOf(text.toLowerCase());
         int end = start + text.length();
         // Inclusive-exclusive spans grow when text is typed at their start but not at their end.
-        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", DalneVanApplication.getInstance().getTypeface()), start, end,
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", DalneVanApplication.getInstance().getMediumTypeface()), start, end,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, spannableColor)), start,
                 end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaching after the parent's teardown keeps the presenter from calling back into a view
         // that is going away.
         presenter.detachView();
@@ -91,7 +91,7 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -115,6 +115,6 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
 
     @Override
     public void showActivationResult() {
-        p().f().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -42,8 +42,8 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is detached after the parent's teardown step.
         getPresenter().detachView();
     }
@@ -62,11 +62,11 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
         // Rows are cleared first so calling this again does not stack duplicate rows.
         rowsContainer.removeAllViews();
 
-        VerifyRowView smsRow = new VerifyRowView(p());
+        VerifyRowView smsRow = new VerifyRowView(getActivity());
         smsRow.setVerifyType(VerifyRowView.VerifyType.SMS);
         smsRow.setOnRowClickListener(this);
 
-        VerifyRowView simPukRow = new VerifyRowView(p());
+        VerifyRowView simPukRow = new VerifyRowView(getActivity());
         simPukRow.setVerifyType(VerifyRowView.VerifyType.SIM_PUK);
         simPukRow.setOnRowClickListener(this);
 
@@ -79,13 +79,13 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
         // Agreements are refreshed before going back so the previous screen sees the updated
         // state.
         getPresenter().refreshAgreements();
-        navigator.goBack();
+        hostActivity.goBack();
     }
 
     @Override
     protected void onSimPukVerifyChosen() {
         // przejscie do fragmentu z kodem puk i numerem SIM
-        navigator.showFragment(new VerifyAddByPukSimFragment(), true, false);
+        hostActivity.replaceFragment(new VerifyAddByPukSimFragment(), true, false);
     }
 
 
@@ -93,15 +93,15 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
     public void showNumberAdded() {
         // This fragment is taken off the back stack before switching, so back from the numbers
         // list does not return here.
-        p().f().a()
-                .a(this)
-                .c();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commit();
         getPresenter().openMenu();
-        navigator.switchToFragment(new ManageNumbersFragment(), false);
+        hostActivity.showFragment(new ManageNumbersFragment(), false);
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

@@ -25,10 +25,10 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The fragment reports that it has its own options menu.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
 
     private void openLimitsAndBlockades() {
         final LimitsAndBlockadesFragment nextFragment = LimitsAndBlockadesFragment.newInstance();
-        navigator.showFragment(nextFragment, true, false);
+        hostActivity.replaceFragment(nextFragment, true, false);
     }
 
     private void openLimitsSupplementary() {
@@ -99,13 +99,13 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
         // step.
         final SupplementaryServiceFragment nextFragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_LIMITY_I_BLOKADY,
                 getString(2131820966));
-        navigator.showFragment(nextFragment, true, false);
+        hostActivity.replaceFragment(nextFragment, true, false);
     }
 
     private void openYourPhoneSupplementary() {
         final SupplementaryServiceFragment nextFragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_TWOJ_TELEFON,
                 getString(2131821291));
-        navigator.showFragment(nextFragment, true, false);
+        hostActivity.replaceFragment(nextFragment, true, false);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 

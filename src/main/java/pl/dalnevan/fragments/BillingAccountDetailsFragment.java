@@ -77,7 +77,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
         Bundle args = new Bundle();
         args.putSerializable(ARG_BILLING_ACCOUNT, billingAccount);
         args.putFloat(ARG_BILLING_ARREARS, arrears);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
      */
     public static BillingAccountDetailsFragment newInvoicesInstance(BillingAccountDTO billingAccount, float arrears, int invoiceId) {
         BillingAccountDetailsFragment result = newInstance(billingAccount, arrears);
-        Bundle args = result.l();
+        Bundle args = result.getArguments();
         args.putBoolean(ARG_FROM_PUSH, true);
         args.putBoolean(ARG_INVOICES, true);
         args.putInt(ARG_INVOICE_ID, invoiceId);
@@ -99,7 +99,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
      */
     public static BillingAccountDetailsFragment newPaymentsHistoryInstance(BillingAccountDTO billingAccount, float arrears) {
         BillingAccountDetailsFragment result = newInstance(billingAccount, arrears);
-        Bundle args = result.l();
+        Bundle args = result.getArguments();
         args.putBoolean(ARG_FROM_PUSH, true);
         args.putBoolean(ARG_PAYMENTS_HISTORY, true);
         return result;
@@ -110,7 +110,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
      */
     public static BillingAccountDetailsFragment newAgreementsInstance(BillingAccountDTO billingAccount, float arrears) {
         BillingAccountDetailsFragment result = newInstance(billingAccount, arrears);
-        Bundle args = result.l();
+        Bundle args = result.getArguments();
         args.putBoolean(ARG_FROM_PUSH, true);
         args.putBoolean(ARG_AGREEMENTS, true);
         return result;
@@ -118,9 +118,9 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
      */
     private void initFromArguments() {
         refreshItemLabels();
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args != null) {
             showAccountDetails((BillingAccountDTO) args.getSerializable(ARG_BILLING_ACCOUNT));
             arrears = args.getFloat(ARG_BILLING_ARREARS);
@@ -169,10 +169,10 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
             openInvoice(args.getInt(ARG_INVOICE_ID));
         }
         else if (args.getBoolean(ARG_PAYMENTS_HISTORY, false)) {
-            navigator.openPaymentsHistory(billingAccount.getBillingAccountId() );
+            hostActivity.openPaymentsHistory(billingAccount.getBillingAccountId() );
         }
         else if (args.getBoolean(ARG_AGREEMENTS, false)) {
-            navigator.changeFragment(BillingsAgreementsFragment.newInstance(billingAccount.getBillingAccountId()), true,false);
+            hostActivity.replaceFragment(BillingsAgreementsFragment.newInstance(billingAccount.getBillingAccountId()), true,false);
         }
     }
 
@@ -185,7 +185,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
         }
         else{
             topArrearsLayout.setVisibility(View.VISIBLE);
-            valueTv.setText(a(2131821287, arrears));
+            valueTv.setText(getString(2131821287, arrears));
         }
     }
 
@@ -205,9 +205,9 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     private void fillItemLabels() {
-        itemLabels.put(R.id.billings_my_invoices, a(2131820636));
-        itemLabels.put(R.id.billings_payments_history, a(2131820641));
-        itemLabels.put(R.id.billings_agreements, a(2131820623));
+        itemLabels.put(R.id.billings_my_invoices, getString(2131820636));
+        itemLabels.put(R.id.billings_payments_history, getString(2131820641));
+        itemLabels.put(R.id.billings_agreements, getString(2131820623));
     }
 
     /**
@@ -219,22 +219,22 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
                 openMyInvoices();
                 break;
             case R.id.billings_payments_history:
-                navigator.openPaymentsHistory(billingAccount.getBillingAccountId() );
+                hostActivity.openPaymentsHistory(billingAccount.getBillingAccountId() );
                 break;
             case R.id.billings_agreements:
-                navigator.changeFragment(BillingsAgreementsFragment.newInstance(billingAccount.getBillingAccountId()), true,false);
+                hostActivity.replaceFragment(BillingsAgreementsFragment.newInstance(billingAccount.getBillingAccountId()), true,false);
                 break;
         }
     }
 
     private void openMyInvoices() {
         MyInvoicesFragment fragment = MyInvoicesFragment.newInstance(billingAccount.getBillingAccountId(), arrears);
-        navigator.changeFragment(fragment, true,false);
+        hostActivity.replaceFragment(fragment, true,false);
     }
 
     private void openInvoice(int invoiceId) {
         MyInvoicesFragment fragment = MyInvoicesFragment.newInstanceWithInvoice(billingAccount.getBillingAccountId(), arrears, invoiceId);
-        navigator.changeFragment(fragment, true,false);
+        hostActivity.replaceFragment(fragment, true,false);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     private void addEditNameActionView(MenuItem item) {
-        LayoutInflater mInflater = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CustomFontTextView view = (CustomFontTextView) mInflater.inflate(2131493038, null);
         view.setText(2131820632);
         view.setOnClickListener(new View.OnClickListener() {
@@ -256,20 +256,20 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
                 // Passes the current account, which may be null if none was supplied in the
                 // arguments.
                 EditBillingAccountNameDialogFragment dialog = EditBillingAccountNameDialogFragment.newInstance(billingAccount);
-                navigator.showDialog(dialog, "TAG");
+                hostActivity.showDialog(dialog, "TAG");
             }
         });
         item.setActionView(view);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -307,7 +307,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     private void addMsisdnView(String msisdn) {
-        CustomFontTextView view = (CustomFontTextView) LayoutInflater.from(n()).
+        CustomFontTextView view = (CustomFontTextView) LayoutInflater.from(getContext()).
                 inflate(2131493068, numberGroupLayout, false);
         view.setText(PhoneNumber.formatMsisdn(msisdn));
         numberGroupLayout.addView(view);

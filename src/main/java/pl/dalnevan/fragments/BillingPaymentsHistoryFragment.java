@@ -48,7 +48,7 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
         BillingPaymentsHistoryFragment fragment = new BillingPaymentsHistoryFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_ID, accountId);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -59,10 +59,10 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
         Injector.inject(this);
         ButterKnife.inject(this, view);
         presenter.attachView(this);
-        if (l() != null) {
+        if (getArguments() != null) {
             // A missing id reads as -1, which is then passed to the presenter as is. Without
             // arguments the id stays 0.
-            accountId = l().getInt(ARG_ID, -1);
+            accountId = getArguments().getInt(ARG_ID, -1);
         }
 
         initViews();
@@ -70,15 +70,15 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The history is reloaded on every resume, so coming back to this screen refreshes it.
         presenter.loadPaymentsHistory(accountId);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -89,9 +89,9 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
     }
 
     private void setupRecyclerView() {
-        paymentsRv.setLayoutManager(new LinearLayoutManager(n()));
-        paymentsRv.addItemDecoration(new SimpleDividerItemDecoration(n()));
-        adapter = new PaymentsHistoryAdapter(p());
+        paymentsRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        paymentsRv.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        adapter = new PaymentsHistoryAdapter(getActivity());
         paymentsRv.setAdapter(adapter);
     }
 
@@ -115,13 +115,13 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     @Override
     public String getTitle() {
-        return a(2131820644);
+        return getString(2131820644);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
     public void showPaymentError(String errorMessage) {
         // Null or empty messages show no toast.
         if (!TextUtils.isEmpty(errorMessage)) {
-            Toast.makeText(p(), errorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -71,24 +71,24 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
         bundle.putInt("arg_id", argId);
         // Stores the arguments on the fragment so argId survives recreation and is read back under
         // the same "arg_id" key.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     // Injects dependencies and enables the options menu
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must happen before the view is created, because setupViews already calls the
         // injected presenter.
         Injector.inject(this);
         // Enables the options menu, without which the send action view is never added.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492978, container, false);
         ButterKnife.inject(this, view);
 
@@ -107,7 +107,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
         // the view exists.
         getPresenter().attachView(this);
 
-        argId = l().getInt("arg_id");
+        argId = getArguments().getInt("arg_id");
         updateLabel(agreementType);
     }
 
@@ -138,10 +138,10 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
     private void updateLabel(AgreementType agreementType) {
         switch (agreementType) {
             case MARKETING:
-                topLabelTxt.setText(a(2131820626));
+                topLabelTxt.setText(getString(2131820626));
                 break;
             case E_INVOICE:
-                topLabelTxt.setText(a(2131820625));
+                topLabelTxt.setText(getString(2131820625));
                 break;
         }
     }
@@ -155,8 +155,8 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
     // Reloads the agreements of the selected type
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume, so agreements changed elsewhere are shown again for the current
         // type.
         reloadAgreements(agreementType);
@@ -164,28 +164,28 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
     @Override
     public String getTitle() {
-        return a(2131820630);
+        return getString(2131820630);
     }
 
     // Detaches the view from the presenter
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         getPresenter().detachView();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(2131558401, menu);
         // Replaces the menu item with a custom text view; saving happens only through its click
         // listener.
         addSendActionView(menu.findItem(R.id.billing_agreements_send));
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     private void addSendActionView(MenuItem save){
 
-        LayoutInflater inflater = (LayoutInflater) n()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Inflated without a parent; the cast below requires the layout root to be a
@@ -223,7 +223,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

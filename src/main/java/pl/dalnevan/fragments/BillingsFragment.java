@@ -72,13 +72,13 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
         bundle.putBoolean("arg_invoices", invoices);
         bundle.putBoolean("arg_payments_history", paymentsHistory);
         bundle.putBoolean("arg_with_agreements", withAgreements);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // create view
         View view = inflater.inflate(2131492977, container, false);
 
@@ -91,12 +91,12 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
         // bind views to functional elements
         setupViews();
 
-        if (l() != null) {
-            if (l().containsKey("arg_account_id")) {
+        if (getArguments() != null) {
+            if (getArguments().containsKey("arg_account_id")) {
                 // Marked pending only when an account id was passed, which enables the single
                 // automatic open.
                 pushConsumptionModel.setPending(true);
-                accountId = l().getInt("arg_account_id", -1);
+                accountId = getArguments().getInt("arg_account_id", -1);
             }
         }
         return view;
@@ -119,11 +119,11 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
     }
 
     private void setupRecyclerView() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(n());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         billingsRv.setLayoutManager(layoutManager);
-        billingsRv.a(
-                new SimpleDividerItemDecoration(n()));
-        adapter = new BillingsAdapter(p(), BillingsFragment.this);
+        billingsRv.addItemDecoration(
+                new SimpleDividerItemDecoration(getContext()));
+        adapter = new BillingsAdapter(getActivity(), BillingsFragment.this);
         billingsRv.setAdapter(adapter);
     }
 
@@ -144,8 +144,8 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
 
     // Reloads the billing accounts
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume; autoOpenAccount keeps this from reopening the account a second
         // time.
         presenter.loadBillingAccounts();
@@ -153,26 +153,26 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
 
     // Stops the pull to refresh animation
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         Utility.stopRefreshing(swipeRefreshLayout);
     }
 
     @Override
     public String getTitle() {
-        return a(2131820637);
+        return getString(2131820637);
     }
 
     // Detaches the view from the presenter
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
     @Override
     public void openBillingAccount(BillingAccountDTO billingAccount, float arrearsValue) {
-        navigator.showBillingAccount(billingAccount, arrearsValue);
+        hostActivity.showBillingAccount(billingAccount, arrearsValue);
     }
 
     @Override
@@ -220,18 +220,18 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
         float arrearsValue = account.getArrears();
         // Only the first true flag counts, checked in the order invoices, payments history, then
         // agreements. With none set, nothing opens.
-        if (l().getBoolean("arg_invoices")) {
+        if (getArguments().getBoolean("arg_invoices")) {
             BillingAccountDetailsFragment fragment = BillingAccountDetailsFragment
-                    .newInvoicesInstance(billingAccount, arrearsValue, l().getInt("arg_invoice_id"));
-            navigator.showFragment(fragment, true, false);
-        } else if (l().getBoolean("arg_payments_history")) {
+                    .newInvoicesInstance(billingAccount, arrearsValue, getArguments().getInt("arg_invoice_id"));
+            hostActivity.replaceFragment(fragment, true, false);
+        } else if (getArguments().getBoolean("arg_payments_history")) {
             BillingAccountDetailsFragment fragment = BillingAccountDetailsFragment
                     .newPaymentsHistoryInstance(billingAccount, arrearsValue);
-            navigator.showFragment(fragment, true, false);
-        } else if (l().getBoolean("arg_with_agreements")) {
+            hostActivity.replaceFragment(fragment, true, false);
+        } else if (getArguments().getBoolean("arg_with_agreements")) {
             BillingAccountDetailsFragment fragment = BillingAccountDetailsFragment
                     .newAgreementsInstance(billingAccount, arrearsValue);
-            navigator.showFragment(fragment, true, false);
+            hostActivity.replaceFragment(fragment, true, false);
         }
     }
 
@@ -258,12 +258,12 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
             topArrearsLayout.setVisibility(View.GONE);
         } else {
             topArrearsLayout.setVisibility(View.VISIBLE);
-            arrearsValue.setText(a(2131821287, value));
+            arrearsValue.setText(getString(2131821287, value));
         }
     }
 
     @Override
-    public boolean isTopArrearsShown() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

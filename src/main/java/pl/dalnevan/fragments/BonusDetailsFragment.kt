@@ -23,7 +23,7 @@ import pl.dalnevan.views.setVisible
 class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
     @Inject lateinit var bonusDetailsPresenter: BonusDetailsPresenter
 
-    override val presenter: BonusDetailsPresenter
+    val presenter: BonusDetailsPresenter
         get() = bonusDetailsPresenter
 
     override fun getTitle(): String? {
@@ -45,9 +45,9 @@ class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
         bonusDetailsPresenter.attachView(this)
         requireView().findViewById<CustomFontTextView>(R.id.bonus_active_button).setOnClickListener { v: View? -> bonusDetailsPresenter.activateBonus() }
         // the activation button is hidden when the bonus is already active
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_active_button).setVisible(!getBooleanArgument(this, "with_active_bonus", true))
+        requireView().findViewById<CustomFontTextView>(R.id.bonus_active_button).setVisible(!getBooleanArgument("with_active_bonus", true))
         // With no "arg_basic_bonus_value" argument the presenter gets 0 rather than null.
-        bonusDetailsPresenter.showCurrentNumberBonus(getIntArgument(this, "arg_basic_bonus_value") ?: 0)
+        bonusDetailsPresenter.showCurrentNumberBonus(getIntArgument("arg_basic_bonus_value") ?: 0)
     }
 
     /**
@@ -67,7 +67,7 @@ class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
         bonusDetailsPresenter.detachView()
     }
 
-    override fun isBackVisible(): Boolean {
+    override fun isTitleOptionEnabled(): Boolean {
         return true
     }
 

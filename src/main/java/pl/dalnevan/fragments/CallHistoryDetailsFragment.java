@@ -149,7 +149,7 @@ public class CallHistoryDetailsFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 

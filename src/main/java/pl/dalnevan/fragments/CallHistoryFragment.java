@@ -201,7 +201,7 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 
@@ -248,7 +248,7 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
             // Only type 1 items are records; headers are ignored.
             if (listItem.getType() == 1) {
                 final CallHistoryRecordDTO record = (CallHistoryRecordDTO) listItem;
-                fragmentListener.onCallHistoryRecordClicked(record);
+                hostActivity.showCallDetails(record);
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -277,8 +277,8 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         adapter.refresh();
     }
 
@@ -290,8 +290,8 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
     }
 
     public void onEventMainThread(ApiMultiSessionErrorEvent event) {

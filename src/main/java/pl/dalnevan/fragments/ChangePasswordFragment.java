@@ -89,7 +89,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
             api.putUserChangePassword(changePasswordDTO, eventCallback);
             // The fragment navigates back straight after queuing the request and does not wait for
             // its result.
-            host.goBack();
+            hostActivity.goBack();
         }
     }
 
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

@@ -87,10 +87,10 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         presenter.detachView()
     }
 
-    override fun shouldHideMenu(): Boolean {
+    override fun isTitleOptionEnabled(): Boolean {
         // The menu is hidden only when the argument is explicitly false. A missing argument keeps
         // it shown. newInstance always passes false.
-        return !getBooleanArgument(this, "arg_show_menu", true)
+        return !getBooleanArgument("arg_show_menu", true)
     }
 
     override fun getTitle(): String? {
@@ -145,9 +145,9 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         params.width = activity!!.window.decorView.width
         dialogView.layoutParams = params
         val tv = dialogView.findViewById<CustomFontTextView>(R.id.dialog_text_tv)
-        tv.text = getString(2131821033, bundle.name)
-        dialogView.findViewById<CustomFontTextView>(R.id.dialog_cancel_button_tv).setOnClickListener { v: View? -> alertDialog.dismiss() }
-        dialogView.findViewById<CustomFontTextView>(R.id.dialog_save_button_tv).setOnClickListener { v: View? ->
+        tv!!.text = getString(2131821033, bundle.name)
+        dialogView.findViewById<CustomFontTextView>(R.id.dialog_cancel_button_tv)!!.setOnClickListener { v: View? -> alertDialog.dismiss() }
+        dialogView.findViewById<CustomFontTextView>(R.id.dialog_save_button_tv)!!.setOnClickListener { v: View? ->
             alertDialog.dismiss()
             bundleActivationChecker.checkActivation(bundle)
         }
@@ -156,7 +156,7 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
     override fun onConfigureClicked() {
         hostActivity.replaceFragment(
                 RebuildPostpaidBundleFragment.newInstance(BundleType.POSTPAID_APPLICATIONS_CYCLIC,
-                        presenter.pushNumberToView(), 0f),
+                        presenter.currentAppPackageId, 0f),
                 true, false)
     }
 

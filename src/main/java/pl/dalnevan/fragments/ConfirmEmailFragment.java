@@ -23,7 +23,7 @@ public class ConfirmEmailFragment extends DalneVanFragment {
         ConfirmEmailFragment fragment = new ConfirmEmailFragment();
         Bundle args = new Bundle();
         args.putString(ARG_EMAIL, email);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,11 +46,11 @@ public class ConfirmEmailFragment extends DalneVanFragment {
     }
 
     public void onLoginClick() {
-        host.showLogin();
+        hostActivity.showLogin();
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

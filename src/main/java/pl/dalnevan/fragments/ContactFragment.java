@@ -35,7 +35,7 @@ public class ContactFragment extends DalneVanFragment {
      * is kept.
      */
     protected final void updateCallVisibility() {
-        if (!Utility.hasTelephony(n())) {
+        if (!Utility.hasTelephony(getContext())) {
             callToCmokRow.setClickable(false);
             callToCmokArrow.setVisibility(View.GONE);
             callToCmokNumber.setVisibility(View.VISIBLE);
@@ -43,12 +43,12 @@ public class ContactFragment extends DalneVanFragment {
     }
 
     public void callToCmok() {
-        host.callCmok();
+        hostActivity.callCmok();
     }
 
     public void emailContact() {
         // The contact email screen is opened through the host with the arguments true and false.
-        host.showFragment(new EmailContactFragment(), true, false);
+        hostActivity.replaceFragment(new EmailContactFragment(), true, false);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ContactFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -48,15 +48,15 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter.attachView(this);
         presenter.pushNumberToView();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -76,7 +76,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
         // The list is rebuilt from scratch each time, so repeated pushes do not duplicate rows.
         currentBundlesContainer.removeAllViews();
         for (PostpaidCurrentBundle postpaidCurrentBundle : bundles) {
-            PostpaidCurrentBundleView postpaidCurrentBundleView = new PostpaidCurrentBundleView(n());
+            PostpaidCurrentBundleView postpaidCurrentBundleView = new PostpaidCurrentBundleView(getContext());
             postpaidCurrentBundleView.setBundle(postpaidCurrentBundle);
             postpaidCurrentBundleView.setClickListener(this);
             currentBundlesContainer.addView(postpaidCurrentBundleView);
@@ -106,7 +106,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
     @Override
     public void onBundleClicked(PostpaidCurrentBundle bundle) {
         RebuildPostpaidBundleFragment newFragment = RebuildPostpaidBundleFragment.newInstance(bundle.getType(), bundle.getCurrentOption(), bundle.getOptions());
-        host.showFragment(newFragment, true, false);
+        hostActivity.replaceFragment(newFragment, true, false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

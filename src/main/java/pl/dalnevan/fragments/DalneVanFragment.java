@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.byoutline.secretsauce.activities.HostActivityV4;
@@ -35,13 +36,13 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     protected HostActivity hostActivity;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The title is refreshed on every resume so that returning to this fragment restores its
         // own title.
         updateActivityTitle();
@@ -56,15 +57,24 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
 
     private void updateActivityTitle() {
         // This cast throws if the host is not a BaseActivity; only a null result is handled.
-        BaseActivity baseActivity = (BaseActivity) p();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
         if (baseActivity != null) {
             // An empty title leaves the current activity title in place, but the title option is
             // still applied.
-            if (!TextUtils.isEmpty(getScreenTitle())) {
-                baseActivity.setTitle(getScreenTitle());
+            if (!TextUtils.isEmpty(getTitle())) {
+                baseActivity.setTitle(getTitle());
             }
             baseActivity.setTitleOption(isTitleOptionEnabled());
         }
+    }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
+    public void showKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public void dismissKeyboard() {
@@ -100,7 +110,7 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Subclasses can return false from shouldAttachTouchListeners to skip the tree walk.
         if (shouldAttachTouchListeners()) {
             attachTouchListeners(view);
@@ -116,8 +126,8 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement HostActivity fails at attach, naming the class, instead
         // of failing later on its first call.
         try {
@@ -129,24 +139,24 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // The touch notification is sent only when u() is false.
-        if (!u()) {
+        if (!isAdded()) {
             notifyUserTouch();
         }
-        super.i();
+        super.onDestroyView();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // Swapping in the stub after detach keeps hostActivity non-null, so late callbacks cannot
         // throw a NullPointerException.
         hostActivity = new StubHostActivity();
     }
 
     @Override
-    public void showBundleCodeDialog(long code, pl.dalnevan.model.Bundle bundle) {
+    public void showConfirmBuyOnTimestampDialog(long code, pl.dalnevan.model.Bundle bundle) {
         // Do nothing
     }
 
@@ -156,36 +166,36 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     @Override
-    public void showBundleDialog(pl.dalnevan.model.Bundle selectedBundle) {
+    public void showBuyBundleDialog(pl.dalnevan.model.Bundle selectedBundle) {
         // Do nothing
     }
 
     @Override
-    public void showOptionalBundleDialog(pl.dalnevan.model.Bundle bundle, boolean isOptional) {
+    public void showBuyFreemiumBundleDialog(pl.dalnevan.model.Bundle bundle, boolean isOptional) {
         // Do nothing
     }
 
     @Override
-    public void showBundleModelDialog(BundleModel detailedBundle, boolean forBirthday) {
+    public void showBuyPostpaidBundleDialog(BundleModel detailedBundle, boolean forBirthday) {
         // Do nothing
     }
 
     @Override
-    public void showSelectedBundleDialog(pl.dalnevan.model.Bundle selectedBundle, boolean dummy) {
+    public void showBuyComplexBundleDialog(pl.dalnevan.model.Bundle selectedBundle, boolean dummy) {
         // Do nothing
     }
 
     @Override
-    public void showRefreshedBundleModelDialog(BundleModel refreshedBundleModel) {
+    public void showBuyOneOffBundleDialog(BundleModel refreshedBundleModel) {
         // Do nothing
     }
 
-    public abstract String getScreenTitle();
+    public abstract String getTitle();
 
     public abstract boolean isTitleOptionEnabled();
 
     @Override
-    public void closeDialogs() {
+    public void showRestrictedDialog() {
         // Do nothing
     }
 
@@ -244,6 +254,38 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
         void showSnackbar(int errorMsgId);
 
         void logout();
+
+        void showDialog(DialogFragment dialogFragment, String tag);
+
+        void showFragment(Fragment fragment, boolean addToBackStack);
+
+        void openDataPacks();
+
+        void openMinutesPacks();
+
+        void openSmsPacks();
+
+        void openAllInOnePacks();
+
+        void openFreemiumActivation();
+
+        void openPaymentsHistory(int billingAccountId);
+
+        void openPaypalActivation();
+
+        void showBonusDetails(boolean withActiveBonus, int bonusId);
+
+        void callCmok();
+
+        void showLogin();
+
+        void showMainScreen();
+
+        void deletePhoneNumber(String msisdn);
+
+        void editPhoneNumber(String msisdn, String name);
+
+        void showSimCardChangeConfirmation();
 
     }
 
@@ -324,6 +366,86 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
 
         @Override
         public void logout() {
+
+        }
+
+        @Override
+        public void showDialog(DialogFragment dialogFragment, String tag) {
+
+        }
+
+        @Override
+        public void showFragment(Fragment fragment, boolean addToBackStack) {
+
+        }
+
+        @Override
+        public void openDataPacks() {
+
+        }
+
+        @Override
+        public void openMinutesPacks() {
+
+        }
+
+        @Override
+        public void openSmsPacks() {
+
+        }
+
+        @Override
+        public void openAllInOnePacks() {
+
+        }
+
+        @Override
+        public void openFreemiumActivation() {
+
+        }
+
+        @Override
+        public void openPaymentsHistory(int billingAccountId) {
+
+        }
+
+        @Override
+        public void openPaypalActivation() {
+
+        }
+
+        @Override
+        public void showBonusDetails(boolean withActiveBonus, int bonusId) {
+
+        }
+
+        @Override
+        public void callCmok() {
+
+        }
+
+        @Override
+        public void showLogin() {
+
+        }
+
+        @Override
+        public void showMainScreen() {
+
+        }
+
+        @Override
+        public void deletePhoneNumber(String msisdn) {
+
+        }
+
+        @Override
+        public void editPhoneNumber(String msisdn, String name) {
+
+        }
+
+        @Override
+        public void showSimCardChangeConfirmation() {
 
         }
 

@@ -28,7 +28,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
         // The "phone_number" key is read back in onViewCreated and dismissDialog. All three places
         // must use the same string.
         args.putString("phone_number", msisdn);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,7 +49,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_verify_cancel_button_tv:
-                c();
+                dismiss();
                 break;
             case R.id.dialog_verify_button_fl:
                 dismissDialog();

@@ -19,14 +19,14 @@ public final class DezactivateBundleFragment$$InjectAdapter extends Binding impl
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Resolved at link time; the fragment class is the requester named in missing-binding errors.
-    numbersManagerBinding = (Binding<NumbersManager>) linker.a("pl.dalnevan.managers.NumbersManager", pl.dalnevan.fragments.DezactivateBundleFragment.class, getClass().getClassLoader());
-    superBinding = (Binding<DalneVanFragment>) linker.a("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.DezactivateBundleFragment.class, getClass().getClassLoader(), false, true);
+    numbersManagerBinding = (Binding<NumbersManager>) linker.requestBinding("pl.dalnevan.managers.NumbersManager", pl.dalnevan.fragments.DezactivateBundleFragment.class, getClass().getClassLoader());
+    superBinding = (Binding<DalneVanFragment>) linker.requestBinding("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.DezactivateBundleFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set get, Set injectMembers) {
+  public void getDependencies(Set get, Set injectMembers) {
     // Both bindings are member dependencies, so the graph validates them before injectFields runs.
     injectMembers.add(numbersManagerBinding);
     injectMembers.add(superBinding);

@@ -44,7 +44,7 @@ public class DezactivateBundleFragment extends DalneVanFragment {
         View v = inflater.inflate(2131492949, container, false);
         // Views must be bound before readArguments, which writes to paymentButtons and the two
         // text views.
-        ButterKnife.a(this, v);
+        ButterKnife.inject(this, v);
         // Injection comes before readArguments because updateMessage reads numbersManager.
         Injector.inject(this);
         readArguments();
@@ -52,7 +52,7 @@ public class DezactivateBundleFragment extends DalneVanFragment {
     }
 
     private void readArguments() {
-        Bundle arguments = l();
+        Bundle arguments = getArguments();
         // With no arguments the message is never built, so the title and message views keep their
         // layout text.
         if (arguments == null) {
@@ -78,58 +78,58 @@ public class DezactivateBundleFragment extends DalneVanFragment {
     private void updateMessage() {
         // The number string is the formatted selected name, a space, then the msisdn, so both can
         // be found in it for highlighting.
-        String numberString = a(2131820857, numbersManager.getSelectedName()) + " " + msisdn;
+        String numberString = getString(2131820857, numbersManager.getSelectedName()) + " " + msisdn;
         messageTxt.setText(2131820854);
         // highlights both the selected number's name and the msisdn in the title
-        SpannableStringBuilder text = ActivateBundleFragment.buildSpannableText(p(), 2131099823, numberString, numbersManager.getSelectedName());
-        ActivateBundleFragment.highlightMatch(p(), 2131099823, numberString, msisdn, text);
+        SpannableStringBuilder text = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099823, numberString, numbersManager.getSelectedName());
+        ActivateBundleFragment.highlightMatch(getActivity(), 2131099823, numberString, msisdn, text);
         titleTv.setText(text);
     }
 
 
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     @Override
-    public void C() {
+    public void onResume() {
         // Registers for events only while started; D unregisters, so clicks from dialogs reach
         // this fragment only when visible.
-        super.C();
-        EventBus.a().b(this);
+        super.onResume();
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
-    public void D() {
-        super.D();
-        EventBus.a().d(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onStop() {
+        super.onStop();
         // Posted whenever this fragment's view is torn down, so the bundles list is popped on
         // every exit path, not just after deactivation.
-        EventBus.a().f(new PopBackBundlesListFragmentEvent());
+        EventBus.getDefault().postSticky(new PopBackBundlesListFragmentEvent());
     }
 
 
     void dezactivateClicked(View v) {
         // The event carries a fixed identifier string, not the msisdn read from the arguments.
-        EventBus.a().f(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
+        EventBus.getDefault().postSticky(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
 
     }
 
     public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent e) {
         // Pops the back stack once the cancel click event arrives on the main thread.
-        p().f().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public String getTitle() {
-        return a(2131820837);
+        return getString(2131820837);
     }
 }

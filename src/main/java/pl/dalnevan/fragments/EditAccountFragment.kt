@@ -63,12 +63,12 @@ class EditAccountFragment : DalneVanFragment() {
         EventBus.getDefault().b(this)
     }
 
-    override fun title(): String {
+    override fun getTitle(): String {
         return getString(R.string.drawer_manage_user_info)
 
     }
 
-    override fun shouldShowMenu(): Boolean {
+    override fun isTitleOptionEnabled(): Boolean {
         return getBooleanArgument("show_menu")
     }
 

@@ -23,15 +23,15 @@ public final class EmailContactFragment$$InjectAdapter extends Binding implement
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The presenter key is the class name, so the graph must provide EmailContactPresenter.
-    presenterBinding = (Binding<EmailContactPresenter>) linker.a("pl.dalnevan.presenters.EmailContactPresenter", pl.dalnevan.fragments.EmailContactFragment.class, getClass().getClassLoader());
+    presenterBinding = (Binding<EmailContactPresenter>) linker.requestBinding("pl.dalnevan.presenters.EmailContactPresenter", pl.dalnevan.fragments.EmailContactFragment.class, getClass().getClassLoader());
     // Uses the members key, so only fields are injected and no new DalneVanFragment is made.
-    superBinding = (Binding<DalneVanFragment>) linker.a("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.EmailContactFragment.class, getClass().getClassLoader(), false, true);
+    superBinding = (Binding<DalneVanFragment>) linker.requestBinding("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.EmailContactFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set get, Set injectMembers) {
+  public void getDependencies(Set get, Set injectMembers) {
     // Registered as member dependencies so linking fails early if either is missing.
     injectMembers.add(presenterBinding);
     injectMembers.add(superBinding);

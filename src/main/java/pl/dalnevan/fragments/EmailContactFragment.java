@@ -37,7 +37,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(2131492991, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.inject(this, v);
         Injector.inject(this);
         // Needs both views and the presenter injected, so it must stay after binding and
         // injection.
@@ -52,8 +52,8 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detached in i so the presenter stops calling into a fragment whose views are being
         // released.
         getPresenter().detachView();
@@ -62,11 +62,11 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
 
     @Override
     public String getTitle() {
-        return a(2131820759);
+        return getString(2131820759);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -100,15 +100,15 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
 
     @Override
     public void showSent() {
-        Toast.makeText(n(), 2131820766, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), 2131820766, Toast.LENGTH_LONG).show();
         // After the toast the fragment pops itself off the back stack.
-        p().f().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void showEmailError(String message) {
         if (message != null) {
-            Toast.makeText(n(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -132,7 +132,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
         // Errors are only set, never cleared here; a field fixed later keeps its old error until
         // the view clears it.
         if (shouldShowError) {
-            field.setError(a(2131821223));
+            field.setError(getString(2131821223));
         }
     }
 }

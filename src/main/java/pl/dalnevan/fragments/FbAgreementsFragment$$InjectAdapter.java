@@ -25,17 +25,17 @@ public final class FbAgreementsFragment$$InjectAdapter extends Binding implement
   }
 
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Both managers are looked up by class name with this fragment as the requester for error
     // messages.
-    loginManagerBinding = (Binding<LoginManager>) linker.a("pl.dalnevan.managers.LoginManager", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader());
-    agreementsManagerBinding = (Binding<AgreementsManager>) linker.a("pl.dalnevan.managers.AgreementsManager", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader());
+    loginManagerBinding = (Binding<LoginManager>) linker.requestBinding("pl.dalnevan.managers.LoginManager", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader());
+    agreementsManagerBinding = (Binding<AgreementsManager>) linker.requestBinding("pl.dalnevan.managers.AgreementsManager", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader());
     // Members-only key: the superclass binding injects fields into the existing instance.
-    superBinding = (Binding<DalneVanFragment>) linker.a("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader(), false, true);
+    superBinding = (Binding<DalneVanFragment>) linker.requestBinding("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.FbAgreementsFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void a(Set get, Set injectMembers) {
+  public void getDependencies(Set get, Set injectMembers) {
     // All three bindings are member dependencies checked when the graph links.
     injectMembers.add(loginManagerBinding);
     injectMembers.add(agreementsManagerBinding);

@@ -35,7 +35,7 @@ public class FbAgreementsFragment extends DalneVanFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(2131492992, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.inject(this, v);
         Injector.inject(this);
         return v;
     }
@@ -51,18 +51,18 @@ public class FbAgreementsFragment extends DalneVanFragment {
         // If agreements are not yet loaded, a load is started, and the loaded event calls this
         // method again.
         if (agreementsManager.hasAgreements()) {
-            agreementsListLl.showAgreements(p(), agreementsManager.getAgreements());
+            agreementsListLl.showAgreements(getActivity(), agreementsManager.getAgreements());
         } else {
             agreementsManager.loadAgreements();
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Registers before showAgreements, so the loaded event fired after a load started here is
         // received.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         showAgreements();
         setupBackKeyHandling();
     }
@@ -70,17 +70,17 @@ public class FbAgreementsFragment extends DalneVanFragment {
     // the back key shows the activity's warning dialog instead of leaving the screen
     private void setupBackKeyHandling() {
         // The root view must be focusable and focused or it gets no key events.
-        B().setFocusableInTouchMode(true);
-        B().requestFocus();
-        B().setOnClickListener(null);
-        B().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnClickListener(null);
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 // Reacts on ACTION_UP only; returning true consumes the back press, so the screen
                 // is not left.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    BaseActivity baseA = (BaseActivity) p();
+                    BaseActivity baseA = (BaseActivity) getActivity();
                     baseA.showFbWarningDialog();
                     return true;
                 }
@@ -92,20 +92,20 @@ public class FbAgreementsFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return a(2131821273);
+        return getString(2131821273);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isTitleOptionEnabled() {
         // The toolbar back action is off, matching the blocked back key.
         return false;
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Unregisters before super.D, the reverse of the start order.
-        EventBus.a().d(this);
-        super.D();
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     public void onEventMainThread(LoginUiEvents.RegistrationAgreementsLoaded e){

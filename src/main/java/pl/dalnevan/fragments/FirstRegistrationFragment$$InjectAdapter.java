@@ -39,12 +39,12 @@ public final class FirstRegistrationFragment$$InjectAdapter extends Binding<Firs
     public void attach(Linker linker) {
         // Resolved by key; the class argument tells the linker who asked for the binding.
         phoneNumberManagerBinding = (Binding<RegisterPhoneNumberManager>)
-                linker.a("pl.dalnevan.managers.RegisterPhoneNumberManager",
+                linker.requestBinding("pl.dalnevan.managers.RegisterPhoneNumberManager",
                         FirstRegistrationFragment.class, this.getClass().getClassLoader());
 
         // A members-only binding for the superclass, so the superclass's own injected fields are
         // filled too.
-        superBinding = (Binding<DalneVanFragment>) linker.a(
+        superBinding = (Binding<DalneVanFragment>) linker.requestBinding(
                 "members/pl.dalnevan.fragments.DalneVanFragment", FirstRegistrationFragment.class,
                 this.getClass().getClassLoader(), false, true);
     }

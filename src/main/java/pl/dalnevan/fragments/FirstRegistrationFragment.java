@@ -120,7 +120,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
 
         args.putString("msisdn", msisdn);
         args.putBoolean("arg_sim_puk_verif", false);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,7 +135,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
 
         args.putString("msisdn", msisdn);
         args.putBoolean("arg_sim_puk_verif", true);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -146,7 +146,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         // The manager is injected after ButterKnife binds views, and both happen before
         // setupViews, which uses the views and calls fillFields, which reads phoneNumberManager.
         View view = inflater.inflate(2131492993, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         Injector.inject(this);
         setupViews(savedInstanceState);
         // Runs after setupViews and calls l() again without a null check, so the fragment must
@@ -159,7 +159,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     {
         // Without arguments nothing is set up: the field arrays stay null and the spinner has no
         // adapter.
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args != null)
         {
             // These arrays must be built before setupCustomerTypeSpinner, whose listener toggles
@@ -194,7 +194,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     private void applySimPukVisibility()
     {
         // simPukVerification is set here, after setupViews, so it must not be read during setup.
-        simPukVerification = l().getBoolean("arg_sim_puk_verif", false);
+        simPukVerification = getArguments().getBoolean("arg_sim_puk_verif", false);
         otpField.setVisibility(!simPukVerification ? View.VISIBLE : View.GONE);
         simPukInfoLayout.setVisibility(simPukVerification ? View.VISIBLE : View.GONE);
         simPukLayout.setVisibility(simPukVerification ? View.VISIBLE : View.GONE);
@@ -232,11 +232,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 requestOtp();
             }
         };
-        String text = a(2131821216);
+        String text = getString(2131821216);
         termsText.setText(SpanBuilder.of(text)
-                .applyTypeface(null, DalneVanApplication.getInstance().getBoldTypeface())
+                .applyTypeface(null, DalneVanApplication.getInstance().getMediumTypeface())
                 .applyClickableSpan(0, text.length(), licenceClickableSpan)
-                .applyForegroundColor(ContextCompat.c(n(), 2131099679), 0, text.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, text.length())
                 .applyUnderline(0, text.length())
                 .build()
         );
@@ -260,7 +260,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
 
     private void setupCustomerTypeSpinner(final Bundle savedInstanceState)
     {
-        customerTypeAdapter = new ArrayAdapter<>(p(), 2131492970, customerTypes);
+        customerTypeAdapter = new ArrayAdapter<>(getActivity(), 2131492970, customerTypes);
         customerTypeAdapter.setDropDownViewResource(2131492911);
         customerTypeSpinner.setAdapter(customerTypeAdapter);
         customerTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -349,7 +349,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     {
         // The listener is added after start(); it still receives onAnimationEnd because the
         // animation finishes on a later frame.
-        final AnimatorSet mAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(n(), animId);
+        final AnimatorSet mAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), animId);
         mAnimator.setTarget(view);
         mAnimator.start();
         mAnimator.addListener(new Animator.AnimatorListener()
@@ -453,9 +453,9 @@ public class FirstRegistrationFragment extends DalneVanFragment
     private void showIdentificationTypeDialog()
     {
         final SubscriberIdentificationType[] values = SubscriberIdentificationType.values();
-        final ArrayAdapter<SubscriberIdentificationType> adapter = new ArrayAdapter<>(n(), android.R.layout.simple_spinner_dropdown_item, values);
-        AlertDialog typeDialog = new AlertDialog.Builder(n())
-                .setTitle(n().getString(2131820892))
+        final ArrayAdapter<SubscriberIdentificationType> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, values);
+        AlertDialog typeDialog = new AlertDialog.Builder(getContext())
+                .setTitle(getContext().getString(2131820892))
                 .setAdapter(adapter, new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -471,9 +471,9 @@ public class FirstRegistrationFragment extends DalneVanFragment
     }
 
     @Override
-    public void E()
+    public void onStop()
     {
-        super.E();
+        super.onStop();
         // The draft request is dropped when the fragment is destroyed.
         phoneNumberManager.clearRegistrationRequest();
     }
@@ -519,11 +519,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 openStoreLocator();
             }
         };
-        String text = a(2131821201);
+        String text = getString(2131821201);
         storeLocatorText.setText(SpanBuilder.of(text)
                 .applyTypeface(null, DalneVanApplication.getInstance().getRegularTypeface())
                 .applyClickableSpan(0, text.length(), licenceClickableSpan)
-                .applyForegroundColor(ContextCompat.c(n(), 2131099679), 0, text.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, text.length())
                 .applyUnderline(0, text.length())
                 .build()
         );
@@ -539,7 +539,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://operator.example/gdzie-nas-znajdziesz#gdzie-zarejestrowac"));
-        p().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     private boolean validateForm()
@@ -548,7 +548,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         // OTP is required only in the OTP variant.
         if (otpField.getText().toString().isEmpty() && !simPukVerification)
         {
-            errorMap.addError(otpField, a(2131821223));
+            errorMap.addError(otpField, getString(2131821223));
         }
         if (simPukVerification)
         {
@@ -556,11 +556,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
             // 123 " passes.
             if (iccidField.getText().toString().trim().length() != 3)
             {
-                errorMap.addError(iccidField, a(2131821126));
+                errorMap.addError(iccidField, getString(2131821126));
             }
             if (pukField.getText().toString().trim().length() != 8)
             {
-                errorMap.addError(pukField, a(2131821125));
+                errorMap.addError(pukField, getString(2131821125));
             }
         }
         // The document number and PESEL checks run only for IDENTITY_CARD, whatever the customer
@@ -569,7 +569,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         {
             if (!AccountDetailsValidator.isValidIdentificationNumber(identificationNumberField))
             {
-                errorMap.addError(identificationNumberField, a(2131820587));
+                errorMap.addError(identificationNumberField, getString(2131820587));
             }
             // PESEL is optional: an empty value is not validated.
             if (peselField.getText().toString() != null && !peselField.getText().toString().isEmpty())
@@ -577,13 +577,13 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 PeselHelper.PeselValidationResponse peselValidationResponse = PeselHelper.getInstance().validate(peselField.getTextString());
                 if (!peselValidationResponse.isValid())
                 {
-                    peselField.setError(a(2131821224));
+                    peselField.setError(getString(2131821224));
                     // Marks the form invalid; the visible message is set on the field above.
                     errorMap.addError(peselField, "fakeError");
                 }
                 else if (peselValidationResponse.getAge() < 13)
                 {
-                    peselField.setError(a(2131821228));
+                    peselField.setError(getString(2131821228));
                     // Marks the form invalid; the visible message is set on the field above.
                     errorMap.addError(peselField, "fakeError");
                 }
@@ -592,23 +592,23 @@ public class FirstRegistrationFragment extends DalneVanFragment
         // Names and address are checked even in pickup mode, where no address is sent.
         if (!AccountDetailsValidator.isValidName(firstNameField))
         {
-            errorMap.addError(firstNameField, a(2131820587));
+            errorMap.addError(firstNameField, getString(2131820587));
         }
         if (!AccountDetailsValidator.isValidName(middleNameField))
         {
-            errorMap.addError(middleNameField, a(2131820587));
+            errorMap.addError(middleNameField, getString(2131820587));
         }
         if (!AccountDetailsValidator.isValidName(lastNameField))
         {
-            errorMap.addError(lastNameField, a(2131820587));
+            errorMap.addError(lastNameField, getString(2131820587));
         }
         if (!AccountDetailsValidator.isValidAddress(addressLine1Field))
         {
-            errorMap.addError(addressLine1Field, a(2131820587));
+            errorMap.addError(addressLine1Field, getString(2131820587));
         }
         if (!AccountDetailsValidator.isValidAddress(cityField))
         {
-            errorMap.addError(cityField, a(2131820587));
+            errorMap.addError(cityField, getString(2131820587));
         }
         showErrors(errorMap);
         return errorMap.isEmpty();
@@ -629,7 +629,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 textView.setError(errorMap.getError(textView));
             }
         }
-        Toast.makeText(p(), 2131821187, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), 2131821187, Toast.LENGTH_SHORT).show();
     }
 
     private void clearErrors()
@@ -682,7 +682,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
             // The request is stored in the manager before validation, so fillFields can restore it
             // later.
             phoneNumberManager.updateRegistrationRequest(registrationRequest);
-            phoneNumberManager.validateRegistration(p());
+            phoneNumberManager.validateRegistration(getActivity());
         }
     }
 
@@ -703,18 +703,18 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 submitRegistration();
                 break;
             case R.id.sim_info:
-                host.showDialog(VerifyInfoDialog.newInstance(3), "TAG");
+                hostActivity.showDialog(VerifyInfoDialog.newInstance(3), "TAG");
                 break;
             case R.id.puk_info:
-                host.showDialog(VerifyInfoDialog.newInstance(2), "TAG");
+                hostActivity.showDialog(VerifyInfoDialog.newInstance(2), "TAG");
                 break;
         }
     }
 
     @Override
-    public void e(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         outState.putBoolean("photo_choice", courierRadioButton.isChecked());
         outState.putString("first_name", firstNameField.getTextString());
         // "otp_code" is saved but fillFields never reads it back.
@@ -733,43 +733,43 @@ public class FirstRegistrationFragment extends DalneVanFragment
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean isTitleOptionEnabled()
     {
-        // Always reports the back press as handled, so back never leaves this screen.
+        // The title bar offers the way back from this screen.
         return true;
     }
 
     @Override
     public String getTitle()
     {
-        return a(2131821220);
+        return getString(2131821220);
     }
 
     @Override
-    public void C()
+    public void onResume()
     {
-        super.C();
+        super.onResume();
         // Subscribes while the fragment is started and unsubscribes in D().
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
-    public void D()
+    public void onPause()
     {
-        super.D();
-        EventBus.a().d(this);
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(RestErrorWithMsgEvent event)
     {
         // Each event is removed from the bus before it is handled, so it is not delivered again.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         ApiMsgDisplayer.showValidationErrors(event.error, fieldsByKey, false);
     }
 
     public void onEventMainThread(CloseFragmentAfterRegistrationEvent event)
     {
-        EventBus.a().g(event);
-        host.closeFragment();
+        EventBus.getDefault().removeStickyEvent(event);
+        hostActivity.goBack();
     }
 }

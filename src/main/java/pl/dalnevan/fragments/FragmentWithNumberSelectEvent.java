@@ -30,26 +30,26 @@ public abstract class FragmentWithNumberSelectEvent extends DalneVanFragment imp
 
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		// Injection runs after the superclass call, so the presenter is not yet set while super.a
 		// runs.
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		Injector.inject(this);
 	}
 
 	@Override
-	public void C() {
+	public void onResume() {
 		// The view attaches only after the superclass step, and it detaches again in i(). A number
 		// selection can therefore reach this view only between those two calls.
-		super.C();
+		super.onResume();
 		presenter.attachView(this);
 	}
 
 	@Override
-	public void i()
+	public void onDestroyView()
 	{
-		super.i();
+		super.onDestroyView();
 		presenter.detachView();
 	}
 

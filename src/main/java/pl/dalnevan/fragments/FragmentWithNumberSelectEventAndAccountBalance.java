@@ -22,10 +22,10 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 	private AnimationRunnable balanceAnimation;
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// format string resource for the balance amount
-		balanceFormat = a(2131820589);
-		super.a(view, savedInstanceState);
+		balanceFormat = getString(2131820589);
+		super.onViewCreated(view, savedInstanceState);
 	}
 	/**
 	 * A null number leaves the balance and tariff untouched, unlike updateNumber, which hides the
@@ -56,7 +56,7 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 	 */
 	private void animateBalance(float updateBalance) {
 		if (balanceAnimation != null) {
-			balanceAnimation.setRange(0, updateBalance);
+			balanceAnimation.reset(0, updateBalance);
 		} else {
 			balanceAnimation = new TextUpdateRunnable(updateBalance);
 		}
@@ -72,13 +72,13 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 		}
 
 		@Override
-		public void onAnimate(float value) {
+		public void onUpdate(float value) {
 			// Opacity tracks progress. With an end value of 50, the value 25 gives alpha 0.5.
-			updateText(value, value / getEndValue());
+			updateText(value, value / getTargetValue());
 		}
 
 		@Override
-		public void onAnimationEnd(float finalValue) {
+		public void onComplete(float finalValue) {
 			// The end callback forces full opacity and the exact final value, whatever the last
 			// animation frame left.
 			updateText(finalValue, 1f);
@@ -87,7 +87,7 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 		private void updateText(float value, float alpha) {
 			// Formats with the application's locale rather than the device default, so the decimal
 			// separator matches the app's language.
-			accountBalanceTv.setText(String.format(DalneVanApplication.locale, balanceFormat, value));
+			accountBalanceTv.setText(String.format(DalneVanApplication.polishLocale, balanceFormat, value));
 			accountBalanceTv.setAlpha(alpha);
 		}
 	}

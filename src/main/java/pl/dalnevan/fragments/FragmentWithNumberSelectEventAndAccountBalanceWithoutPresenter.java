@@ -9,21 +9,21 @@ import de.greenrobot.event.EventBus;
 public abstract class FragmentWithNumberSelectEventAndAccountBalanceWithoutPresenter extends FragmentWithNumberSelectEventAndAccountBalance{
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Registers only if not yet registered, so repeated calls do not register the same
         // subscriber twice.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         // Unregisters only when registered, so calling this twice does not fail.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -11,20 +11,20 @@ import pl.dalnevan.model.PhoneNumber;
 public abstract class FragmentWithNumberSelectEventWithoutPresenter extends FragmentWithNumberSelectEvent {
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The registration check keeps repeated calls from adding the subscriber twice.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         // Unlike registration, this unregister call is made without checking whether the
         // subscriber is registered.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

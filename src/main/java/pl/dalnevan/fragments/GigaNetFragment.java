@@ -138,14 +138,14 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
             case OPTED_IN:
                 // The view is only touched when u() holds. Otherwise the container stays visible
                 // with its previous look.
-                if (u()) {
+                if (isAdded()) {
                     activateContainer.setBackgroundResource(2131230820);
                     activateTv.setText(getString(2131820941));
                 }
                 break;
             case NONE:
             case DEACTIVATED:
-                if (u()) {
+                if (isAdded()) {
                     activateContainer.setBackgroundResource(2131230987);
                     activateTv.setText(getString(2131820940));
                 }
@@ -229,7 +229,7 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(GiganetActivatedEvent e) {
-        EventBus.getDefault().g(e);
+        EventBus.getDefault().removeStickyEvent(e);
         refreshStatus();
         // Only activation refreshes user data as well. Deactivation does not.
         loginManager.refreshUserData();
@@ -237,12 +237,12 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
 
     @SuppressWarnings("unused")
     public void onEventMainThread(GiganetDezactivatedEvent e) {
-        EventBus.getDefault().g(e);
+        EventBus.getDefault().removeStickyEvent(e);
         refreshStatus();
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 

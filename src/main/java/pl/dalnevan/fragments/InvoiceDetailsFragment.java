@@ -108,21 +108,21 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.i();
+        super.onDestroyView();
     }
 
     @Override
-    public void C() {
-        super.C();
-        f(true);
+    public void onResume() {
+        super.onResume();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void D() {
-        super.D();
-        f(false);
+    public void onPause() {
+        super.onPause();
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
     }
 
     private void addCopyMenuItem(MenuItem item) {
-        LayoutInflater inflater = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CustomFontTextView copyButton = (CustomFontTextView) inflater.inflate(2131493038, null);
         copyButton.setText(2131820863);
         copyButton.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
     }
 
     private void requestExportWithPermission() {
-        boolean granted = permissionsHelper.requestPermission(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE, this);
+        boolean granted = permissionsHelper.requestPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, this);
         // When permission is not yet granted, nothing happens here. The download then depends on
         // the helper, fed from onRequestPermissionsResult.
         if (granted) {
@@ -163,8 +163,8 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
         boolean paid = presenter.isPaid(invoice.status);
         // The outstanding-amount row is shown only while the invoice is unpaid.
         paidStatusGroup.setVisibility((paid ? View.GONE : View.VISIBLE));
-        invoiceStatusText.setTextColor(ContextCompat.getColor(p(), paid ? 2131099679 : 2131099823));
-        invoicePaidDueText.setTextColor(ContextCompat.getColor(p(), !paid ? 2131099823 : 2131099679));
+        invoiceStatusText.setTextColor(ContextCompat.getColor(getActivity(), paid ? 2131099679 : 2131099823));
+        invoicePaidDueText.setTextColor(ContextCompat.getColor(getActivity(), !paid ? 2131099823 : 2131099679));
 
         // amount still left to pay
         float amount = invoice.amount - invoice.paidAmount;
@@ -182,22 +182,22 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
 
     @Override
     public void showEmpty() {
-        Toast.makeText(n(), 2131820864, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), 2131820864, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showInvoiceLoading() {
-        Toast.makeText(n(), 2131820638, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), 2131820638, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showInvoiceError() {
-        Toast.makeText(n(), 2131821290, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), 2131821290, Toast.LENGTH_LONG).show();
     }
 
     public void copyAccountNumber() {
-        Toast.makeText(n(), 2131820586, Toast.LENGTH_SHORT).show();
-        ClipboardManager clipboard = (ClipboardManager) n().getSystemService(Context.CLIPBOARD_SERVICE);
+        Toast.makeText(getContext(), 2131820586, Toast.LENGTH_SHORT).show();
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(getString(2131820585), presenter.getAccountNumber());
         clipboard.setPrimaryClip(clip);
     }
@@ -226,7 +226,7 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 

@@ -33,10 +33,10 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enables this fragment's options menu.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
 
     private void openPremiumLimits() {
         LimitsOnPremiumFragment fragment = LimitsOnPremiumFragment.newInstance();
-        navigator.showFragment(fragment, true, false);
+        hostActivity.replaceFragment(fragment, true, false);
     }
 
     private void openBlockades() {
@@ -99,7 +99,7 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
         // the row.
         SupplementaryServiceFragment fragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_LIMITY_I_BLOKADY,
                 getString(2131820615));
-        navigator.showFragment(fragment, true, false);
+        hostActivity.replaceFragment(fragment, true, false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 

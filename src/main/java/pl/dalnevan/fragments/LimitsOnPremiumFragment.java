@@ -72,19 +72,19 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean shouldShowActionBar() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     @Override
     public String getTitle() {
-        return a(R.string.limits_on_premium_fragment_name);
+        return getString(R.string.limits_on_premium_fragment_name);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter2.detachView();
     }
 
@@ -166,10 +166,10 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
     private void populateLimits(PremiumLimitsDTO limits) {
         itemsContainer.removeAllViews();
 
-        itemsContainer.addView(showDescription(a(R.string.limits_on_premium_monthly_level_description)));
+        itemsContainer.addView(showDescription(getString(R.string.limits_on_premium_monthly_level_description)));
 
-        RadioGroup radioGroupMonthly = new RadioGroup(n());
-        radioGroupMonthly.setBackgroundColor(ContextCompat.c(p(), R.color.backgroundColor));
+        RadioGroup radioGroupMonthly = new RadioGroup(getContext());
+        radioGroupMonthly.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.backgroundColor));
         radioGroupMonthly.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -181,7 +181,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
 
             // Inflated with the group as parent only so the layout params resolve; attachToRoot is
             // false and the button is added below.
-            RadioButtonFont radioButton = (RadioButtonFont) LayoutInflater.from(n()).inflate(R.layout.radio_button_with_sub_text, radioGroupMonthly, false);
+            RadioButtonFont radioButton = (RadioButtonFont) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_with_sub_text, radioGroupMonthly, false);
             radioButton.setLayoutParams(new RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.MATCH_PARENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT
@@ -205,10 +205,10 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
 
         itemsContainer.addView(radioGroupMonthly);
         itemsContainer.addView(createDivider());
-        itemsContainer.addView(showDescription(a(R.string.limits_on_premium_call_level_description)));
+        itemsContainer.addView(showDescription(getString(R.string.limits_on_premium_call_level_description)));
 
-        RadioGroup radioGroupCall = new RadioGroup(n());
-        radioGroupCall.setBackgroundColor(ContextCompat.c(p(), R.color.backgroundColor));
+        RadioGroup radioGroupCall = new RadioGroup(getContext());
+        radioGroupCall.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.backgroundColor));
         radioGroupCall.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -218,7 +218,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
         for (CallPremiumLimitDTO item : limits.availableCallLimitLevels) {
             radioGroupCall.addView(createDivider());
 
-            RadioButtonFont radioButton = (RadioButtonFont) LayoutInflater.from(n()).inflate(R.layout.radio_button_with_sub_text, radioGroupCall, false);
+            RadioButtonFont radioButton = (RadioButtonFont) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_with_sub_text, radioGroupCall, false);
             radioButton.setLayoutParams(new RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.MATCH_PARENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT
@@ -251,7 +251,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
             return;
         }
 
-        toast = Toast.makeText(n(), R.string.limits_on_premium_toast_message, Toast.LENGTH_LONG);
+        toast = Toast.makeText(getContext(), R.string.limits_on_premium_toast_message, Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -262,11 +262,11 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
 
     private View createDivider() {
         // Inflated with no parent, so the divider layout's root layout params are dropped.
-        return LayoutInflater.from(n()).inflate(R.layout.divider_full_width, null, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.divider_full_width, null, false);
     }
 
     private View showDescription(String description) {
-        CustomFontTextView item = (CustomFontTextView) LayoutInflater.from(n()).inflate(R.layout.radio_button_font_header, null, false);
+        CustomFontTextView item = (CustomFontTextView) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_font_header, null, false);
         item.setText(description);
         return item;
     }
@@ -275,35 +275,35 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
         // A value of zero or below means no limit, and shows the "no limits" text in place of an
         // amount.
         if(item.limitLevelValue <= 0){
-            return a(R.string.no_limits_on_premium);
+            return getString(R.string.no_limits_on_premium);
         }
         else{
             // The value is cast to int for the format argument, so any fraction is dropped, e.g.
             // 12.5 shows as 12.
-            return a(R.string.limits_on_premium_monthly_level, (int) item.limitLevelValue);
+            return getString(R.string.limits_on_premium_monthly_level, (int) item.limitLevelValue);
         }
     }
 
     private String getCallLevelText(CallPremiumLimitDTO item) {
         if(item.limitLevelValue <= 0){
-            return a(R.string.no_limits_on_premium);
+            return getString(R.string.no_limits_on_premium);
         }
         else{
-            return a(R.string.limits_on_premium_call_level, (int) item.limitLevelValue);
+            return getString(R.string.limits_on_premium_call_level, (int) item.limitLevelValue);
         }
     }
 
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         presenter2.pushNumberToView();
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Clears any spinner left running when this runs.
-        super.D();
+        super.onPause();
         Utility.stopRefreshing(swipeRefreshLayout);
     }
 }

@@ -70,8 +70,8 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The @Inject managers stay null until this call. onCreateView reads agreementsManager and
         // loginManager, so injection must already have happened when the view is built.
         Injector.inject(this);
@@ -92,7 +92,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
         // The fragment is passed twice: once as the delete/edit listener and once as the
         // RegisterVerifier.
         adapter = new PhoneNumbersAdapter(this, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         phoneNumbersRv.setLayoutManager(layoutManager);
         phoneNumbersRv.setAdapter(adapter);
         // loadNumbers calls adapter.reloadItems, so it can only run after the adapter is created
@@ -101,31 +101,31 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The onEventMainThread handlers below receive events only between this register call and
         // the unregister call in D().
         EventBus.getDefault().register(this);
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStop() {
+        super.onStop();
         registerPhoneNumberManager.clearRegistrationRequest();
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Unregistering comes before super.D(), so no refresh event reaches this fragment from
         // that point on.
         EventBus.getDefault().unregister(this);
-        super.D();
+        super.onPause();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroy() {
+        super.onDestroy();
         agreementsManager.clearAddNumberAgreements();
     }
 
@@ -141,7 +141,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
         // position is ignored.
         if (adapterItem instanceof AdapterNormalItem) {
             PhoneNumber numberToDelete = (PhoneNumber) ((AdapterNormalItem) adapterItem).getItem();
-            activityListener.deletePhoneNumber(numberToDelete.getMsisdn());
+            hostActivity.deletePhoneNumber(numberToDelete.getMsisdn());
             ViewUtils.a("Usuń" + numberToDelete.getMsisdn());
             refreshAdapterDelayed();
         }
@@ -164,7 +164,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
         ListItem adapterItem = adapter.getItem(position);
         if (adapterItem instanceof AdapterNormalItem) {
             PhoneNumber numberToEdit = (PhoneNumber) ((AdapterNormalItem) adapterItem).getItem();
-            activityListener.editPhoneNumber(numberToEdit.getMsisdn(), numberToEdit.getName());
+            hostActivity.editPhoneNumber(numberToEdit.getMsisdn(), numberToEdit.getName());
 
             refreshAdapterDelayed();
         }
@@ -186,7 +186,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
 
             case R.id.add_new_number_menu_item:
                 DalneVanFragment fragment = new AddNumberFragment();
-                activityListener.showFragment(fragment, true, false);
+                hostActivity.replaceFragment(fragment, true, false);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -196,7 +196,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     @Override
     public void onRegisterClick(final String msisdn) {
         RegisterNumberFragment fragment = RegisterNumberFragment.newInstance(msisdn);
-        activityListener.showFragment(fragment, true, false);
+        hostActivity.replaceFragment(fragment, true, false);
     }
 
     private void loadNumbers() {
@@ -229,11 +229,10 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     }
 
     @Override
-    public boolean showsHomeUp() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 
-    @Override
     public boolean isProgressLocked() {
         return false;
     }

@@ -88,9 +88,9 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     }
 
     private void setupInvoicesList() {
-        this.adapter = new InvoicesAdapter(n(), this);
-        invoicesRv.setLayoutManager(new LinearLayoutManager(p()));
-        RecyclerView.ItemDecoration itemDecoration = new SimpleDividerItemDecoration(n());
+        this.adapter = new InvoicesAdapter(getContext(), this);
+        invoicesRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView.ItemDecoration itemDecoration = new SimpleDividerItemDecoration(getContext());
         invoicesRv.addItemDecoration(itemDecoration);
         invoicesRv.setAdapter(adapter);
 
@@ -149,16 +149,16 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
 
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // A reload is requested on every C() call, not only the first.
         presenter.reload();
 
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         Utility.stopRefreshing(swipeContainer);
     }
 
@@ -170,9 +170,9 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         presenter.detachView();
-        super.i();
+        super.onDestroyView();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     }
 
     @Override
-    public boolean showsHomeUp() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -235,7 +235,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     public void onInvoiceClicked(JscInvoiceDTO invoiceDto) {
         // The presenter's current page goes along to the details screen.
         InvoiceDetailsFragment invoiceDetailsFragment = InvoiceDetailsFragment.newInstance(invoiceDto, presenter.getPage());
-        activityListener.showFragment(invoiceDetailsFragment, true, false);
+        hostActivity.replaceFragment(invoiceDetailsFragment, true, false);
     }
 
     private void setupGhostsView() {

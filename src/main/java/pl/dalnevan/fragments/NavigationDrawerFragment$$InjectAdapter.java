@@ -41,11 +41,11 @@ public final class NavigationDrawerFragment$$InjectAdapter extends Binding imple
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Both bindings are looked up by key with the fragment class as the requester; inject must not
     // run before this linking.
-    loginManager = (Binding<LoginManager>) linker.a("pl.dalnevan.managers.LoginManager", pl.dalnevan.fragments.NavigationDrawerFragment.class, getClass().getClassLoader());
-    sharedPreferencesProvider = (Binding<Provider<SharedPreferences>>) linker.a("javax.inject.Provider<android.content.SharedPreferences>", pl.dalnevan.fragments.NavigationDrawerFragment.class, getClass().getClassLoader());
+    loginManager = (Binding<LoginManager>) linker.requestBinding("pl.dalnevan.managers.LoginManager", pl.dalnevan.fragments.NavigationDrawerFragment.class, getClass().getClassLoader());
+    sharedPreferencesProvider = (Binding<Provider<SharedPreferences>>) linker.requestBinding("javax.inject.Provider<android.content.SharedPreferences>", pl.dalnevan.fragments.NavigationDrawerFragment.class, getClass().getClassLoader());
   }
 
   /**
@@ -53,7 +53,7 @@ public final class NavigationDrawerFragment$$InjectAdapter extends Binding imple
    * graph detection.
    */
   @Override
-  public void a(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     // Only members-injection dependencies are reported, as the fragment has no injected
     // constructor.
     injectMembersBindings.add(loginManager);

@@ -64,15 +64,15 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     private boolean learnedDrawer;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation, view binding and injection must run before anything below, since menuView and
         // sharedPreferencesProvider are filled by them and are read a few lines later.
         contentView = inflater.inflate(2131492999, container, false);
-        ButterKnife.a(this, contentView);
+        ButterKnife.inject(this, contentView);
         Injector.inject(this);
         // Top padding equal to the status bar height keeps the drawer content from being drawn
         // under it.
-        contentView.setPadding(0, SystemViewsUtility.getStatusBarHeight(p()), 0, 0);
+        contentView.setPadding(0, SystemViewsUtility.getStatusBarHeight(getActivity()), 0, 0);
         learnedDrawer = sharedPreferencesProvider.get().getBoolean(PREF_USER_LEARNED_DRAWER, false);
         // A non-null bundle means the fragment is being recreated; restoredFromState then stops
         // setUp from opening the drawer again on its own.
@@ -90,7 +90,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public void closeDrawer2() {
         // a locked drawer stays open
         if (!drawerLocked && drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -98,7 +98,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
      * False both when setUp has not run and when the drawer view is closed.
      */
     public boolean isDrawerOpen() {
-        return (drawerLayout != null && drawerLayout.j(drawerView));
+        return (drawerLayout != null && drawerLayout.isDrawerOpen(drawerView));
     }
 
     /**
@@ -111,52 +111,52 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         // Must be called after the host activity is available, since both the drawer view and the
         // container are looked up there; a null layout leaves the fragment with no toggle and no
         // lock.
-        drawerView = p().findViewById(fragmentId);
+        drawerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
         if (this.drawerLayout == null) {
             return;
         }
         int containerLeftPadding =
-                (int)q().getDimension(2131165446);
+                (int)getResources().getDimension(2131165446);
         // The drawer is locked open only when the container's left padding equals this dimension
         // exactly, so the layout's padding is what decides locking.
-        if (containerLeftPadding == ((FrameLayout)p()
+        if (containerLeftPadding == ((FrameLayout)getActivity()
                 .findViewById(R.id.container)).getPaddingLeft()) {
             this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
-            this.drawerLayout.setScrimColor(ContextCompat.c(n(), 2131099745));
+            this.drawerLayout.setScrimColor(ContextCompat.getColor(getContext(), 2131099745));
             drawerLocked = true;
         }
         // Order matters here: the lock and scrim are set first, then the shadow, then the toggle,
         // which reads the layout state.
-        this.drawerLayout.a(2131230895, GravityCompat.START);
+        this.drawerLayout.setDrawerShadow(2131230895, GravityCompat.START);
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
-        drawerToggle = new ActionBarDrawerToggle(p(), drawerLayout, 2131821014,
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, 2131821014,
                 2131821013) {
 
             // For a locked drawer the superclass close handling is skipped so the toggle does not
             // show a closed state; the options menu is redrawn only while the fragment is added.
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // a locked drawer stays open
                 if (!drawerLocked) {
-                    super.b(drawerView);
+                    super.onDrawerClosed(drawerView);
                 }
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
-                p().e();
+                getActivity().supportInvalidateOptionsMenu();
             }
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                if (!u()) {
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                if (!isAdded()) {
                     return;
                 }
 
@@ -167,35 +167,35 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
                     sharedPreferencesProvider.get().edit().putBoolean(PREF_USER_LEARNED_DRAWER, true).apply();
                 }
 
-                p().e();
+                getActivity().supportInvalidateOptionsMenu();
             }
         };
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer
         if (!learnedDrawer && !restoredFromState) {
-            this.drawerLayout.h(drawerView);
+            this.drawerLayout.openDrawer(drawerView);
         }
 
         // Defer code dependent on restoration of previous instance state.
-        drawerToggle.b(2131230914);
+        drawerToggle.setHomeAsUpIndicator(2131230914);
         // Posting the sync lets it run after the layout is drawn and instance state is restored,
         // so the indicator matches the real drawer state.
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
         // The listener is registered after the toggle is fully set up, so drawer events reach a
         // ready toggle.
-        this.drawerLayout.a(drawerToggle);
+        this.drawerLayout.addDrawerListener(drawerToggle);
         menuView.attachToDrawer(drawerLayout);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fails fast when the host does not implement the callbacks, rather than failing later at
         // the first navigation.
         try {
@@ -206,28 +206,28 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         // After detach, navigation requests go to a stub that returns the requested class instead
         // of reaching a dead activity.
         callbacks = new StubDrawerCallbacks();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         menuView.attachPresenter();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         menuView.detachPresenter();
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_SELECTED_POSITION, selectedPosition);
     }
 
@@ -238,27 +238,27 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         try {
             // drawerToggle stays null when setUp never ran or got a null layout; the exception is
             // caught so a configuration change cannot crash.
-            drawerToggle.a(newConfig);
+            drawerToggle.onConfigurationChanged(newConfig);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // If the drawer is open, show the global app context in the action bar.
         if (drawerLayout != null && isDrawerOpen()) {
             showGlobalActionBar();
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        if (drawerToggle != null && drawerToggle.a(item)) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -268,22 +268,22 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         ActionBar actionBar = getActionBar();
         // The action bar must exist here; getActionBar returns null when the activity has no
         // action bar.
-        actionBar.b(true);
-        actionBar.b(0);
-        actionBar.a(2131820616);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(0);
+        actionBar.setTitle(2131820616);
     }
 
     private ActionBar getActionBar() {
-        AppCompatActivity appCompatActivity = (AppCompatActivity)p();
-        return appCompatActivity.g();
+        AppCompatActivity appCompatActivity = (AppCompatActivity)getActivity();
+        return appCompatActivity.getSupportActionBar();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Without this the fragment's menu callbacks, toggle item handling included, would never
         // be called.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -294,7 +294,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public boolean isDrawerIndicatorEnabled() {
         // Before setUp the value held locally stands in for the toggle.
         if (drawerToggle != null) {
-            return drawerToggle.c();
+            return drawerToggle.isDrawerIndicatorEnabled();
         } else {
             return indicatorEnabled;
         }
@@ -305,12 +305,12 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
      */
     public void setDrawerIndicatorEnabled(boolean enable) {
         if (drawerToggle != null) {
-            drawerToggle.a(enable);
+            drawerToggle.setDrawerIndicatorEnabled(enable);
         } else {
             indicatorEnabled = enable;
             // Without a toggle, the action bar's own up state is set to the opposite of the
             // indicator flag.
-            getActionBar().a(indicatorEnabled == false);
+            getActionBar().setDisplayHomeAsUpEnabled(indicatorEnabled == false);
         }
     }
 

@@ -42,12 +42,12 @@ public final class NextRegistrationFragment$$InjectAdapter extends Binding imple
    * according to their dependency graph.
    */
   @Override
-  public void a(Linker linker) {
-    numbersManager = (Binding<NumbersManager>) linker.a("pl.dalnevan.managers.NumbersManager", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader());
-    registerPhoneNumberManager = (Binding<RegisterPhoneNumberManager>) linker.a("pl.dalnevan.managers.RegisterPhoneNumberManager", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader());
+  public void attach(Linker linker) {
+    numbersManager = (Binding<NumbersManager>) linker.requestBinding("pl.dalnevan.managers.NumbersManager", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader());
+    registerPhoneNumberManager = (Binding<RegisterPhoneNumberManager>) linker.requestBinding("pl.dalnevan.managers.RegisterPhoneNumberManager", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader());
     // The extra flags request members-only injection for the superclass and do not fail when it
     // has none.
-    supertype = (Binding<DalneVanFragment>) linker.a("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<DalneVanFragment>) linker.requestBinding("members/pl.dalnevan.fragments.DalneVanFragment", pl.dalnevan.fragments.NextRegistrationFragment.class, getClass().getClassLoader(), false, true);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class NextRegistrationFragment$$InjectAdapter extends Binding imple
    * graph detection.
    */
   @Override
-  public void a(Set getBindings, Set injectMembersBindings) {
+  public void getDependencies(Set getBindings, Set injectMembersBindings) {
     // The superclass binding is listed with the direct fields so the graph sees every dependency.
     injectMembersBindings.add(numbersManager);
     injectMembersBindings.add(registerPhoneNumberManager);

@@ -56,19 +56,19 @@ public class NextRegistrationFragment extends DalneVanFragment {
         NextRegistrationFragment fragment = new NextRegistrationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msisdn", msisdn);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493000, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         Injector.inject(this);
 
         // Must run after view binding and injection, since it writes into bound views and calls
         // injected managers.
-        populateFromArguments(l());
+        populateFromArguments(getArguments());
         setupEditorAction();
         return view;
     }
@@ -93,11 +93,11 @@ public class NextRegistrationFragment extends DalneVanFragment {
             }
         };
         // Every span covers the whole string, so the full text is the clickable link.
-        String string = a(2131821216);
+        String string = getString(2131821216);
         SpannableStringBuilder builder = SpanBuilder.of(string)
-                .applyTypeface(null, DalneVanApplication.getInstance().getTypeface())
+                .applyTypeface(null, DalneVanApplication.getInstance().getMediumTypeface())
                 .applyClickableSpan(0, string.length(), clickableSpan)
-                .applyForegroundColor(ContextCompat.c(n(), 2131099679), 0, string.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, string.length())
                 .applyUnderline(0, string.length())
                 .build();
         sendAgainTv.setText(builder);
@@ -135,7 +135,7 @@ public class NextRegistrationFragment extends DalneVanFragment {
     }
 
     public void cancel(View v) {
-        p().f().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -164,15 +164,15 @@ public class NextRegistrationFragment extends DalneVanFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
-        EventBus.a().b(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
-    public void D() {
-        super.D();
-        EventBus.a().d(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -180,15 +180,15 @@ public class NextRegistrationFragment extends DalneVanFragment {
      * fresh.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onStop() {
+        super.onStop();
         restoreOtpState();
         registerPhoneNumberManager.clearRegistrationRequest();
     }
 
     @Override
     public String getTitle() {
-        return a(2131821220);
+        return getString(2131821220);
     }
 
     /**
@@ -196,18 +196,18 @@ public class NextRegistrationFragment extends DalneVanFragment {
      * subscriber.
      */
     public void onEventMainThread(CloseFragmentAfterRegistrationEvent event) {
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         restoreOtpState();
         registerPhoneNumberManager.refreshLoginState();
-        navigator.close();
+        hostActivity.goBack();
     }
 
     public void onEventMainThread(RestErrorWithMsgEvent event) {
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
-    public boolean isTopLevel() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

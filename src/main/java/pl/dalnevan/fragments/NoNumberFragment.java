@@ -38,7 +38,7 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
     private View view;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle instateState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle instateState) {
 
         view = inflater.inflate(2131493001,
                 container, false);
@@ -66,7 +66,7 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
 
     @Override
     public String getTitle() {
-        return a(2131820870);
+        return getString(2131820870);
     }
 
     @Override
@@ -75,44 +75,44 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
         // through and does nothing.
         switch (v.getId()) {
             case R.id.no_number_skip_btn_tv:
-                fragmentNavigator.showMainScreen();
+                hostActivity.showMainScreen();
                 break;
             case R.id.no_number_add_number_btn_fl:
                 // The new fragment is created on every tap, so repeated taps show separate
                 // instances.
-                fragmentNavigator.showFragment(new AddNumberFragment(), true, false);
+                hostActivity.replaceFragment(new AddNumberFragment(), true, false);
                 break;
             case R.id.no_numbers_freemium_tv:
-                final Intent intent = new Intent(p(),
+                final Intent intent = new Intent(getActivity(),
                         WebviewActivity.class);
                 // WebviewActivity reads the address under the "bundle_url" key; the key must match
                 // on both sides.
                 intent.putExtra("bundle_url",
                         "https://mobile-operator.example/oferty/nowy-numer#");
-                p().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
         }
     }
 
     @Override
-    public void C() {
+    public void onResume() {
         // Animations start before the superclass call; this only works if the view fields are
         // still bound at this point.
         startEntryAnimations();
-        super.C();
+        super.onResume();
     }
 
     private void startEntryAnimations() {
-        mainText.startAnimation(AnimationUtils.loadAnimation(p().getApplicationContext(),
-                2130771984));
-        skipButton.startAnimation(AnimationUtils.loadAnimation(p().getApplicationContext(),
-                2130771991));
-        addNumberButton.startAnimation(AnimationUtils.loadAnimation(p().getApplicationContext(),
-                2130771992));
+        mainText.startAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(),
+                R.anim.no_number_anim_1));
+        skipButton.startAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(),
+                R.anim.slide_in_left));
+        addNumberButton.startAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(),
+                R.anim.slide_in_right));
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -24,11 +24,11 @@ public class NoPaypalSubscriptionFragment extends AbstractPaypalSubscription {
 
     @Override
     public String getTitle() {
-        return a(2131820877);
+        return getString(2131820877);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the click handler is bound from this layout, through the view injector, so there
         // are no view fields to hold.
         View contentView = inflater.inflate(2131493002, container, false);
@@ -51,7 +51,7 @@ public class NoPaypalSubscriptionFragment extends AbstractPaypalSubscription {
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -26,13 +26,13 @@ public final class OccasionDetailsFragment$$InjectAdapter extends Binding<Occasi
      * OccasionDetailsFragment recorded as the requesting class.
      */
     @Override
-    public void a(Linker linker) {
-        managers = (Binding<OccasionsManager>) linker.a("pl.dalnevan.managers.OccasionsManager", OccasionDetailsFragment.class, getClass().getClassLoader());
-        supertype = (Binding<DalneVanFragment>) linker.a("members/pl.dalnevan.fragments.DalneVanFragment", OccasionDetailsFragment.class, getClass().getClassLoader(), false, true);
+    public void attach(Linker linker) {
+        managers = (Binding<OccasionsManager>) linker.requestBinding("pl.dalnevan.managers.OccasionsManager", OccasionDetailsFragment.class, getClass().getClassLoader());
+        supertype = (Binding<DalneVanFragment>) linker.requestBinding("members/pl.dalnevan.fragments.DalneVanFragment", OccasionDetailsFragment.class, getClass().getClassLoader(), false, true);
     }
 
     @Override
-    public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         injectMembersBindings.add(managers);
         injectMembersBindings.add(supertype);
     }

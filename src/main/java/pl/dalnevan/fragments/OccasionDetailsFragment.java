@@ -76,21 +76,21 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         OccasionDetailsFragment fragment = new OccasionDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable(OCCASION_ARG, occasion);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Injector.inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.benefit_details_fr, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.inject(this, rootView);
         Injector.inject(this);
         bindClickListeners();
         return rootView;
@@ -117,29 +117,29 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         updateStateViews(occasion.getState(), occasion);
         ImageLoader.loadImage(mainBackgroundIv,
                 "/static/img/benefits/" + occasionDetails.getBundle().sortIndex + "_full.jpg",
-                p(),
+                getActivity(),
                 Constants.BASE_URL);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable(OCCASION_ARG, occasionDetails);
         outState.putSerializable(CODE_REFRESH_ARG, codeRefresh);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The state saved in onSaveInstanceState wins over the original arguments, so a code
         // received earlier is kept across recreation.
         occasionDetails = (OccasionDetailsWrapper) (savedInstanceState == null
-                ? l().getSerializable(OCCASION_ARG)
+                ? getArguments().getSerializable(OCCASION_ARG)
                 : savedInstanceState.getSerializable(OCCASION_ARG)
         );
         // codeRefresh starts false on first creation and is restored only from saved state.
         codeRefresh = savedInstanceState != null && savedInstanceState.getBoolean(CODE_REFRESH_ARG, false);
         populateViews(occasionDetails);
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**
@@ -150,7 +150,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         this.occasionState = occasionState;
         switch (occasionState) {
             case OWNED:
-                getCodeBtnTv.setText(a(R.string.copy_to_clipborad));
+                getCodeBtnTv.setText(getString(R.string.copy_to_clipborad));
                 ViewUtils.a(headerTv, true);
                 ViewUtils.a(codeTv, true);
                 codeTv.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
@@ -189,8 +189,8 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
      */
     private void onCodeReceived(final String code) {
         if (code == null) {
-            Toast.makeText(n(),
-                    a(R.string.no_code_received),
+            Toast.makeText(getContext(),
+                    getString(R.string.no_code_received),
                     Toast.LENGTH_SHORT).show();
             codeRefresh = true;
             return;
@@ -201,7 +201,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
 
         Animation animationFadeOut =
                 AnimationUtils.loadAnimation(
-                        p().getApplicationContext(),
+                        getActivity().getApplicationContext(),
                         R.anim.fast_fade_out);
         animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -212,7 +212,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
             public void onAnimationEnd(Animation animation) {
                 benefitsFetchedLayout.setVisibility(View.VISIBLE);
                 codeTv.setVisibility(View.INVISIBLE);
-                getCodeBtnTv.setText(a(R.string.copy_to_clipborad));
+                getCodeBtnTv.setText(getString(R.string.copy_to_clipborad));
                 codeTv.setText(code);
                 // The code stays invisible until after layout so that updateCodeLayout can read
                 // the real line count, and the header can be swapped before the code appears.
@@ -245,10 +245,10 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
                 try {
                     String address =
                             textAfterSeparator(occasionDetails.getProduct().longDescription).trim();
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
                 } catch (ActivityNotFoundException anfe) {
-                    Toast.makeText(p(),
-                            a(R.string.url_unavailable),
+                    Toast.makeText(getActivity(),
+                            getString(R.string.url_unavailable),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -267,7 +267,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
                 copyCodeToClipboard();
                 break;
             case AVAILABLE:
-                EventBus.a().e(new ShowWaitFragmentEvent());
+                EventBus.getDefault().post(new ShowWaitFragmentEvent());
                 if (!codeRefresh) {
                     occasionsManager.activateCoupon(occasionDetails.getBundle().sortIndex,
                             occasionDetails.getLevel());
@@ -284,8 +284,8 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
             new ClipboardManager.OnPrimaryClipChangedListener() {
         @Override
         public void onPrimaryClipChanged() {
-            Toast.makeText(p(),
-                    a(R.string.code_copied_to_clipboard),
+            Toast.makeText(getActivity(),
+                    getString(R.string.code_copied_to_clipboard),
                     Toast.LENGTH_SHORT).show();
             clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
         }
@@ -295,7 +295,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         String code = occasionDetails.getOccasionCode();
 
         clipboardManager =
-                (ClipboardManager) p().getSystemService(Context.CLIPBOARD_SERVICE);
+                (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
 
@@ -325,28 +325,28 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
     }
 
     @Override
-    public void C() {
+    public void onResume() {
         // Registers for events only while the fragment is resumed, so code results that arrive
         // while it is paused are not delivered here.
-        super.C();
-        EventBus.a().a(this);
+        super.onResume();
+        EventBus.getDefault().register(this);
         parallaxScroll.setImageViewToParallax(mainBackgroundIv);
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Unregisters before the superclass pause, mirroring the registration in C.
-        EventBus.a().d(this);
-        super.D();
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override
     public String getTitle() {
-        return a(R.string.benefit_details_screen_title);
+        return getString(R.string.benefit_details_screen_title);
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -355,20 +355,20 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
      * just before.
      */
     public void onEventMainThread(RequestedCodeFoundEvent ev) {
-        EventBus.a().e(new HideWaitFragmentEvent());
+        EventBus.getDefault().post(new HideWaitFragmentEvent());
         onCodeReceived(ev.getCode());
         codeRefresh = false;
     }
 
     public void onEventMainThread(FetchOccasionCodeErrorEvent ev) {
-        EventBus.a().e(new HideWaitFragmentEvent());
+        EventBus.getDefault().post(new HideWaitFragmentEvent());
     }
 
     /**
      * After this error the next tap only shows the wait screen and sends no new activation.
      */
     public void onEventMainThread(RefreshOccasionsAfterCodeRequestErrorEvent e) {
-        EventBus.a().e(new HideWaitFragmentEvent());
+        EventBus.getDefault().post(new HideWaitFragmentEvent());
         codeRefresh = true;
     }
 

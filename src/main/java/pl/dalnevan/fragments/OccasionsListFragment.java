@@ -135,7 +135,7 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     private void setupAdapter() {
-        adapter = new OccasionsAdapter(p());
+        adapter = new OccasionsAdapter(getActivity());
         occasionsGrid.setAdapter(adapter);
     }
 
@@ -208,8 +208,8 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Reuses data already held by the manager without a new fetch.
         if (occasionsManager.hasOccasions()) {
             refreshOccasions();
@@ -217,8 +217,8 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         Utility.stopRefreshing(swipeRefresh);
     }
 
@@ -260,15 +260,15 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
         if (pendingDetailsOpen && occasionId > 0) {
             OccasionDetailsWrapper itemWrapper = adapter.getDetails(occasionId);
             if (itemWrapper != null) {
-                navigator.openOccasionDetails(itemWrapper);
+                hostActivity.showOccasionDetails(itemWrapper);
             }
             pendingDetailsOpen = false;
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -299,12 +299,12 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
         // The position is kept so the grid can scroll back to it when the screen returns from
         // details.
         savedScrollPosition = occasionsGrid.getFirstVisiblePosition();
-        navigator.openOccasionDetails(event.getItemWrapper());
+        hostActivity.showOccasionDetails(event.getItemWrapper());
     }
 
     public void onEventMainThread(ShowAdditionalOccasionDialog bundle) {
         AdditionalAgreementDialog fragment = new AdditionalAgreementDialog();
-        navigator.showDialog(fragment, "TAG");
+        hostActivity.showDialog(fragment, "TAG");
     }
 
     public void onEventMainThread(RefreshOccasionsAfterAdditionalAgreementApproval event) {
@@ -313,7 +313,7 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     @Override
-    public boolean isMenuHidden() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -90,7 +90,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
         // A null type fails in the switch, because a switch on a null enum throws
         // NullPointerException.
         typeRadioGroup.check(getRadioIdForType(selectedBundleType));
-        activationChecker = new BundlePostpaidOneOffActivationChecker(p(), this);
+        activationChecker = new BundlePostpaidOneOffActivationChecker(getActivity(), this);
     }
 
     private BundleType getStartTab() {
@@ -102,10 +102,10 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     private void setupRecyclerView() {
-        adapter = new OneOffBundlesAdapter(p(), this);
-        bundlesRecyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        adapter = new OneOffBundlesAdapter(getActivity(), this);
+        bundlesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 12 is a value in dp and is converted to pixels for the spacing between items.
-        bundlesRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, p())));
+        bundlesRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, getActivity())));
         bundlesRecyclerView.setAdapter(adapter);
     }
 
@@ -153,8 +153,8 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is detached so it does not call back into a view that no longer exists.
         getPresenter().detachView();
     }
@@ -172,7 +172,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public boolean isMenuHidden() {
+    public boolean isTitleOptionEnabled() {
         // Without arguments the menu is shown; with arguments it is shown only when
         // "arg_show_menu" is true.
         return getArguments() != null && !getArguments().getBoolean("arg_show_menu");
@@ -222,19 +222,19 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         Utility.stopRefreshing(swipeRefresh);
     }
 
     @Override
-    public void showConfirmation(BundleModel model) {
+    public void showBuyOneOffBundleDialog(BundleModel model) {
         DialogFragment fragment = OneOffActivateConfirmationDialog.newInstance(model);
-        navigator.showDialog(fragment, "TAG");
+        hostActivity.showDialog(fragment, "TAG");
     }
 
     @Override
     public void showDialog(DialogFragment dialogFragment) {
-        navigator.showDialog(dialogFragment, "TAG");
+        hostActivity.showDialog(dialogFragment, "TAG");
     }
 }

@@ -174,7 +174,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
         // they can be re-applied when the view is rebuilt on return.
         saveSearchState();
         Fragment invoiceFragment = ordersHistoryManager.getInvoiceFragment(orderId);
-        navigator.showFragment(invoiceFragment, true, false);
+        hostActivity.replaceFragment(invoiceFragment, true, false);
     }
 
     private void saveSearchState() {
@@ -222,12 +222,12 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
                 "123",
                 1
         );
-        navigator.showDialog(fragment, "123");
+        hostActivity.showDialog(fragment, "123");
     }
 
     @Override
     public String getTitle() {
-        return getStringRes(2131821043);
+        return getString(2131821043);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     @Override
-    public boolean shouldShowNumberSelector() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 
@@ -330,7 +330,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
 
     public void onEventMainThread(InvoiceSendSuccessEvent event) {
         // Removes the sticky event so it is not delivered again after the next registration.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         showInvoiceSentInfo();
         // An order id of 0 still shows the dialog but skips disabling the invoice request.
         if (event.getOrderId() == 0) {
@@ -346,7 +346,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
     public void onEventMainThread(FetchOrdersHistoryErrorEvent event) {
         // The sticky error is removed, then the loading footer is hidden. The list keeps whatever
         // it already showed.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         hideFooter();
     }
 

@@ -29,7 +29,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
 
     @Override
     public String getTitle() {
-        return getStringRes(2131820877);
+        return getString(2131820877);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
         super.onResume();
         // Registers only while resumed. onPause unregisters before the superclass pause, so no
         // events reach a paused fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // With no rows, the adapter is invalidated instead of notified about changed data.
         if (phoneNumbersAdapter.getCount() > 0) {
             phoneNumbersAdapter.notifyDataSetChanged();
@@ -53,7 +53,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
 
     @Override
     public void onPause() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -78,7 +78,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
                 // A missing bundle state falls back to the default, so any number that is not
                 // ACTIVATED shows the message instead of opening activation.
                 if (phoneNumbersAdapter.getPhoneNumber(position).getComplexBundleStateOrDefault() == ComplexBundleState.ACTIVATED) {
-                    navigator.openPaypalActivation();
+                    hostActivity.openPaypalActivation();
                 } else {
                     ViewUtils.a(2131821074);
                 }
@@ -94,7 +94,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
     }
 
     @Override
-    public boolean shouldShowNumberSelector() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -128,17 +128,17 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // The presenter is detached before the superclass teardown, so no later callback reaches
         // this fragment through the presenter.
         presenter.detachView();
-        super.i();
+        super.onDestroyView();
     }
 
     private void setupDashboard() {
         // textHelper is created once per view. Every show method relies on it being non-null, so
         // setupDashboard must run before the presenter is attached.
-        textHelper = DashboardTextHelper.createPostpaidHelper(n());
+        textHelper = DashboardTextHelper.createPostpaidHelper(getContext());
         setupSwipeRefresh();
         choosePackageView.setPackageChangeListener(this);
     }
@@ -172,12 +172,12 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
 
         // This only happens in the non-active bonus state. Each call swaps in a new click
         // listener, so bonusId is always the one from the latest call.
-        dashboardBonusMessage.setText(LabelsUtils.Bonus.getBonusHtml(n(), bonusId));
+        dashboardBonusMessage.setText(LabelsUtils.Bonus.getBonusHtml(getContext(), bonusId));
 
         bonusDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.showBonusDetails(false, bonusId);
+                hostActivity.showBonusDetails(false, bonusId);
             }
         });
     }
@@ -189,7 +189,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
 
         // The second message is shown only when a due date is known. Otherwise it is hidden so
         // that text from an earlier bonus does not stay on screen.
-        dashboardActiveBonusMessage.setText(LabelsUtils.Bonus.getBonusDescription(numbersManager.getSelectedNumber(), n(), bonusId));
+        dashboardActiveBonusMessage.setText(LabelsUtils.Bonus.getBonusDescription(numbersManager.getSelectedNumber(), getContext(), bonusId));
 
         if (dueDate != null) {
             dashboardActiveBonusSecondMessage.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
         bonusActiveDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.showBonusDetails(true, bonusId);
+                hostActivity.showBonusDetails(true, bonusId);
             }
         });
     }
@@ -287,11 +287,11 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
                 fragment = OneOffBundlesFragment.newInstance(BundleType.POSTPAID_ONE_OFF_DATA, false);
                 break;
         }
-        navigator.showFragment(fragment, true);
+        hostActivity.showFragment(fragment, true);
     }
 
     void rebuildPostpaid() {
-        navigator.showFragment(ConfigureSubscriptionFragment.Companion.newInstance(), true);
+        hostActivity.showFragment(ConfigureSubscriptionFragment.Companion.newInstance(), true);
     }
 
     void onActiveBonusClick() {
@@ -329,7 +329,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
             return;
         }
         smsMmsLabel.setText(textHelper.getSmsMmsLabel(number));
-        minutesLabel.setText(getString(2131821089, getString(LabelsUtils.Plan.getSmsLabel(number))));
+        minutesLabel.setText(getString(2131821089, getString(LabelsUtils.Plan.getMinutesLabel(number))));
         internetLabel.setText(textHelper.getInternetLabel(number));
     }
 
@@ -344,7 +344,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
                 return number.getComplexBundleNameOrEmpty();
             case ABONAMENT:
             case EMPTY_PLAN:
-                return n().getString(2131820583);
+                return getContext().getString(2131820583);
             default:
                 return "";
         }
@@ -354,8 +354,8 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     public void showBundleData(PhoneNumber number, PostpaidBundleDataConverted convertedData) {
         // The bundle data is formatted from two parts, an initial amount and an amount after it,
         // each with its own text.
-        internetValue.setText(textHelper.formatBundleData(convertedData.getInitialText(), convertedData.getInitialValue().getAmount(),
-                convertedData.getPostInitialText(), convertedData.getPostInitialValue().getAmount()));
+        internetValue.setText(textHelper.formatBundleData(convertedData.getInitialText(), convertedData.getInitialValue().getUnitName(),
+                convertedData.getPostInitialText(), convertedData.getPostInitialValue().getUnitName()));
     }
 
     @Override
@@ -373,8 +373,8 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         // The swipe spinner is stopped whenever D runs, so an interrupted load does not leave it
         // spinning.
         Utility.stopRefreshing(swipeRefreshLayout);
@@ -386,8 +386,8 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     }
 
     @Override
-    public boolean handlesBack() {
-        // Back presses are not consumed here.
+    public boolean isTitleOptionEnabled() {
+        // A top screen: the title bar shows the drawer, not the way back.
         return false;
     }
 }

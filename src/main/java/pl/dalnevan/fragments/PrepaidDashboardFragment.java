@@ -142,7 +142,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         // callbacks use the injected managers.
         Injector.inject(this);
         // Created before any bind call, because every bind method formats through it.
-        bundleUnitFormatter = BundleUnitFormatter.create(n());
+        bundleUnitFormatter = BundleUnitFormatter.create(getContext());
         findViews();
         // Must follow findViews, because it dereferences every button that findViews assigns.
         setClickListeners();
@@ -292,14 +292,14 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * depends on the visibility left by the last bind.
      */
     private void startEntranceAnimations() {
-        playViewAnimation(accountSaldoLl, 2130771991);
-        playViewAnimation(accountExpirationRl, 2130771992);
-        playViewAnimation(dataPackRl, 2130771994);
-        playViewAnimation(dataPackLl, 2130771994);
-        playViewAnimation(minutesPackLl, 2130771994);
-        playViewAnimation(shareOnFbRl, 2130771990);
-        playViewAnimation(allInPack, 2130771994);
-        playViewAnimation(minutesPackFreemium, 2130771994);
+        playViewAnimation(accountSaldoLl, R.anim.slide_in_left);
+        playViewAnimation(accountExpirationRl, R.anim.slide_in_right);
+        playViewAnimation(dataPackRl, R.anim.slide_in_bottom);
+        playViewAnimation(dataPackLl, R.anim.slide_in_bottom);
+        playViewAnimation(minutesPackLl, R.anim.slide_in_bottom);
+        playViewAnimation(shareOnFbRl, R.anim.slide_in_share);
+        playViewAnimation(allInPack, R.anim.slide_in_bottom);
+        playViewAnimation(minutesPackFreemium, R.anim.slide_in_bottom);
     }
 
     /**
@@ -316,7 +316,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         // Views that are not VISIBLE are skipped, so nothing animates while hidden.
         if (view.getVisibility() == View.VISIBLE) {
             Animation slideInAnimation = AnimationUtils
-                    .loadAnimation(p().getApplicationContext(), animResource);
+                    .loadAnimation(getActivity().getApplicationContext(), animResource);
             view.startAnimation(slideInAnimation);
         }
     }
@@ -487,11 +487,11 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
             ViewUtils.a(minutesPackFreemium, true);
             ViewUtils.a(minutesPackLl, false);
             ViewUtils.a(allInPack, true);
-            complexBundleDisabledHeader.setText(p().getResources().getText(2131820805));
+            complexBundleDisabledHeader.setText(getActivity().getResources().getText(2131820805));
         } else {
             ViewUtils.a(smsPackLl, false);
             ViewUtils.a(allInPack, false);
-            complexBundleDisabledHeader.setText(p().getResources().getText(2131820806));
+            complexBundleDisabledHeader.setText(getActivity().getResources().getText(2131820806));
             ViewUtils.a(minutesPackFreemium, false);
             ViewUtils.a(minutesPackLl, true);
         }
@@ -506,18 +506,18 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         ViewUtils.a(currentOfferRl, visible);
         ViewUtils.a(noCurrentOfferRl, !visible);
         if (!visible) {
-            thirdRowLabel.setText(a(2131820812));
-            thirdRowSecondLabel.setText(a(2131820812));
+            thirdRowLabel.setText(getString(2131820812));
+            thirdRowSecondLabel.setText(getString(2131820812));
         } else {
-            thirdRowLabel.setText(a(2131820819));
-            thirdRowSecondLabel.setText(a(2131820821));
+            thirdRowLabel.setText(getString(2131820819));
+            thirdRowSecondLabel.setText(getString(2131820821));
         }
         if (visible) {
-            playViewAnimation(currentOfferRl, 2130771991);
+            playViewAnimation(currentOfferRl, R.anim.slide_in_left);
         } else {
             ViewUtils.a(smsPackLl, false);
             ViewUtils.a(allInPack, false);
-            playViewAnimation(noCurrentOfferRl, 2130771991);
+            playViewAnimation(noCurrentOfferRl, R.anim.slide_in_left);
         }
     }
 
@@ -528,7 +528,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
     private void setValidUntil(Date accountValidDate) {
         if (accountValidDate == null) {
             accountValidValue.setOnClickListener(this);
-            accountValidValue.setText(a(2131820794));
+            accountValidValue.setText(getString(2131820794));
         } else {
             accountValidValue.setOnClickListener(null);
             accountValidValue.setText(Constants.dateFormat.format(accountValidDate));
@@ -579,7 +579,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         } else {
             smsNewPackExpiration.setVisibility(View.VISIBLE);
         }
-        String expirationDateString = a(2131820827, expirationDate);
+        String expirationDateString = getString(2131820827, expirationDate);
         smsNewPackExpiration.setText(expirationDateString);
 
     }
@@ -589,7 +589,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void bindDataNewPack(String bundleQuantity, String expirationDate) {
         dataNewPackValue.setText(bundleQuantity);
-        String expirationDateString = a(2131820827, expirationDate);
+        String expirationDateString = getString(2131820827, expirationDate);
         dataNewPackExpiration.setText(expirationDateString);
         if (expirationDate == null || expirationDate.isEmpty()) {
             dataNewPackExpiration.setVisibility(View.INVISIBLE);
@@ -601,7 +601,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void bindDataDashboard(String bundleQuantity, String expirationDate) {
         dataPackValue.setText(bundleQuantity);
-        final String expiresOnDate = a(2131820827, expirationDate);
+        final String expiresOnDate = getString(2131820827, expirationDate);
         dataPackExpire.setText(expiresOnDate);
     }
 
@@ -609,7 +609,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * Instance form of playAnimator for this fragment's context.
      */
     public void animateView(View v, Animator.AnimatorListener listener) {
-        playAnimator(p(), v, listener);
+        playAnimator(getActivity(), v, listener);
     }
 
 
@@ -629,15 +629,15 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
             final boolean isValueSelected = Float.compare(freemiumVoiceGroupedByDate.getQuantity(), 0f) != 0;
             if (isValueSelected) {
 
-                thirdRowFreemiumSecondsLabel.setText(a(2131820812));
-                secondsFreemiumLowerText.setText(a(2131820821));
+                thirdRowFreemiumSecondsLabel.setText(getString(2131820812));
+                secondsFreemiumLowerText.setText(getString(2131820821));
 
 
                 bindMinutesFreemiumValues(bundleUnitFormatter.formatQuantityOrZero(freemiumVoiceGroupedByDate.getBalance(), true), freemiumVoiceGroupedByDate.getFormattedDate());
 
             } else {
-                thirdRowFreemiumSecondsLabel.setText(a(2131820812));
-                secondsFreemiumLowerText.setText(a(2131820797));
+                thirdRowFreemiumSecondsLabel.setText(getString(2131820812));
+                secondsFreemiumLowerText.setText(getString(2131820797));
                 bindMinutesFreemiumValues(bundleUnitFormatter.formatQuantityOrZero(cyclicVoiceGroupedByDate.getBalance(), false), cyclicVoiceGroupedByDate.getFormattedDate());
             }
 
@@ -652,7 +652,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         if (formattedDate == null || formattedDate.isEmpty()) {
             minutesFreemiumExpiration.setVisibility(View.INVISIBLE);
         }
-        String expirationDateString = a(2131820827, formattedDate);
+        String expirationDateString = getString(2131820827, formattedDate);
         minutesFreemiumExpiration.setText(expirationDateString);
         minutesFreemiumPackValue.setText(quantityFormatValue);
     }
@@ -673,13 +673,13 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         if (formattedDate == null || formattedDate.isEmpty()) {
             minutesNewPackExpiration.setVisibility(View.INVISIBLE);
         }
-        String expirationDateString = a(2131820827, formattedDate);
+        String expirationDateString = getString(2131820827, formattedDate);
         minutesNewPackExpiration.setText(expirationDateString);
     }
 
     @Override
     public String getTitle() {
-        return a(2131820870);
+        return getString(2131820870);
     }
 
     /**
@@ -714,17 +714,17 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 break;
             case R.id.all_in_one_buy_button_fl:
 
-                navigator.openAllInOnePacks();
+                hostActivity.openAllInOnePacks();
 
                 break;
             case R.id.sms_buy_button_fl:
-                navigator.openSmsPacks();
+                hostActivity.openSmsPacks();
                 break;
             case R.id.recharg_account_button_fl:
                 animateView(accountSaldoLl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openRecharge();
+                        hostActivity.openTopUp();
                     }
                 });
                 break;
@@ -732,7 +732,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(dataPackLl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openDataPacks();
+                        hostActivity.openDataPacks();
                     }
                 });
                 break;
@@ -740,7 +740,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(minutesPackLl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openMinutesPacks();
+                        hostActivity.openMinutesPacks();
                     }
                 });
                 break;
@@ -748,7 +748,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(minutesPackLl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openMinutesPacks();
+                        hostActivity.openMinutesPacks();
                     }
                 });
                 break;
@@ -759,12 +759,12 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 // message is shown only for the submitted and waiting-for-payment states; any
                 // other state does nothing.
                 if (!freemiumActive.get()) {
-                    navigator.openFreemiumActivation();
+                    hostActivity.openFreemiumActivation();
                 } else {
                     if (numbersManager.getSelectedNumber().isActivationSubmitted()) {
-                        navigator.showMessage(2131820695);
+                        hostActivity.showSnackbar(2131820695);
                     } else if (numbersManager.getSelectedNumber().isWaitingForPayment()) {
-                        navigator.showMessage(2131820696);
+                        hostActivity.showSnackbar(2131820696);
                     }
                 }
                 break;
@@ -773,7 +773,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(linearLayout, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openBundles();
+                        hostActivity.openBundles();
                     }
                 });
                 break;
@@ -781,7 +781,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(currentOfferRl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openBundles();
+                        hostActivity.openBundles();
                     }
                 });
                 break;
@@ -789,7 +789,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 animateView(dataPackRl, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        navigator.openDataPacks();
+                        hostActivity.openDataPacks();
                     }
                 });
                 break;
@@ -819,7 +819,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * selected number and stop the spinner; only this one makes an extra bus call first.
      */
     public void onEventMainThread(RefreshVmaUiEvents.DashboardDataFetchedEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         refreshNumberViews(numbersManager.getSelectedNumber());
         swipeContainer.setRefreshing(false);
     }
@@ -835,7 +835,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
     }
 
     @Override
-    public boolean isHeaderVisible() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         bundle.putSerializable("arg_bundle_type", bundleType);
         bundle.putInt("arg_bundle_id", position);
         bundle.putFloat("arg_bundle_price", amount);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -87,11 +87,11 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // Detaching first stops presenter callbacks from touching views that the base class is
         // about to release.
         presenter.detachView();
-        super.i();
+        super.onDestroyView();
     }
 
     private void setupViews() {
@@ -103,11 +103,11 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         // The checker is created here rather than at the field, as it needs the context and this
         // view; the action view's click handler relies on it being set before the menu can be
         // tapped.
-        activationChecker = new BundlePostpaidCyclicActivationChecker(p(), this);
+        activationChecker = new BundlePostpaidCyclicActivationChecker(getActivity(), this);
     }
 
     private void initArguments() {
-        Bundle extras = l();
+        Bundle extras = getArguments();
         if (extras != null) {
             presenter.setBundleType((BundleType) extras.getSerializable("arg_bundle_type"));
             presenter.setPosition(extras.getInt("arg_bundle_id"));
@@ -116,22 +116,22 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     }
 
     @Override
-    public void C() {
-        super.C();
-        f(true);
+    public void onResume() {
+        super.onResume();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void D() {
-        super.D();
-        f(false);
+    public void onPause() {
+        super.onPause();
+        setHasOptionsMenu(false);
         // The refresh spinner is stopped on leaving so it is not left spinning if a reload is
         // still pending.
         Utility.stopRefreshing(swipeContainer);
     }
 
     @Override
-    public boolean isNavigable() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -141,15 +141,15 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         // bundle type would throw in the switch.
         switch (presenter.getBundleType()) {
             case POSTPAID_DATA_CYCLIC:
-                return a(2131820785);
+                return getString(2131820785);
             case POSTPAID_VOICE_CYCLIC:
-                return a(2131820789);
+                return getString(2131820789);
             case POSTPAID_SMS_CYCLIC:
-                return a(2131820787);
+                return getString(2131820787);
             case POSTPAID_APPLICATIONS_CYCLIC:
-                return a(2131820783);
+                return getString(2131820783);
         }
-        return a(2131820785);
+        return getString(2131820785);
     }
 
     /***************************************************************
@@ -159,10 +159,10 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     private void setupRecyclerView() {
         // The adapter takes the position and amount passed in newInstance, so these must be on the
         // presenter before this call.
-        adapter = new CyclicBundlesAdapter(presenter.getPosition(), presenter.getAmount(), p(), this);
-        bundlesListRv.setLayoutManager(new LinearLayoutManager(p()));
+        adapter = new CyclicBundlesAdapter(presenter.getPosition(), presenter.getAmount(), getActivity(), this);
+        bundlesListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a 12 dp vertical gap between rows, converted to pixels for the current screen.
-        bundlesListRv.a(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, p())));
+        bundlesListRv.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, getActivity())));
         bundlesListRv.setAdapter(adapter);
     }
 
@@ -223,18 +223,18 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     }
 
     @Override
-    public void openBundleDetails(BundleModel bundleDetails, boolean extendOnly) {
+    public void showBuyPostpaidBundleDialog(BundleModel bundleDetails, boolean extendOnly) {
         // The extendOnly argument is ignored; details always open with false.
-        navigator.showBundleDetails(bundleDetails, false);
+        hostActivity.showBundle(bundleDetails, false);
     }
 
     @Override
     public void showDialog(DialogFragment dialog) {
-        navigator.showDialog(dialog, "TAG");
+        hostActivity.showDialog(dialog, "TAG");
     }
 
     private void setupActionView() {
-        LayoutInflater inflater = (LayoutInflater) n()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         CustomFontTextView nextView = (CustomFontTextView) inflater.inflate(

@@ -37,7 +37,7 @@ public class RegisterNumberFragment extends AbstractChooseVerifyMethodFragment i
         RegisterNumberFragment fragment = new RegisterNumberFragment();
         Bundle args = new Bundle();
         args.putString("arg_msisdn", msisdn);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,20 +58,20 @@ public class RegisterNumberFragment extends AbstractChooseVerifyMethodFragment i
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // Here the base class is torn down before the presenter is detached, the reverse of the
         // order used elsewhere.
-        super.i();
+        super.onDestroyView();
         getPresenter().detachView();
     }
 
     @Override protected void setupVerifyRows() {
         // Old rows are removed first so repeated calls do not stack duplicate rows.
         rowsContainer.removeAllViews();
-        VerifyRowView row = new VerifyRowView(p());
+        VerifyRowView row = new VerifyRowView(getActivity());
         row.setVerifyType(VerifyRowView.VerifyType.SMS);
         row.setOnRowClickListener(this);
-        VerifyRowView simPukRow = new VerifyRowView(p());
+        VerifyRowView simPukRow = new VerifyRowView(getActivity());
         simPukRow.setVerifyType(VerifyRowView.VerifyType.SIM_PUK);
         simPukRow.setOnRowClickListener(this);
 
@@ -83,29 +83,29 @@ public class RegisterNumberFragment extends AbstractChooseVerifyMethodFragment i
         // A random tag gives each dialog its own tag, so a new one does not clash with one already
         // shown.
         String tag = UUID.randomUUID().toString();
-        RegisterSmsDialog dialog = RegisterSmsDialog.newInstance(l().getString("arg_msisdn"));
+        RegisterSmsDialog dialog = RegisterSmsDialog.newInstance(getArguments().getString("arg_msisdn"));
 
         // display the dialog
-        navigator.showDialog(dialog, tag);
+        hostActivity.showDialog(dialog, tag);
     }
 
     @Override protected void onSimPukVerifyChosen() {
         // Numbers that are already registered go to the SIM/PUK form; others start first
         // registration with the SIM/PUK option.
         Fragment fragment = getPresenter().isRegistered()
-                ? RegisterSimPukFragment.newInstance(l().getString("arg_msisdn"))
-                : FirstRegistrationFragment.newSimPukInstance(l().getString("arg_msisdn"));
-        navigator.showFragment(fragment, true, false);
+                ? RegisterSimPukFragment.newInstance(getArguments().getString("arg_msisdn"))
+                : FirstRegistrationFragment.newSimPukInstance(getArguments().getString("arg_msisdn"));
+        hostActivity.replaceFragment(fragment, true, false);
     }
 
     @Override
-    public boolean isNavigable() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     @Override
     public String getTitle() {
-        return a(2131821121);
+        return getString(2131821121);
     }
 
     public RegisterNumberPresenter getPresenter() {

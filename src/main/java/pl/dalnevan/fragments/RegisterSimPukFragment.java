@@ -40,7 +40,7 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
 
         Bundle args = new Bundle();
         args.putString("arg_msisdn", msisdn);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -60,15 +60,15 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
     private void populateViews() {
         // The number from the arguments is formatted for display; the raw value is what gets
         // submitted.
-        String msisdn = l().getString("arg_msisdn");
+        String msisdn = getArguments().getString("arg_msisdn");
         number.setText(PhoneNumber.formatMsisdn(msisdn));
 
         presenter.showCurrentNumber();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         getPresenter().detachView();
     }
 
@@ -81,15 +81,15 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
                 // Both info buttons open the same dialog type, told apart only by the number
                 // passed in.
                 DialogFragment simInfoDialog = VerifyInfoDialog.newInstance(3);
-                navigator.showDialog(simInfoDialog, "TAG");
+                hostActivity.showDialog(simInfoDialog, "TAG");
                 break;
             case R.id.puk_info:
                 DialogFragment pukInfoDialog = VerifyInfoDialog.newInstance(2);
-                navigator.showDialog(pukInfoDialog, "TAG");
+                hostActivity.showDialog(pukInfoDialog, "TAG");
                 break;
             case R.id.register_btn:
                 // Both codes are trimmed so stray spaces from typing or pasting are not sent.
-                getPresenter().submitVerification(l().getString("arg_msisdn"),
+                getPresenter().submitVerification(getArguments().getString("arg_msisdn"),
                         simEt.getText().toString().trim(),
                         pukEt.getText().toString().trim());
                 break;
@@ -98,11 +98,11 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
 
     @Override
     public String getTitle() {
-        return a(2131821122);
+        return getString(2131821122);
     }
 
     @Override
-    public boolean isNavigable() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -122,18 +122,18 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
     @Override
     public void showPukError() {
         // This error shows on the SIM field, not the PUK field.
-        simEt.setError(a(2131821126));
+        simEt.setError(getString(2131821126));
     }
 
     @Override
     public void showPukSent() {
-        pukEt.setError(a(2131821125));
+        pukEt.setError(getString(2131821125));
     }
 
     @Override
     public void showRegistered() {
         // The pending number is released before moving on to the numbers list.
         getPresenter().releasePendingNumber();
-        navigator.showFragment(ManageNumbersFragment.newInstance(), false);
+        hostActivity.showFragment(ManageNumbersFragment.newInstance(), false);
     }
 }

@@ -63,18 +63,18 @@ public class RemindPasswordFragment extends DalneVanFragment {
     private void applyFont() {
         // The font is loaded from assets on every onViewCreated; a missing asset file makes
         // createFromAsset throw at runtime.
-        Typeface tf = Typeface.createFromAsset(n().getAssets(),
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(),
                 "fonts/Montserrat-Light.otf");
 
         reloadCaptchaTv.setTypeface(tf);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Registration in C is matched by unregistration in D, so CaptchaLoaded events only reach
         // the fragment between those two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The model can outlive the view, so a captcha already fetched is shown again instead of
         // being requested a second time.
         if (model.getCaptcha() == null) {
@@ -85,9 +85,9 @@ public class RemindPasswordFragment extends DalneVanFragment {
     }
 
     @Override
-    public void D() {
-        EventBus.a().d(this);
-        super.D();
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     private void setupEditorAction() {
@@ -153,7 +153,7 @@ public class RemindPasswordFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 }

@@ -46,7 +46,7 @@ public class RemindPasswordFragmentModel {
                         // The body is decoded straight into a Drawable; createFromStream returns
                         // null on undecodable data, and the event is still posted.
                         captcha = Drawable.createFromStream(response.getBody().in(), "captcha");
-                        EventBus.a().e(new LoginUiEvents.CaptchaLoaded());
+                        EventBus.getDefault().post(new LoginUiEvents.CaptchaLoaded());
                     } catch (IOException e) {
                         LogUtils.a(TAG, e);
                     } finally {

@@ -49,7 +49,7 @@ public class ReplaceSimFragment extends FragmentWithNumberSelectEventWithoutPres
 
     // The request itself is sent once the change is confirmed (see ConfirmedSimCardChange).
     void requestSim() {
-        dialogController.showSimCardChangeConfirmation();
+        hostActivity.showSimCardChangeConfirmation();
     }
 
     private void sendSimReplacement() {
@@ -71,12 +71,12 @@ public class ReplaceSimFragment extends FragmentWithNumberSelectEventWithoutPres
     public void onEventMainThread(ShowHideDialogsUiEvents.ConfirmedSimCardChange e){
         // The event is removed from the sticky store first so it is not delivered again when a
         // subscriber registers later.
-        EventBus.a().g(e);
+        EventBus.getDefault().removeStickyEvent(e);
         sendSimReplacement();
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 }

@@ -232,7 +232,7 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
                     1
             );
 
-            navigator.showDialog(dialogFragment, "133");
+            hostActivity.showDialog(dialogFragment, "133");
 
         }
     }
@@ -373,22 +373,22 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
     }
 
     @Override
-    public boolean isBackAllowed() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
     // Subscribes this fragment to event bus events
     @Override
-    public void C() {
-        super.C();
-        EventBus.getDefault().a(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     // Unsubscribes this fragment from event bus events
     @Override
-    public void D() {
-        super.D();
-        EventBus.getDefault().d(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -400,7 +400,7 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
 
     public void onEventMainThread(InvoiceSendSuccessEvent event) {
 
-            getActivity().f().b();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public void onEventMainThread(RestErrorWithMsgEvent event) {

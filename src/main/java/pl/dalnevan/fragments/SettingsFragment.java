@@ -60,10 +60,10 @@ public class SettingsFragment extends DalneVanFragment implements SettingsView {
         switch (v.getId()) {
             case R.id.settings_my_account_row:
                 // Both target screens are opened with the same navigator flags.
-                navigator.showFragment(new EditAccountFragment(), true, false);
+                hostActivity.replaceFragment(new EditAccountFragment(), true, false);
                 break;
             case R.id.settings_change_password_row:
-                navigator.showFragment(new ChangePasswordFragment(), true, false);
+                hostActivity.replaceFragment(new ChangePasswordFragment(), true, false);
                 break;
             case R.id.settings_logout:
                 getPresenter().logout();
@@ -72,7 +72,7 @@ public class SettingsFragment extends DalneVanFragment implements SettingsView {
     }
 
     @Override
-    public boolean isBackAllowed() {
+    public boolean isTitleOptionEnabled() {
         return false;
     }
 
@@ -81,8 +81,8 @@ public class SettingsFragment extends DalneVanFragment implements SettingsView {
      * is gone.
      */
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         getPresenter().detachView();
     }
 

@@ -121,7 +121,7 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
     // the list is filled again when RegistrationAgreementsLoaded arrives.
     private void loadAgreements() {
         if (agreementsManager.hasAgreements()) {
-            agreementsList.showAgreements(p(), agreementsManager.getAgreements());
+            agreementsList.showAgreements(getActivity(), agreementsManager.getAgreements());
         } else
             agreementsManager.fetchAgreements();
     }
@@ -132,7 +132,7 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -180,9 +180,9 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
      * not registered.
      */
     @Override
-    public void C() {
-        super.C();
-        EventBus.getDefault().a(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
         loadAgreements();
     }
 
@@ -190,9 +190,9 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
      * Unregisters before the superclass call so no event reaches the fragment after this point.
      */
     @Override
-    public void D() {
-        EventBus.getDefault().d(this);
-        super.D();
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     /**
@@ -206,7 +206,7 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
     public void onEventMainThread(RestErrorWithMsgEvent event) {
         // The event is passed to g on the bus before the errors are shown on the fields in
         // fieldMap.
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         ApiMsgDisplayer.showValidationErrors(event.error, fieldMap, true);
     }
 }

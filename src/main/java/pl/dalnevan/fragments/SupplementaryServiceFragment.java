@@ -41,9 +41,9 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     SupplementaryServiceAdapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     }
 
     private void setupRecyclerView() {
-        adapter = new SupplementaryServiceAdapter(((AppCompatActivity) p()).g().d(), this);
-        itemsRecycler.setLayoutManager(new LinearLayoutManager(p()));
-        itemsRecycler.a(new SimpleDividerItemDecoration(n()));
+        adapter = new SupplementaryServiceAdapter(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext(), this);
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        itemsRecycler.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
         itemsRecycler.setAdapter(adapter);
     }
 
@@ -82,12 +82,12 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
         Bundle args = new Bundle();
         args.putSerializable("arg_category", category);
         args.putString("arg_top_label", parentCategory);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadArguments() {
-        Bundle args = l();
+        Bundle args = getArguments();
         // With no arguments the presenter gets no category and onArgumentsLoaded is not called.
         if (args != null) {
             SupplementaryCategory category = (SupplementaryCategory) args.getSerializable("arg_category");
@@ -118,7 +118,7 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isTitleOptionEnabled() {
         return true;
     }
 
@@ -132,8 +132,8 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detached with the view so the presenter stops calling a fragment whose views are gone.
         presenter.detachView();
     }
@@ -150,8 +150,8 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         // Clears any spinner still running when the fragment stops.
         Utility.stopRefreshing(swipeRefresh);
     }
@@ -175,15 +175,15 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
         itemsRecycler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.c(position)).toggleSwitch();
-                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.c(position)).setSwitchEnabled(true);
+                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.findViewHolderForAdapterPosition(position)).toggleSwitch();
+                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.findViewHolderForAdapterPosition(position)).setSwitchEnabled(true);
             }
         }, 700);
     }
 
     @Override
     public void showDescription(String description) {
-        Toast.makeText(n(), description, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), description, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -87,14 +87,14 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 	private PushConsumptionModel pushConsumptionModel = new PushConsumptionModel();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The root of the inflated layout must be a ScrollView; the cast fails otherwise and the
 		// same view is what the method returns.
 		rootScrollView = (ScrollView) inflater.inflate(2131493020, container, false);
 
 		// ADJUST_RESIZE shrinks the window so the amount field stays visible, and STATE_VISIBLE
 		// opens the keyboard when the screen appears.
-		p().getWindow().setSoftInputMode(
+		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		// View binding has to run before setupViews, which dereferences every bound field.
 		ButterKnife.inject(this, rootScrollView);
@@ -102,7 +102,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 		// set.
 		Injector.inject(this);
 		setupViews();
-		Bundle bundle = l();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			if (bundle.containsKey("arg_show_back_btn")) {
 				showBackButton = bundle.getBoolean("arg_show_back_btn");
@@ -259,8 +259,8 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onResume() {
+		super.onResume();
 		// A pending push skips the usual count-up once and clears the flag; the layout listener
 		// runs the animation for the pushed amount instead.
 		if(!pushConsumptionModel.isPending()) {
@@ -286,11 +286,11 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 
 	@Override
 	public String getTitle() {
-		return a(2131820881);
+		return getString(2131820881);
 	}
 
 	@Override
-	public boolean isBackButtonVisible() {
+	public boolean isTitleOptionEnabled() {
 		return showBackButton;
 	}
 
@@ -311,8 +311,8 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 
 	private void showPromoCode(final boolean show) {
 		Animation animation = AnimationUtils
-				.loadAnimation(p().getApplicationContext(),
-						2130771985);
+				.loadAnimation(getActivity().getApplicationContext(),
+						R.anim.top_up_anim);
 		gotCodeButton.startAnimation(animation);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
@@ -323,7 +323,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 					promoCodeEditText.requestFocus();
 				}else{
 					promoCodeEditText.setText("");
-					hideKeyboard();
+					dismissKeyboard();
 				}
 			}
 
@@ -346,7 +346,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 		float amount = getAmount();
 		// Amounts under 5 put an error on the field and send no request.
 		if (amount < 5F) {
-			amountEditText.setError(a(2131821282));
+			amountEditText.setError(getString(2131821282));
 		} else {
 			String promoCode = promoCodeEditText.getText().toString();
 			TopUpDTO topUpDTO = new TopUpDTO(amount, promoCode, provider);
@@ -354,7 +354,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 				@Override
 				public void handleSuccess(PaymentResponseDTO dto, Response response) {
 					// A successful response opens the payment screen with the returned DTO.
-					EventBus.a().e(new ChangeActivityEvents.StartPaymentActivity(true, dto));
+					EventBus.getDefault().post(new ChangeActivityEvents.StartPaymentActivity(true, dto));
 				}
 			});
 		}
@@ -379,8 +379,8 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 		}
 	}
 
-	@Override public void f(){
-		super.f();
+	@Override public void onDetach(){
+		super.onDetach();
 		// The runnable is dropped so that a later animateAmount call builds a fresh one.
 		animationRunnable = null;
 	}

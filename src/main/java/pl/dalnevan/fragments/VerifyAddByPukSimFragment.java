@@ -40,7 +40,7 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 	VerifyAddByPukSimPresenter presenter;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View root = inflater.inflate(2131493021, container, false);
 		ButterKnife.inject(this, root);
 		Injector.inject(this);
@@ -59,8 +59,8 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Stopping the presenter here pairs with start in C, so it only works while the screen is
 		// active.
 		presenter.stop();
@@ -68,17 +68,17 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 
 	@Override
 	public String getTitle() {
-		return a(2131821162);
+		return getString(2131821162);
 	}
 
 	@Override
-	public boolean isBackButtonVisible() {
+	public boolean isTitleOptionEnabled() {
 		return true;
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onResume() {
+		super.onResume();
 		presenter.start();
 	}
 
@@ -91,13 +91,13 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 			case R.id.number_popup_info:
 				// The dialog argument picks which help text is shown: 1 for the phone number, 2
 				// for the PUK, 3 for the SIM.
-				navigator.showDialog(VerifyInfoDialog.newInstance(1), "TAG");
+				hostActivity.showDialog(VerifyInfoDialog.newInstance(1), "TAG");
 				break;
 			case R.id.puk_popup_info:
-				navigator.showDialog(VerifyInfoDialog.newInstance(2), "TAG");
+				hostActivity.showDialog(VerifyInfoDialog.newInstance(2), "TAG");
 				break;
 			case R.id.sim_popup_info:
-				navigator.showDialog(VerifyInfoDialog.newInstance(3), "TAG");
+				hostActivity.showDialog(VerifyInfoDialog.newInstance(3), "TAG");
 				break;
 			case R.id.accept_button:
 				// Inputs are trimmed before verification so that stray spaces are not sent.
@@ -115,17 +115,17 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 
 	@Override
 	public void showPukSent() {
-		phoneNumberEt.setError(a(2131821223));
+		phoneNumberEt.setError(getString(2131821223));
 	}
 
 	@Override
 	public void showPukVerified() {
-		pukNumberEt.setError(a(2131821125));
+		pukNumberEt.setError(getString(2131821125));
 	}
 
 	@Override
 	public void showPukError() {
-		simNumberEt.setError(a(2131821126));
+		simNumberEt.setError(getString(2131821126));
 	}
 
 	@Override
@@ -133,6 +133,6 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 		// Verification is finished on the presenter before the screen is swapped for the number
 		// list.
 		getPresenter().finishVerification();
-		navigator.showFragment(new ManageNumbersFragment(), false);
+		hostActivity.showFragment(new ManageNumbersFragment(), false);
 	}
 }

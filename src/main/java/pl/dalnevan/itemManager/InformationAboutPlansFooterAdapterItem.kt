@@ -6,9 +6,9 @@ import com.lorroria.universaladapter.BaseAdapterItem
  * A single footer item; it reports false for both item comparisons.
  */
 object InformationAboutPlansFooterAdapterItem : BaseAdapterItem {
-	override fun a(): Long = -1
+	override fun getItemId(): Long = -1
 
-	override fun a(item: BaseAdapterItem): Boolean = false
+	override fun matches(item: BaseAdapterItem): Boolean = false
 
-	override fun b(item: BaseAdapterItem): Boolean = false
+	override fun same(item: BaseAdapterItem): Boolean = false
 }

@@ -27,7 +27,7 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
     }
 
     interface OnPlanClickedListener {
-        fun onPlanClicked(planBundle: PlanBundle?)
+        fun onPlanClicked(planBundle: PlanBundle)
         fun onConfigureClicked()
         fun onActivateClicked()
     }
@@ -45,7 +45,7 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         override fun bind(planBundle: PlanBundle) {
             (planView.findViewById<View>(R.id.plan_name) as CustomFontTextView).text = planBundle.name
             (planView.findViewById<View>(R.id.plan_minutes_label) as CustomFontTextView).text = planView.context.getString(R.string.view_plans_basic_plan_minutes) + " " +
-                    planView.context.getString(LabelsUtils.Plan.getDescriptionLabel(planBundle))
+                    planView.context.getString(LabelsUtils.Plan.getMinutesLabel(planBundle))
             (planView.findViewById<View>(R.id.plan_sms_mms_label) as CustomFontTextView).text = planView.context.getString(LabelsUtils.Plan.getSmsLabel(planBundle))
 
             // Order matters. bindPlanType sets the base state and hides plan_apps_row and
@@ -75,14 +75,14 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
                 if (bundle.type == PlanBundle.PlanType.NORMAL) {
                     (findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(true);
 
-                    (findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(context, bundle.code)
+                    (findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(context, bundle.code)
 
                     (findViewById<View>(R.id.configure_txt) as CustomFontTextView).text =
                             context.getString(R.string.fragment_plans_configure_label)
 
                     // This must be reattached on each bind because recycled holders may last have
                     // been bound to a different plan type.
-                    findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onConfigureClicked() }
+                    findViewById<View>(R.id.configure_bundle_container)!!.setOnClickListener { listener.onConfigureClicked() }
                     (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
 
                 } else {
@@ -104,12 +104,12 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         @SuppressLint("SetTextI18n")
         private fun bindNormalPlan(view: View, bundle: PlanBundle) {
 
-            (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, resolveMinutesText(bundle))
-            (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.period)
+            (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, resolveMinutesText(bundle))
+            (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
             val description = bundle.label
             // If label is null or empty, only a trailing space follows the formatted details.
             // Otherwise the formatted label is inserted through view_plans_optional_description.
-            var internetValue: String = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.details) + " " + (if (description.isNullOrEmpty()) "" else view.context.getString(R.string.view_plans_optional_description, BundleUnitFormatterUtils.formatQuantity(view.context, description)))
+            var internetValue: String = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.details) + " " + (if (description.isNullOrEmpty()) "" else view.context.getString(R.string.view_plans_optional_description, BundleUnitFormatterUtils.formatQuantityText(view.context, description)))
 
             // The FOR_ALL plan is matched by name, and its internet amount is wrapped in the up_to
             // string.
@@ -126,7 +126,7 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
 
             // The captured bundle is the one bound now, so a recycled holder reports the plan it
             // currently shows.
-            view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onPlanClicked(bundle) }
+            view.findViewById<View>(R.id.bundle_buy_active_btn_fl)!!.setOnClickListener { listener.onPlanClicked(bundle) }
             (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text =
                     view.context.getString(R.string.fragment_configure_bundle_buy)
             (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false)
@@ -153,8 +153,8 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
                 (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false);
             } else {
                 (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
-                view.findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onActivateClicked() }
-                view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onActivateClicked() }
+                view.findViewById<View>(R.id.configure_bundle_container)!!.setOnClickListener { listener.onActivateClicked() }
+                view.findViewById<View>(R.id.bundle_buy_active_btn_fl)!!.setOnClickListener { listener.onActivateClicked() }
                 (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text = view.context.getString(R.string.view_plans_select_element_postpaid)
             }
         }
@@ -166,10 +166,10 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         private fun bindPlanValues(view: View, isPlanAssociated: Boolean, bundle: PlanBundle) {
             if (isPlanAssociated) {
 
-                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.description)
-                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.period)
-                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.details)
-                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantity(view.context, bundle.code)
+                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.description)
+                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
+                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.details)
+                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.code)
             } else {
                 (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = emptyValue
                 (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = emptyValue

@@ -149,11 +149,11 @@ public class AgreementsManager {
     private void storeRegistrationAgreements(List<AgreementDTO> agreements) {
         registrationAgreements = toCustomerAgreements(agreements);
         // f() is used here while the UI event below uses e(), so the two are posted differently.
-        EventBus.a().f(new FacebookAgreementsLoaded());
+        EventBus.getDefault().postSticky(new FacebookAgreementsLoaded());
         // The mandatory flag is computed from the raw DTOs. An empty list yields false.
         mandatoryRequired = containsMandatory(agreements);
         // notify ui
-        EventBus.a().e(new LoginUiEvents.RegistrationAgreementsLoaded());
+        EventBus.getDefault().post(new LoginUiEvents.RegistrationAgreementsLoaded());
     }
 
     private boolean containsMandatory(List<AgreementDTO> agreements) {
@@ -166,13 +166,13 @@ public class AgreementsManager {
     private void storeAddNumberAgreements(List<AgreementDTO> agreements) {
         addNumberAgreements = toCustomerAgreements(agreements);
         // notify ui
-        EventBus.a().e(new RefreshDialogUiEvents.AddNumberAgreementsLoaded());
+        EventBus.getDefault().post(new RefreshDialogUiEvents.AddNumberAgreementsLoaded());
     }
 
     private void storeFreemiumAgreements(List<AgreementDTO> agreements) {
         freemiumAgreements = toCustomerAgreements(agreements);
         // notify ui
-        EventBus.a().f(new RefreshDialogUiEvents.FreemiumAgreementsLoaded());
+        EventBus.getDefault().postSticky(new RefreshDialogUiEvents.FreemiumAgreementsLoaded());
     }
 
     private List<CustomerAgreementDTO> toCustomerAgreements(List<AgreementDTO> agreements) {

@@ -49,11 +49,11 @@ public class BannerManager {
         }
 
         remoteConfig.a(cacheExpiration)
-                .a(new OnCompleteListener<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(Task<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // Fetched values are activated only on success.
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             remoteConfig.b();
                         }
                         // The listener is notified even when the fetch fails, so it gets defaults

@@ -108,7 +108,7 @@ public class BundlesManager {
         // Sorting casts each Iterable to List, so every list passed in must be a mutable List and
         // none may be null, or this throws.
         sortBundles();
-        EventBus.a().e(new RefreshVmaUiEvents.BundlesLoadedEvent());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.BundlesLoadedEvent());
     }
 
     /**
@@ -468,7 +468,7 @@ public class BundlesManager {
     public void onEventMainThread(BundlesMngEvents.CancelRenewingBundleEvent event) {
         // Removes the sticky event first so it is not delivered again to later subscribers. No
         // error events are added to this callback.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         EventCallback vmEventCallback = VMEventCallback.create(SuccessDTO.class)
                 .showWait()
                 .postSuccessEvents(new ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent(event.dialogUid))

@@ -42,7 +42,7 @@ public class CallHistoryManager {
 
     public CallHistoryManager(ApiClient.DalneVanRestApi restApi) {
         this.restApi = restApi;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void clearItems() {
@@ -118,7 +118,7 @@ public class CallHistoryManager {
             Date date1 = new Date(item.date.getYear(), item.date.getMonth(), item.date.getDate());
 
             if (date == null || (date.compareTo(date1) > 0)) {
-                CallHistoryDetailsFragment.HeaderItem item1 = new CallHistoryDetailsFragment.HeaderItem(Constants.dayHeaderFormat.format(date1));
+                CallHistoryDetailsFragment.HeaderItem item1 = new CallHistoryDetailsFragment.HeaderItem(Constants.dateFormat.format(date1));
                 listItems.add(item1);
                 date = date1;
             }
@@ -126,7 +126,7 @@ public class CallHistoryManager {
             listItems.add(item);
         }
 
-        EventBus.a().e(new CallHistoryMngEvents.CallHistoryRefreshedUIEvent());
+        EventBus.getDefault().post(new CallHistoryMngEvents.CallHistoryRefreshedUIEvent());
     }
 
     /**

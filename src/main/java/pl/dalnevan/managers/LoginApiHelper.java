@@ -75,11 +75,11 @@ public class LoginApiHelper {
                 .postErrorEventsQuiet(new LoginMngEvents.LoginFailed())
                 .build();
 
-        Date expirationDate = accessToken.e();
+        Date expirationDate = accessToken.getExpires();
         Date nowDate = new Date();
         long diff = (expirationDate.getTime() - nowDate.getTime()) / 1000;
         String expiredSeconds = Long.toString(diff);
-        api.postFacebookLogin(accessToken.d(), expiredSeconds, eventCallback);
+        api.postFacebookLogin(accessToken.getToken(), expiredSeconds, eventCallback);
     }
 
     public void loginByName(String loginName, String pass) {
@@ -93,12 +93,12 @@ public class LoginApiHelper {
             }
 
             public void handleLoginSuccess(String s, Response response) {
-                EventBus.getDefault().e(new LoginMngEvents.LoggedByName(finalPhoneNumber));
+                EventBus.getDefault().post(new LoginMngEvents.LoggedByName(finalPhoneNumber));
             }
 
             @Override
             public void failure(RetrofitError error) {
-                EventBus.getDefault().e(new LoginMngEvents.LoginFailed());
+                EventBus.getDefault().post(new LoginMngEvents.LoginFailed());
             }
         });
     }
@@ -141,7 +141,7 @@ public class LoginApiHelper {
             }
 
             public void handleUserFetched(UserDetailDTO userDetailDTO, Response response) {
-                EventBus.getDefault().e(new UserFetchedEvent(userDetailDTO));
+                EventBus.getDefault().post(new UserFetchedEvent(userDetailDTO));
                 numberFetchManagerProvider.get().selectAndFetchNumber(
                         numbersHelperProvider.get().getSelectedNumber(),
                         headersHelperProvider.get().getMsisdnsFromHeaders(response)
@@ -151,7 +151,7 @@ public class LoginApiHelper {
 
             @Override
             public void failure(RetrofitError error) {
-                EventBus.getDefault().e(new UserFetchingFailedEvent());
+                EventBus.getDefault().post(new UserFetchingFailedEvent());
             }
         });
     }
@@ -164,7 +164,7 @@ public class LoginApiHelper {
             }
 
             public void handleUserFetched(UserDetailDTO userDetailDTO, Response response) {
-                EventBus.getDefault().e(new UserFetchedEvent(userDetailDTO));
+                EventBus.getDefault().post(new UserFetchedEvent(userDetailDTO));
 
                 numberFetchManagerProvider.get().fetchNumber(
                         numbersHelperProvider.get().getSelectedNumber(),
@@ -175,7 +175,7 @@ public class LoginApiHelper {
 
             @Override
             public void failure(RetrofitError error) {
-                EventBus.getDefault().e(new UserFetchingFailedEvent());
+                EventBus.getDefault().post(new UserFetchingFailedEvent());
             }
         });
     }
@@ -237,10 +237,10 @@ public class LoginApiHelper {
                         if (header.getName().equals("complexBundleState")) {
 
                             if (header.getValue().equals("ACTIVATION_SUBMITTED")) {
-                                EventBus.getDefault().f(new BlockBundlesOnActivationSubmittedFlag(true));
+                                EventBus.getDefault().postSticky(new BlockBundlesOnActivationSubmittedFlag(true));
                                 flagFound = true;
                             } else {
-                                EventBus.getDefault().f(new BlockBundlesOnActivationSubmittedFlag(false));
+                                EventBus.getDefault().postSticky(new BlockBundlesOnActivationSubmittedFlag(false));
                                 flagFound = true;
                             }
                         }
@@ -249,7 +249,7 @@ public class LoginApiHelper {
 
                 if (!flagFound)
                 {
-                    EventBus.getDefault().f(new BlockBundlesOnActivationSubmittedFlag(false));
+                    EventBus.getDefault().postSticky(new BlockBundlesOnActivationSubmittedFlag(false));
                 }
             }
 

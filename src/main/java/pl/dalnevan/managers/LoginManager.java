@@ -97,7 +97,7 @@ public class LoginManager {
                 Collections.<String>emptySet()));
         this.sessionId = this.preferences.getString("session id", "");
         this.lastUserId = this.preferences.getString("last user id", "");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         facebookLogged.set(this.preferences.getBoolean("facebook logged", false));
         userLoggedOut.set(this.preferences.getBoolean("user_logout", true));
@@ -143,13 +143,13 @@ public class LoginManager {
 
         preferences.edit().putBoolean("user_logout", true).apply();
         oneSignalManagerProvider.get().setLoggedOut(true);
-        EventBus.getDefault().f(new ChangeActivityEvents.StartLoginActivity());
+        EventBus.getDefault().postSticky(new ChangeActivityEvents.StartLoginActivity());
     }
 
     private void logoutFacebook() {
         preferences.edit().putBoolean("facebook logged", false).apply();
 
-        com.facebook.login.LoginManager.getInstance().e();
+        com.facebook.login.LoginManager.getInstance().logOut();
     }
 
     public String getSessionId() {
@@ -178,21 +178,21 @@ public class LoginManager {
     private void handleUserDetailsWithMsisdns(UserWithMsisdnsDetailsDTO userDetails) {
         saveUserWithMsisdns(userDetails);
         numbersManagerProvider.get().setNumbers(userDetails.getMsisdnDetails());
-        EventBus.getDefault().e(new LoginMngEvents.ProfileRefreshed());
+        EventBus.getDefault().post(new LoginMngEvents.ProfileRefreshed());
     }
 
     private void handleUserDetails(UserDetailDTO userDetails) {
         userManagerProvider.get().setUserDetail(userDetails);
         setUserFetchInProgress(false);
-        EventBus.getDefault().e(new RefreshVmaUiEvents.RefreshUserDetailsInDrawer());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshUserDetailsInDrawer());
     }
 
     private void saveUserWithMsisdns(UserWithMsisdnsDetailsDTO userDetails) {
         userManagerProvider.get().updateUserDetail(userDetails);
         setUserFetchInProgress(false);
-        EventBus.getDefault().e(new RefreshVmaUiEvents.RefreshUserDetailsInDrawer());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshUserDetailsInDrawer());
         if (needsAccountEdit()) {
-            EventBus.getDefault().f(new ShowHideDialogsUiEvents.ShowEditAccountDialog());
+            EventBus.getDefault().postSticky(new ShowHideDialogsUiEvents.ShowEditAccountDialog());
             markEditAccountShown();
         }
     }
@@ -281,9 +281,9 @@ public class LoginManager {
         Log.d("listeners", "new session");
 
         if (sessionId != null) {
-            EventBus.getDefault().e(new ChangeActivityEvents.StartMainActivity());
+            EventBus.getDefault().post(new ChangeActivityEvents.StartMainActivity());
             setLoginInProgress(false);
-            EventBus.getDefault().e(new LoginUiEvents.UnlockLoginButtonsEvent());
+            EventBus.getDefault().post(new LoginUiEvents.UnlockLoginButtonsEvent());
         }
     }
 
@@ -393,7 +393,7 @@ public class LoginManager {
     public void onEventMainThread(LoginMngEvents.LoginFailed event) {
         setLoginInProgress(false);
         retryLoginPending.set(false);
-        EventBus.getDefault().e(new LoginUiEvents.UnlockLoginButtonsEvent());
+        EventBus.getDefault().post(new LoginUiEvents.UnlockLoginButtonsEvent());
         if (hasSessionId()) {
             logout();
         }
@@ -444,12 +444,12 @@ public class LoginManager {
     }
 
     public void onEventMainThread(FacebookAgreementsLoaded event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         facebookLoginInProgress.compareAndSet(true, false);
     }
 
     public void onEventMainThread(LogoutFBEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         logout();
     }
 
@@ -458,9 +458,9 @@ public class LoginManager {
             return;
         }
 
-        EventBus.getDefault().f(new RefreshVmaUiEvents.SetDefaultFragmentForActivity());
+        EventBus.getDefault().postSticky(new RefreshVmaUiEvents.SetDefaultFragmentForActivity());
 
-        EventBus.getDefault().e(new LoginMngEvents.ProfileRefreshed());
+        EventBus.getDefault().post(new LoginMngEvents.ProfileRefreshed());
     }
 
     public void onEventMainThread(NumberFetchedEvent event) {
@@ -468,8 +468,8 @@ public class LoginManager {
             return;
         }
 
-        EventBus.getDefault().f(new RefreshVmaUiEvents.SetDefaultFragmentForActivity());
-        EventBus.getDefault().e(new LoginMngEvents.ProfileRefreshed());
+        EventBus.getDefault().postSticky(new RefreshVmaUiEvents.SetDefaultFragmentForActivity());
+        EventBus.getDefault().post(new LoginMngEvents.ProfileRefreshed());
 
 
         userFetchInProgress.compareAndSet(false, true);

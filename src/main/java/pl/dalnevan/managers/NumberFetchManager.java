@@ -62,7 +62,7 @@ public class NumberFetchManager {
                 addEmptyNumbers(addEmptyNumbers);
 
                 Object event = createFetchEvent(isNewNumber, msisdnDetails);
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
 
                 fetchInProgress.compareAndSet(true, false);
             }
@@ -83,7 +83,7 @@ public class NumberFetchManager {
                 stub.setIsEmpty(true);
                 stubs.add(stub);
             }
-            EventBus.getDefault().e(new EmptyNumbersAddedEvent(stubs));
+            EventBus.getDefault().post(new EmptyNumbersAddedEvent(stubs));
         }
     }
 
@@ -109,7 +109,7 @@ public class NumberFetchManager {
         if (!msisdn.isEmpty()) {
             return true;
         } else {
-            EventBus.getDefault().e(new NoNumbersEvent());
+            EventBus.getDefault().post(new NoNumbersEvent());
             return false;
         }
     }

@@ -51,7 +51,7 @@ public class NumbersManager {
         // Sorting after the add keeps the list in PhoneNumber's natural order, which also shifts
         // the index of whatever was selected before.
         Collections.sort(numbers);
-        EventBus.a().e(new RefreshVmaUiEvents.RefreshNumberAfterAddEvent());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshNumberAfterAddEvent());
         notifyOneSignal(num);
     }
 
@@ -276,11 +276,11 @@ public class NumbersManager {
     }
 
     protected void notifyNumbersChanged() {
-        EventBus.a().e(new RefreshVmaUiEvents.RefreshNumbersEvent());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshNumbersEvent());
     }
 
     protected void notifyInitialsChanged() {
-        EventBus.a().e(new RefreshVmaUiEvents.RefreshNumberAfterInitialsEvent());
+        EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshNumberAfterInitialsEvent());
     }
 
     public float getBundlePrice(Bundle bundle) {

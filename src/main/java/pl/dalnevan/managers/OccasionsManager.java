@@ -60,7 +60,7 @@ public class OccasionsManager {
         this.numbersManager = numbersManager;
         // Registers for bus events so the onEventMainThread handlers below receive them.
         Injector.inject(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class OccasionsManager {
                 @Override
                 public void failure(RetrofitError error) {
                     activating.set(false);
-                    EventBus.a().e(new FetchOccasionCodeErrorEvent());
+                    EventBus.getDefault().post(new FetchOccasionCodeErrorEvent());
                 }
             });
         }
@@ -162,7 +162,7 @@ public class OccasionsManager {
             public void failure(RetrofitError error) {
                 fetchInProgress.set(false);
                 activating.set(false);
-                EventBus.a().e(new RefreshOccasionsAfterCodeRequestErrorEvent());
+                EventBus.getDefault().post(new RefreshOccasionsAfterCodeRequestErrorEvent());
             }
         });
 
@@ -264,7 +264,7 @@ public class OccasionsManager {
 
     public void onOccasionsConverted(SortedOccasionsContainer occasionsContainer) {
         this.occasionsContainer = occasionsContainer;
-        EventBus.a().e(new OccasionsDataPreparedEvent());
+        EventBus.getDefault().post(new OccasionsDataPreparedEvent());
         // A product id of 0 or below means no code is awaited.
         if (hasPendingCode()) {
             String code = findCouponCode(pendingProductId);
@@ -272,16 +272,16 @@ public class OccasionsManager {
                 // Clearing the id and the timestamp ends the retry loop.
                 pendingProductId = 0;
                 lastFetchTime = 0;
-                EventBus.a().e(new RequestedCodeFoundEvent(code));
+                EventBus.getDefault().post(new RequestedCodeFoundEvent(code));
             } else {
                 // keep retrying until the retry window since the last fetch runs out
                 if (System.currentTimeMillis() - lastFetchTime < refreshIntervalMillis) {
-                    EventBus.a().e(new RetryFetchCodeEvent());
+                    EventBus.getDefault().post(new RetryFetchCodeEvent());
                 } else {
                     activating.set(false);
                     lastFetchTime = 0;
                     pendingProductId = 0;
-                    EventBus.a().e(new RefreshOccasionsAfterCodeRequestErrorEvent());
+                    EventBus.getDefault().post(new RefreshOccasionsAfterCodeRequestErrorEvent());
                 }
             }
         }
@@ -320,7 +320,7 @@ public class OccasionsManager {
 
     public void onEventMainThread(UserOccasionsFetchedEvent event) {
         // Removes the sticky event so the same response is not handled again.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         passLevels = event.response;
         // Throws if the response has no customer level.
         passLevel = event.response.customerLevel.level;

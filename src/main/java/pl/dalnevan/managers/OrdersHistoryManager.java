@@ -56,7 +56,7 @@ public class OrdersHistoryManager {
     public OrdersHistoryManager(ApiClient.DalneVanRestApi restApi, RegisterPhoneNumberManager registerPhoneNumberManager) {
         this.restApi = restApi;
         this.registerPhoneNumberManager = registerPhoneNumberManager;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public boolean isOtherMsisdn(String msisdn) {
@@ -149,7 +149,7 @@ public class OrdersHistoryManager {
             // A new header starts only when the day is earlier than the previous one, which relies
             // on the sorted order running from newest to oldest.
             if ((lastInternalDate == null) || (lastInternalDate.compareTo(dateWithoutTime) > 0)) {
-                OrderListHeaderItem item = new OrderListHeaderItem(Constants.orderDateFormat.format(dateWithoutTime));
+                OrderListHeaderItem item = new OrderListHeaderItem(Constants.dateFormat.format(dateWithoutTime));
                 item.setInternalDate(dateWithoutTime);
                 groupedItems.add(item);
                 // Headers get an empty list so every grouped item has an entry in the map.
@@ -182,7 +182,7 @@ public class OrdersHistoryManager {
                 ((P4OrderDTO)item).canRequestInvoice = false;
             }
         }
-        EventBus.a().e(new OrdersListEvents.OrderListRefreshedEvent());
+        EventBus.getDefault().post(new OrdersListEvents.OrderListRefreshedEvent());
     }
 
     public void sendInvoice(int orderId, LoginManager loginManager) {
@@ -195,17 +195,17 @@ public class OrdersHistoryManager {
 
             @Override
             public void success(SuccessDTO o, Response response) {
-                EventBus.a().f(waitEvent);
-                EventBus.a().f(new InvoiceSendSuccessEvent(0));
+                EventBus.getDefault().postSticky(waitEvent);
+                EventBus.getDefault().postSticky(new InvoiceSendSuccessEvent(0));
             }
 
             @Override
             public void failure(RetrofitError error) {
-                EventBus.a().f(waitEvent);
+                EventBus.getDefault().postSticky(waitEvent);
             }
         };
 
-        EventBus.a().f(new ShowWaitFragmentEvent());
+        EventBus.getDefault().postSticky(new ShowWaitFragmentEvent());
         restApi.sendInvoiceByEmail(orderId, buildInvoiceRequest(loginManager), callback);
     }
 
@@ -226,10 +226,10 @@ public class OrdersHistoryManager {
     public void onEventMainThread(OrdersListEvents.OrderListFetchedEvent event) {
         // Removes the sticky event, then clears the busy flag before rebuilding the list so a new
         // fetch can run.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         fetchInProgress.compareAndSet(true, false);
         setOrders(event.ordersList);
-        EventBus.a().e(new OrdersListEvents.OrderListFetchedInformListenersEvent());
+        EventBus.getDefault().post(new OrdersListEvents.OrderListFetchedInformListenersEvent());
     }
 
 }

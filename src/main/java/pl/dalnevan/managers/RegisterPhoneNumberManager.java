@@ -38,7 +38,7 @@ public class RegisterPhoneNumberManager {
         this.api = api;
         this.loginManager = loginManager;
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -70,9 +70,9 @@ public class RegisterPhoneNumberManager {
      */
     public void showRegistrationFragment(String msisdn) {
         if (isUserRegistered()) {
-            EventBus.a().f(new ShowNextRegistrationFragmentEvent(msisdn));
+            EventBus.getDefault().postSticky(new ShowNextRegistrationFragmentEvent(msisdn));
         } else {
-            EventBus.a().f(new ShowFirstRegistrationFragmentEvent(msisdn));
+            EventBus.getDefault().postSticky(new ShowFirstRegistrationFragmentEvent(msisdn));
         }
     }
 
@@ -234,7 +234,7 @@ public class RegisterPhoneNumberManager {
     public void onEventMainThread(SmsRegisterVerificationSuccessEvent e) {
         this.showRegistrationFragment(e.getMsisdn());
 
-        EventBus.a().g(e);
+        EventBus.getDefault().removeStickyEvent(e);
     }
 
     /**
@@ -249,7 +249,7 @@ public class RegisterPhoneNumberManager {
      * screen.
      */
     public void onEventMainThread(SendRegistrationSuccessEvent e) {
-        EventBus.a().f(new CloseFragmentAfterRegistrationEvent());
+        EventBus.getDefault().postSticky(new CloseFragmentAfterRegistrationEvent());
     }
 
 }

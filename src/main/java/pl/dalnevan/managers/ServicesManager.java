@@ -31,7 +31,7 @@ public class ServicesManager {
     public ServicesManager(ApiClient.DalneVanRestApi api) {
         this.api = api;
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public int getServicesCount() {
@@ -65,7 +65,7 @@ public class ServicesManager {
     public void onEventMainThread(ServicesManagerEvents.ServicesResponseEvent e) {
         services.clear();
         Collections.addAll(services, e.getResponse());
-        EventBus.a().e(new ServicesManagerEvents.RefreshServicesUiEvent());
+        EventBus.getDefault().post(new ServicesManagerEvents.RefreshServicesUiEvent());
     }
 
     /**

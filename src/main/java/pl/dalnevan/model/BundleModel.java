@@ -9,6 +9,12 @@ public class BundleModel extends AbstractBundle implements Comparable {
     private final BundleType type;
     private final int position;
 
+    private String offerMessage;
+    private boolean payableWithBalance;
+    private boolean payableWithPayU;
+    private boolean payableWithPayPal;
+    private String validityDays;
+
     /**
      * Throws ClassCastException if the argument is not a BundleModel.
      */
@@ -25,6 +31,26 @@ public class BundleModel extends AbstractBundle implements Comparable {
 
     @Override public BundleType getType() {
         return type;
+    }
+
+    public void setOfferMessage(String offerMessage) {
+        this.offerMessage = offerMessage;
+    }
+
+    public void setPayableWithBalance(boolean payableWithBalance) {
+        this.payableWithBalance = payableWithBalance;
+    }
+
+    public void setPayableWithPayU(boolean payableWithPayU) {
+        this.payableWithPayU = payableWithPayU;
+    }
+
+    public void setPayableWithPayPal(boolean payableWithPayPal) {
+        this.payableWithPayPal = payableWithPayPal;
+    }
+
+    public void setValidityDays(String validityDays) {
+        this.validityDays = validityDays;
     }
 
     /**

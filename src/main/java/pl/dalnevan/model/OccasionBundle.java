@@ -17,6 +17,8 @@ public class OccasionBundle implements Serializable {
 
     public int validDays;
     public int sortIndex;
+    public int displayOrder;
+    public String msisdn;
 
     private Map<String, ProductSkusDTO> products = new HashMap<>();
     private Map<String, Boolean> paymentFlags = new HashMap<>();

@@ -127,11 +127,11 @@ public class PhoneNumber implements Comparable, DtoWithCategory {
     }
 
     public String getFormattedContractStart() {
-        return details.getContractStartDate() != null ? Constants.DATE_FORMAT.format(details.getContractStartDate()) : emptyMarker;
+        return details.getContractStartDate() != null ? Constants.dateFormat.format(details.getContractStartDate()) : emptyMarker;
     }
 
     public String getFormattedContractEnd() {
-        return details.getContractEndDate() != null ? Constants.DATE_FORMAT.format(details.getContractEndDate()) : emptyMarker;
+        return details.getContractEndDate() != null ? Constants.dateFormat.format(details.getContractEndDate()) : emptyMarker;
     }
 
     public String getMsisdn() {

@@ -80,7 +80,7 @@ public class PlanBundle implements BaseAdapterItem, Serializable {
      * Ids are ints, so the adapter id is the int widened to long. Every custom plan shares id 0.
      */
     @Override
-    public long adapterId() {
+    public long getItemId() {
         return id;
     }
 

@@ -17,14 +17,14 @@ constructor(
 
     // Read once on first use, so a later change of the current number is not reflected here,
     // unlike activateBonus which reads it on every call.
-    private val currentNumber by lazy { numbersManager.currentPhoneNumber }
+    private val currentNumber by lazy { numbersManager.selectedNumber }
 
     override fun getView(): BonusDetailsView = super.getView() as BonusDetailsView
 
     // Result arrives through the event bus: success posts ActiveBonusEvent, failure posts
     // RestErrorWithMsgEvent.
     fun activateBonus() {
-        val number = numbersManager.currentPhoneNumber
+        val number = numbersManager.selectedNumber
         apiClient.activateBonus(ActivateBonusDTO(number.msisdn),
                 VMEventCallback.create(SuccessDTO::class.java)
                         .showWait()

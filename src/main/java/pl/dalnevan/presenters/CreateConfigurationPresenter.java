@@ -17,11 +17,10 @@ public class CreateConfigurationPresenter extends FragmentWithNumberSelectEventP
     ApiClient.DalneVanRestApi apiClient;
 
     /**
-     * Exposes the view as a plain BaseView to the superclass while this class keeps the narrower
-     * type.
+     * Returns the view with this screen's narrower type.
      */
     @Override
-    protected BaseView getView() {
+    protected CreateConfigurationView getView() {
         return castView();
     }
 

@@ -22,12 +22,12 @@ import retrofit.Callback
 import retrofit.RetrofitError
 import retrofit.client.Response
 
-class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.DalneVanRestApi, private val bundlesManager: BundlesManager, private val formatter: BundleUnitFormatter) : FragmentWithNumberSelectEventPresenter<EditPostpaidView>() {
+class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.DalneVanRestApi, private val bundlesManager: BundlesManager, private val formatter: BundleUnitFormatter) : FragmentWithNumberSelectEventPresenter() {
     /**
      * Cached on first access; -1 when the application bundle has no sku.
      */
     val currentAppPackageId by lazy {
-        mNumbersManager.currentPhoneNumber.applicationPair.second?.skuId ?: -1
+        numbersManager.selectedNumber.applicationPair.second?.skuId ?: -1
     }
     /**
      * Remembered so the activation result events can report which plan was bought; -1 until
@@ -37,7 +37,7 @@ class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.D
 
     override fun getView(): EditPostpaidView = super.getView() as EditPostpaidView
 
-    private fun isTermPlan() = mNumbersManager.currentPhoneNumber.hasContractEnd()
+    private fun isTermPlan() = numbersManager.selectedNumber.hasContractEnd()
 
     /**
      * The response is reposted as PlansFetchEvent or PlansFetchErrorEvent so the view is updated
@@ -89,7 +89,7 @@ class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.D
 
     fun onEventMainThread(event:PlansFetchEvent) {
         val plans = event.plans
-        val planBundles = toPlanBundles(plans, mNumbersManager.currentPhoneNumber)
+        val planBundles = toPlanBundles(plans, numbersManager.selectedNumber)
         // Term plan numbers see only their current plan; others see available plans first, then
         // unavailable ones followed by the information footer.
         if (isTermPlan()) {

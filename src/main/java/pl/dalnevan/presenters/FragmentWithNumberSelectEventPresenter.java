@@ -17,7 +17,7 @@ public class FragmentWithNumberSelectEventPresenter extends BaseEventPresenter<F
     @Inject
     NumbersManager numbersManager;
 
-    private void pushNumberToView() {
+    public void pushNumberToView() {
         getView().onNumberSelected(numbersManager.getSelectedNumber());
     }
 

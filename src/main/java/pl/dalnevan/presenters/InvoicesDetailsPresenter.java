@@ -84,14 +84,14 @@ public class InvoicesDetailsPresenter extends BaseEventPresenter<InvoicesDetails
         api.getBillingAccountDetails(accountId, new Callback<BillingAccountDetailsDTO>() {
             @Override
             public void success(final BillingAccountDetailsDTO billingAccountDetailsDTO, final Response response) {
-                EventBus.a().e(new AccountNumberEvent(billingAccountDetailsDTO.virtualBankAccountNumber));
+                EventBus.getDefault().post(new AccountNumberEvent(billingAccountDetailsDTO.virtualBankAccountNumber));
             }
 
             @Override
             public void failure(final RetrofitError error) {
                 // A failed lookup still posts an event, carrying "-", so the view always gets a
                 // value to show.
-                EventBus.a().e(new AccountNumberEvent("-"));
+                EventBus.getDefault().post(new AccountNumberEvent("-"));
             }
         });
     }
@@ -179,12 +179,12 @@ public class InvoicesDetailsPresenter extends BaseEventPresenter<InvoicesDetails
 
     public void onEventMainThread(final PermissionGrantedEvent ev) {
         // Permission events are cancelled here so other subscribers do not also handle them.
-        EventBus.a().g(ev);
+        EventBus.getDefault().removeStickyEvent(ev);
         handleStoragePermission(PermissionsHelper.isGrantedEventFor(ev, "android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
     public void onEventMainThread(final PermissionsDeniedEvent ev) {
-        EventBus.a().g(ev);
+        EventBus.getDefault().removeStickyEvent(ev);
         handleStoragePermission(PermissionsHelper.isGrantedEventFor(ev, "android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 }

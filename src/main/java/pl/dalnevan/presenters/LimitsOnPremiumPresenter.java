@@ -29,7 +29,7 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
      * getView is overridden to return the limits-specific view, which is cast from the base view.
      */
     @Override
-    protected BaseView getView() {
+    protected LimitsOnPremiumView getView() {
         return getLimitsView();
     }
 
@@ -48,13 +48,13 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
                     final Response response) {
                 // A null body posts nothing, so no LimitsFetchedEvent reaches the view.
                 if (premiumLimitsDTO != null) {
-                    EventBus.a().e(new LimitsFetchedEvent(premiumLimitsDTO));
+                    EventBus.getDefault().post(new LimitsFetchedEvent(premiumLimitsDTO));
                 }
             }
 
             @Override
             public void failure(final RetrofitError error) {
-                EventBus.a().e(new LimitsErrorEvent());
+                EventBus.getDefault().post(new LimitsErrorEvent());
                 // If the error has no message, Log.d receives null.
                 Log.d("error", error.getLocalizedMessage());
             }

@@ -38,21 +38,21 @@ public class MigrationConfirmationPresenter extends BaseEventPresenter<Migration
             public void onActivationSuccess(final SuccessDTO successDTO, final Response response) {
                 // On success the wait screen is shown, then the confirmation event is posted; its
                 // handler hides the wait screen again.
-                EventBus.a().e(new ShowWaitFragmentEvent());
-                EventBus.a().e(new MigrationToSubscriptionConfirmedEvent());
+                EventBus.getDefault().post(new ShowWaitFragmentEvent());
+                EventBus.getDefault().post(new MigrationToSubscriptionConfirmedEvent());
             }
 
             @Override
             public void failure(final RetrofitError error) {
                 // On failure the wait screen is hidden, and the view is not notified.
-                EventBus.a().e(new HideWaitFragmentEvent());
+                EventBus.getDefault().post(new HideWaitFragmentEvent());
                 Log.d("migrationError", error.getLocalizedMessage());
             }
         });
     }
 
     public void onEventMainThread(final MigrationToSubscriptionConfirmedEvent event) {
-        EventBus.a().e(new HideWaitFragmentEvent());
+        EventBus.getDefault().post(new HideWaitFragmentEvent());
         getView().showMigrationDone();
     }
 }

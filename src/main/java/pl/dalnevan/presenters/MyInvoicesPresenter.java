@@ -61,13 +61,13 @@ public class MyInvoicesPresenter extends BaseEventPresenter<MyInvoicesView> {
                 // MonthGroupItemFactory.
                 List listItems = new GroupListItemsTransformer<JscInvoiceDTO>(
                         new MonthGroupItemFactory()).transform(jscInvoiceDTOs);
-                EventBus.a().e(new ListItemsEvent(listItems));
+                EventBus.getDefault().post(new ListItemsEvent(listItems));
             }
 
             @Override
             public void failure(final RetrofitError error) {
                 // A failure posts an empty list so that the refresh indicator still stops.
-                EventBus.a().e(new ListItemsEvent(Collections.emptyList()));
+                EventBus.getDefault().post(new ListItemsEvent(Collections.emptyList()));
             }
         });
     }

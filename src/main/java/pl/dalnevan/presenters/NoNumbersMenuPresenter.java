@@ -23,7 +23,7 @@ public class NoNumbersMenuPresenter extends BaseEventPresenter<SelectionView> {
 
     public void onEventMainThread(final MenuItemSelectedEvent ev) {
         // The event is cancelled here so other subscribers do not handle it.
-        EventBus.a().g(ev);
+        EventBus.getDefault().removeStickyEvent(ev);
         showMenu();
     }
 }

@@ -22,7 +22,7 @@ class OneOffBundlesPresenter @Inject constructor(private val numbersManager: Num
      * Cached on first use; a null current number counts as no term plan.
      */
     private val isCurrentNumberWithTermPlan by lazy {
-        numbersManager.currentPhoneNumber?.hasContractEnd() ?: false
+        numbersManager.selectedNumber?.hasContractEnd() ?: false
     }
 
     override fun attachView(mvpView: OneOffBundlesView) {

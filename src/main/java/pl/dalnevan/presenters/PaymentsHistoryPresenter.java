@@ -45,12 +45,12 @@ public class PaymentsHistoryPresenter extends BaseEventPresenter<PaymentsHistory
             public void handlePayments(List<JscPaymentDTO> invoiceDTOs, Response response) {
                 // Posts the result instead of touching the view here, so the view update happens
                 // in onEventMainThread.
-                EventBus.a().e(new PaymentsHistoryLoaded(invoiceDTOs));
+                EventBus.getDefault().post(new PaymentsHistoryLoaded(invoiceDTOs));
             }
 
             @Override
             public void failure(RetrofitError error) {
-                EventBus.a().e(new PaymentsHistoryLoadFailed(error));
+                EventBus.getDefault().post(new PaymentsHistoryLoadFailed(error));
             }
         });
     }

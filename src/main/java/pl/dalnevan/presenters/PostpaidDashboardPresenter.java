@@ -71,7 +71,7 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
     }
 
     @Override
-    protected BaseView getView() {
+    protected PostpaidDashboardView getView() {
         return getDashboardView();
     }
 
@@ -135,9 +135,9 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
         // An Active bonus shows its due date, an Eligible one shows information only, and any
         // other or null status shows an empty dashboard.
         if (activeStatus.equals(status)) {
-            EventBus.a().e(new DashboardBonusStatusEvent(bonusStatusDTO.getNextBonusDate(), bonusStatusDTO.getBasicBonus()));
+            EventBus.getDefault().post(new DashboardBonusStatusEvent(bonusStatusDTO.getNextBonusDate(), bonusStatusDTO.getBasicBonus()));
         } else if (eligibleStatus.equals(status)) {
-            EventBus.a().e(new DashboardBonusInformationEvent(bonusStatusDTO.getBasicBonus()));
+            EventBus.getDefault().post(new DashboardBonusInformationEvent(bonusStatusDTO.getBasicBonus()));
         } else {
             PostpaidDashboardView view = getDashboardView();
             if (view != null) view.showEmptyDashboard();
@@ -244,14 +244,14 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
                 int msgCtr = getCheapestPrice(PostpaidTransformer.toBundleModels(
                         BundleType.POSTPAID_ONE_OFF_SMS, smsBundles));
 
-                EventBus.a().e(new CheapestBundleEvent(dataCtr, voiceCtr, msgCtr));
+                EventBus.getDefault().post(new CheapestBundleEvent(dataCtr, voiceCtr, msgCtr));
             }
 
             @Override
             public void failure(RetrofitError error) {
                 // On failure all counters show 0, the same as empty categories, and this event
                 // also clears the loading flag.
-                EventBus.a().e(new CheapestBundleEvent(0, 0, 0));
+                EventBus.getDefault().post(new CheapestBundleEvent(0, 0, 0));
             }
         });
     }
@@ -327,7 +327,7 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
 
     public void onEventMainThread(RefreshVmaUiEvents.DashboardDataFetchedEvent event) {
         // Removes the sticky event so it is not delivered again on the next registration.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         pushNumberToView();
     }
 

@@ -33,7 +33,7 @@ public class PostpaidMenuPresenter extends BaseEventPresenter<SelectionView> {
 
     public void onEventMainThread(MenuItemSelectedEvent menuItemSelectedEvent){
         // Clears the sticky event so it is handled only once.
-        EventBus.a().g(menuItemSelectedEvent);
+        EventBus.getDefault().removeStickyEvent(menuItemSelectedEvent);
         refreshMenu();
     }
 }

@@ -37,7 +37,7 @@ public class PrepaidMenuPresenter extends BaseEventPresenter<SelectionView> {
 
     public void onEventMainThread(MenuItemSelectedEvent menuItemSelectedEvent){
         // Removes the sticky event before refreshing, so it is not delivered again.
-        EventBus.a().g(menuItemSelectedEvent);
+        EventBus.getDefault().removeStickyEvent(menuItemSelectedEvent);
         refreshMenu();
     }
 }

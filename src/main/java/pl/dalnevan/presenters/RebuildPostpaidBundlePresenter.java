@@ -47,7 +47,7 @@ public class RebuildPostpaidBundlePresenter extends BaseEventPresenter<RebuildPo
     }
 
     private void loadBundles(final BundleType type) {
-        EventBus.getDefault().e(new ShowWaitFragmentEvent());
+        EventBus.getDefault().post(new ShowWaitFragmentEvent());
         // Save stays enabled while the request runs and is switched off again when the list event
         // arrives on the main thread.
         getView().setSaveEnabled(true);
@@ -65,16 +65,16 @@ public class RebuildPostpaidBundlePresenter extends BaseEventPresenter<RebuildPo
                 // Sorted a second time by price after the transformer, so the final order is the
                 // comparator's.
                 Collections.sort(bundles, new BundlePriceComparator());
-                EventBus.getDefault().e(new EditPostpaidBundleListEvent(bundles));
-                EventBus.getDefault().e(new HideWaitFragmentEvent());
+                EventBus.getDefault().post(new EditPostpaidBundleListEvent(bundles));
+                EventBus.getDefault().post(new HideWaitFragmentEvent());
             }
 
             @Override
             public void failure(RetrofitError error) {
                 // On failure an empty list is posted, which clears the view and also turns save
                 // off, just as a success does.
-                EventBus.getDefault().e(new EditPostpaidBundleListEvent(Collections.emptyList()));
-                EventBus.getDefault().e(new HideWaitFragmentEvent());
+                EventBus.getDefault().post(new EditPostpaidBundleListEvent(Collections.emptyList()));
+                EventBus.getDefault().post(new HideWaitFragmentEvent());
             }
         });
     }

@@ -85,7 +85,7 @@ public class RegisterSimPukPresenter extends BaseEventPresenter<RegisterSimPukVi
         numbersManager.setSelectedIndex(index);
     }
 
-    private void releasePendingNumber() {
+    public void releasePendingNumber() {
         // Guards against restoring twice: the first completion resets the field to -1.
         if (pendingRequestId > -1) {
             numbersManager.setSelectedIndex(pendingRequestId);
@@ -101,7 +101,7 @@ public class RegisterSimPukPresenter extends BaseEventPresenter<RegisterSimPukVi
 
     public void onEventMainThread(RestErrorWithMsgEvent event) {
         // The event is handed back to the bus before the selection is restored.
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         releasePendingNumber();
     }
 }

@@ -100,7 +100,7 @@ public class SlideMenuPresenter extends BaseEventPresenter<DrawerView> {
     }
 
     private void notifyNumberChanged(PhoneNumber number) {
-        EventBus.getDefault().e(new ChangeNumberInFragmentEvent());
+        EventBus.getDefault().post(new ChangeNumberInFragmentEvent());
 
         getView().showNoNumbersMenu(number, loginManager.getUserDetails());
     }

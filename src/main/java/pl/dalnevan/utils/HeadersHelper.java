@@ -69,7 +69,7 @@ public class HeadersHelper {
         // A missing or empty array posts a NoNumbersEvent before returning the empty list.
         if (msisdnsArray == null || msisdnsArray.length() == 0) {
             NoNumbersEvent noNumbersEvent = new NoNumbersEvent();
-            EventBus.getDefault().e(noNumbersEvent);
+            EventBus.getDefault().post(noNumbersEvent);
             return Collections.emptyList();
         }
 

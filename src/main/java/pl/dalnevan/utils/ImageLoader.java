@@ -24,17 +24,17 @@ public final class ImageLoader {
         if (!TextUtils.isEmpty(url)) {
             AQuery aq = new AQuery(context);
             BitmapAjaxCallback callback = new BitmapAjaxCallback();
-            callback.a(imageView);
-            callback.a(ApiClient.getDefaultApiType().imageUrlBase + url);
-            callback.b(placeholder);
-            callback.b(true);
+            callback.imageView(imageView);
+            callback.url(ApiClient.getDefaultApiType().imageUrlBase + url);
+            callback.fallback(placeholder);
+            callback.memCache(true);
 
             // Sends the same default headers as API calls, for image hosts that need them.
             for (Map.Entry<String, String> header : DalneVanRequestInterceptor.getDefaultHeaders()) {
-                callback.a(header.getKey(), header.getValue());
+                callback.header(header.getKey(), header.getValue());
             }
-            aq.a(imageView);
-            aq.a(callback);
+            aq.id(imageView);
+            aq.image(callback);
         }
     }
 }

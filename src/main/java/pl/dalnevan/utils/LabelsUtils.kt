@@ -23,6 +23,8 @@ object LabelsUtils {
         fun getSmsLabel(planBundle: PlanBundle) = resolvePostpaidType(planBundle).planSmsLabel
         @JvmStatic
         fun getMinutesLabel(phoneNumber: PhoneNumber) = minutesLabelOf(resolvePostpaidType(phoneNumber))
+        @JvmStatic
+        fun getSmsLabel(phoneNumber: PhoneNumber) = resolvePostpaidType(phoneNumber).planSmsLabel
 
         @StringRes
         private fun minutesLabelOf(postpaidType: PostpaidType) = postpaidType.planMinutesLabel
@@ -37,7 +39,7 @@ object LabelsUtils {
         }
         // A custom bundle maps to ABO_JA whatever its name, so the name lookup below only sees
         // non-custom bundles.
-        if (planBundle.planType == PlanBundle.PlanType.CUSTOM) {
+        if (planBundle.type == PlanBundle.PlanType.CUSTOM) {
             return ABO_JA
         }
 
@@ -76,13 +78,13 @@ object LabelsUtils {
             true -> return when {
                 // A non-empty split voice balance decides plan 1 before the bundle name is
                 // checked.
-                !phoneNumber.voiceOnMobileSplitBalance.isEmpty() -> return PLAN_1_24M
+                !phoneNumber.cyclicVoiceOnMobileSplit.isEmpty() -> return PLAN_1_24M
                 phoneNumber.complexBundleNameOrEmpty  == PLAN_2_24M.planName -> PLAN_2_24M
                 phoneNumber.complexBundleNameOrEmpty == PLAN_3_24M.planName -> PLAN_3_24M
                 else -> UNKNOWN
             }
             false -> return when {
-                !phoneNumber.voiceOnMobileSplitBalance.isEmpty() -> return PLAN_1
+                !phoneNumber.cyclicVoiceOnMobileSplit.isEmpty() -> return PLAN_1
                 phoneNumber.complexBundleNameOrEmpty == PLAN_2.planName -> PLAN_2
                 phoneNumber.complexBundleNameOrEmpty == PLAN_3.planName -> PLAN_3
                 else -> UNKNOWN

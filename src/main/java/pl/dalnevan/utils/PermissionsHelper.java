@@ -46,9 +46,9 @@ public class PermissionsHelper {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == this.requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                EventBus.getDefault().f(new PermissionGrantedEvent(permissions));
+                EventBus.getDefault().postSticky(new PermissionGrantedEvent(permissions));
             } else {
-                EventBus.getDefault().f(new PermissionsDeniedEvent(permissions));
+                EventBus.getDefault().postSticky(new PermissionsDeniedEvent(permissions));
             }
         }
     }

@@ -10,8 +10,15 @@ import pl.dalnevan.DalneVanApplication;
 public final class PriceFormatter {
 
     public static String formatPrice(float price) {
-        return String.format(DalneVanApplication.locale,
+        return String.format(DalneVanApplication.polishLocale,
                 DalneVanApplication.getInstance().getString(R.string.number_format_float), price);
+    }
+
+    /**
+     * A whole amount, without decimals.
+     */
+    public static String format(int price) {
+        return String.format(DalneVanApplication.polishLocale, "%d", price);
     }
 
 }

@@ -111,7 +111,7 @@ public class CustomFontEditText extends AppCompatEditText {
             return;
         }
 
-        Typeface typeface = FontCache.a(asset, context);
+        Typeface typeface = FontCache.get(asset, context);
         // If the font cache returns nothing, the current typeface stays.
         if (typeface != null) {
             this.setTypeface(typeface);

@@ -127,7 +127,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
                 oneOffValue.setText(TextUtils.concat(styleValueWithSlash(remainingCyclicValue),
                     remainingCyclicBalace.isEmpty()
                         ? ""
-                        : styleSuffix(formatValidDate(Constants.VALID_DATE_FORMAT.format(remainingCyclicBalace.getValidDate())))));
+                        : styleSuffix(formatValidDate(Constants.dateFormat.format(remainingCyclicBalace.getValidDate())))));
 
                 // Minutes use neither the MMS row nor the roaming rows.
                 mmsRow.setVisibility(GONE);
@@ -145,7 +145,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
                 oneOffValue.setText(TextUtils.concat(styleValueWithSlash(remainingValue),
                     remainingCyclicBalace.isEmpty()
                         ? ""
-                        : styleSuffix(formatValidDate(Constants.VALID_DATE_FORMAT.format(remainingCyclicBalace.getValidDate())))));
+                        : styleSuffix(formatValidDate(Constants.dateFormat.format(remainingCyclicBalace.getValidDate())))));
                 cyclicValue.setText(styleValueWithSlash(initialValue));
                 mmsValue.setText(styleValueWithSlash(mmsValueString));
                 // The MMS row is shown only for SMS packages.
@@ -199,7 +199,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
             cyclicValue.setText(styleValueWithSlash(
                 getContext().getString(2131821143,
                     data.getRemainingText(),
-                    data.getInitialText()) + " " + data.getInitialValue().getLabel()));
+                    data.getInitialText()) + " " + data.getInitialValue().getUnitName()));
         }
 
         if (!data.hasRemainingOther()) {
@@ -208,8 +208,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
             oneOffValue.setText(
                 TextUtils.concat(styleValueWithSlash(getContext().getString(2131821143,
                         data.getRemainingOtherText(),
-                        data.getInitialOtherText() + " " + data.getInitialOther().getLabel())),
-                    styleSuffix(formatValidDate(Constants.VALID_DATE_FORMAT.format(data.getValidDate())))));
+                        data.getInitialOtherText() + " " + data.getInitialOther().getUnitName())),
+                    styleSuffix(formatValidDate(Constants.dateFormat.format(data.getValidDate())))));
         }
 
         if (!data.hasPostInitial()) {
@@ -219,7 +219,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
             cyclicRoamingValue.setText(styleValueWithSlash(
                 getContext().getString(2131821143,
                     data.getPostRemainingText(),
-                    data.getPostInitialText()) + " " + data.getPostInitialValue().getLabel()));
+                    data.getPostInitialText()) + " " + data.getPostInitialValue().getUnitName()));
         }
 
         if (!data.hasPostOther()) {
@@ -229,8 +229,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
                     data.getPostRemainingOtherText(),
                     data.getPostInitialOtherText()
                         + " "
-                        + data.getPostInitialOther().getLabel())),
-                styleSuffix(formatValidDate(Constants.VALID_DATE_FORMAT.format(data.getPostValidDate())))));
+                        + data.getPostInitialOther().getUnitName())),
+                styleSuffix(formatValidDate(Constants.dateFormat.format(data.getPostValidDate())))));
         }
     }
 
@@ -299,9 +299,9 @@ public class PostpaidChoosePackageView extends FrameLayout {
         if (index < 0) {
             return new SpannableStringBuilder(balanceValue);
         }
-        return SpanBuilder.of(balanceValue).applyForegroundColor(ContextCompat.c(getContext(), 2131099687), index, balanceValue.length())
+        return SpanBuilder.of(balanceValue).applyForegroundColor(ContextCompat.getColor(getContext(), 2131099687), index, balanceValue.length())
             .applyTypefaceRange(null, DalneVanApplication.getInstance()
-                .getTypeface(), index, balanceValue.length()).applyAbsoluteSize(14, index, balanceValue.length()).build();
+                .getMediumTypeface(), index, balanceValue.length()).applyAbsoluteSize(14, index, balanceValue.length()).build();
     }
 
     private SpannableStringBuilder styleSuffix(String value) {
@@ -309,10 +309,10 @@ public class PostpaidChoosePackageView extends FrameLayout {
         // The leading space separates the suffix from the value it is concatenated after.
         String newText = space + value;
         return SpanBuilder.of(newText).applyForegroundColor(
-            ContextCompat.c(getContext(), 2131099687),
+            ContextCompat.getColor(getContext(), 2131099687),
             0,
             newText.length()).applyTypefaceRange(null, DalneVanApplication.getInstance()
-            .getTypeface(), 0, newText.length()).applyAbsoluteSize(10, 0, newText.length()).build();
+            .getMediumTypeface(), 0, newText.length()).applyAbsoluteSize(10, 0, newText.length()).build();
     }
 
     private String formatValidDate(String validDate) {

@@ -82,14 +82,14 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     private MenuView menuView;
     private boolean expanded = false;
     /**
-     * Whenever the drawer reports the callback named b, the number list is collapsed at once so
+     * Whenever the drawer closes, the number list is collapsed at once so
      * that it never stays expanded.
      */
     private final DrawerListenerAdapter drawerListener = new DrawerListenerAdapter() {
 
         @Override
-        public void b(View drawerView) {
-            super.b(drawerView);
+        public void onDrawerClosed(View drawerView) {
+            super.onDrawerClosed(drawerView);
             animateClose(0);
         }
     };
@@ -120,10 +120,10 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
         LayoutInflater.from(context).inflate(2131493093, this, true);
         ButterKnife.inject(this);
         spinnerArrow.setColorFilter(ContextCompat.getColor(getContext(), 2131099845));
-        // The spinner stays visible until the presenter reports numbers or until hideLoading is
+        // The spinner stays visible until the presenter reports numbers or until showNoNumbers is
         // called later.
         if(presenter.hasNumbers()) {
-            hideLoading();
+            showNoNumbers();
         }
     }
 
@@ -170,7 +170,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
      * second open.
      */
     void toggleMenu() {
-        if (!expanded && presenter.hasNumberList()) {
+        if (!expanded && presenter.hasNumbers()) {
             expanded = true;
             animateOpen(100);
         } else {
@@ -213,7 +213,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     public void attachToDrawer(DrawerLayout drawerLayout) {
-        drawerLayout.a(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
     }
 
     /**
@@ -310,7 +310,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     @Override
-    public void showNumber(PhoneNumber number, UserDetailDTO userDetail) {
+    public void showNumberDetails(PhoneNumber number, UserDetailDTO userDetail) {
         if (number != null) {
             bindNumber(number, number.getNumberType());
             buildMenu(number, userDetail);
@@ -322,7 +322,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
      * openDashboard, so that isSelected there still sees the previous number.
      */
     @Override
-    public void showSelectedNumber(PhoneNumber number, UserDetailDTO userDetail) {
+    public void showNoNumbersMenu(PhoneNumber number, UserDetailDTO userDetail) {
         if (number != null) {
             bindNumber(number, number.getNumberType());
             buildMenu(number, userDetail);
@@ -335,7 +335,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     @Override
-    public void updateNumber(PhoneNumber number, UserDetailDTO userDetail) {
+    public void showNumberMenu(PhoneNumber number, UserDetailDTO userDetail) {
         if (number != null) {
             bindNumber(number, number.getNumberType());
             buildMenu(number, userDetail);
@@ -352,19 +352,19 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoNumbers() {
         loading.setVisibility(View.GONE);
     }
 
     @Override
-    public void showNoNumbers(UserDetailDTO userDetail) {
+    public void showUserDetails(UserDetailDTO userDetail) {
         numbersPicker.setVisibility(View.GONE);
         showNoNumbersMenu(userDetail);
     }
 
     /**
      * While a pending number is loading, the header cannot be tapped and selection from the list
-     * is blocked until hidePendingLoading runs.
+     * is blocked until hideNumbers runs.
      */
     public void showPendingLoading() {
         spinnerArrow.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     @Override
-    public void hidePendingLoading() {
+    public void hideNumbers() {
         spinnerArrow.setVisibility(View.VISIBLE);
         pendingLoading.setVisibility(View.GONE);
         setMenuEnabled(true);
@@ -397,10 +397,10 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
      * display.
      */
     @Override
-    public void onPhoneClicked(PhoneNumber phoneNumber) {
+    public void onNumberClicked(PhoneNumber phoneNumber) {
         if (selectionEnabled){
             drawerView.closeDrawer();
-            hidePendingLoading();
+            hideNumbers();
             selectNumber(phoneNumber);
             animateClose(0);
         }
@@ -408,10 +408,10 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
 
     /**
      * Selection is locked right after the request, so further taps are ignored until
-     * hidePendingLoading runs.
+     * hideNumbers runs.
      */
     @Override
-    public void onPendingPhoneClicked(PhoneNumber phoneNumber) {
+    public void onEmptyNumberClicked(PhoneNumber phoneNumber) {
         if (selectionEnabled){
             requestNumber(phoneNumber);
             showPendingLoading();

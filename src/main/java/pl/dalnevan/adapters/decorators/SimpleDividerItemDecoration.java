@@ -22,7 +22,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // Draws the divider below every child of the list
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Left and right edges are shared by all rows, so they are computed once outside the loop.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

@@ -26,17 +26,17 @@ public class VirginWaitDialogFragment extends DialogFragment {
     public VirginWaitDialogModel model = new VirginWaitDialogModel();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Injector.inject(this);
         // Style is set during creation because it must be in place before the dialog is built.
-        a(DialogFragment.STYLE_NO_TITLE, R.style.VirginDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VirginDialogTheme);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.virgin_wait_dialog_content, container, false);
-        Dialog dialog = d();
+        Dialog dialog = getDialog();
         // Neither an outside touch nor back can close it; only updateVisibility(false) does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -44,21 +44,21 @@ public class VirginWaitDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The event registration is paired with unregistration in D(), so events arrive only while
         // resumed.
-        Settings.g.a(this);
+        Settings.g.register(this);
         // The model state is re-checked on resume, covering a hide event sent while the dialog was
         // not registered.
         updateVisibility(model.shouldBeVisible());
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Unregistering happens before super so no event is delivered during teardown.
-        Settings.g.d(this);
-        super.D();
+        Settings.g.unregister(this);
+        super.onPause();
     }
 
     public void onEventMainThread(ChangeWaitFragmentStateEvent event) {
@@ -68,7 +68,7 @@ public class VirginWaitDialogFragment extends DialogFragment {
     private void updateVisibility(boolean shouldBeVisible) {
         // Only hiding is handled; a true value leaves the dialog as it is.
         if (!shouldBeVisible) {
-            c();
+            dismiss();
         }
     }
 }

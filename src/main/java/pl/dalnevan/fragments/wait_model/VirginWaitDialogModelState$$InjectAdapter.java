@@ -22,17 +22,17 @@ public final class VirginWaitDialogModelState$$InjectAdapter extends Binding<Vir
    * Used internally by the library.
    */
   @Override
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // The model binding is resolved by its class name; the requesting class is also passed to the
     // linker.
-    modelBinding = (Binding<VirginWaitDialogModel>) linker.a("pl.dalnevan.fragments.wait_model.VirginWaitDialogModel", VirginWaitDialogModelState.class, getClass().getClassLoader());
+    modelBinding = (Binding<VirginWaitDialogModel>) linker.requestBinding("pl.dalnevan.fragments.wait_model.VirginWaitDialogModel", VirginWaitDialogModelState.class, getClass().getClassLoader());
   }
 
   /**
    * Used internally by the library.
    */
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // The model is only a member binding; no constructor dependency is declared.
     injectMembersBindings.add(modelBinding);
   }

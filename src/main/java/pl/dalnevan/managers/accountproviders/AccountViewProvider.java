@@ -118,10 +118,10 @@ public abstract class AccountViewProvider {
         };
 
         SpanBuilder builder = SpanBuilder.of(regulationsText)
-                .applyTypeface(null, DalneVanApplication.getInstance().getTypeface())
+                .applyTypeface(null, DalneVanApplication.getInstance().getMediumTypeface())
                 .applyClickableSpan(0, regulationsText.length(), clickableRegulations)
                 .applyForegroundColor(
-                        ContextCompat.c(getContext(), R.color.colorAccent), 0, regulationsText.length())
+                        ContextCompat.getColor(getContext(), R.color.colorAccent), 0, regulationsText.length())
                 .applyUnderline(0, regulationsText.length());
 
         link.setText(builder.build(), TextView.BufferType.SPANNABLE);

@@ -46,7 +46,7 @@ public class BundlePostpaidPlanActivationChecker extends BundleActivationChecker
 
     @Override
     protected void activate() {
-        EventBus.getDefault().e(new ActivatePlanEvent(planBundle.getId(), planBundle.isAvailable()));
+        EventBus.getDefault().post(new ActivatePlanEvent(planBundle.getId(), planBundle.isAvailable()));
     }
 
     @Override

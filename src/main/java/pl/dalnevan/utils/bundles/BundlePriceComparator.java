@@ -12,8 +12,8 @@ public class BundlePriceComparator implements Comparator {
     }
 
     public int comparePrice(Bundle lhs, Bundle rhs) {
-        int lhsPrice = lhs.getPrice();
-        int rhsPrice = rhs.getPrice();
+        float lhsPrice = lhs.getPrice();
+        float rhsPrice = rhs.getPrice();
         return lhsPrice < rhsPrice ? -1 : (lhsPrice == rhsPrice ? 0 : 1);
     }
 }

@@ -45,6 +45,6 @@ public class BundleUnitFormatterUtils {
     }
 
     public static String formatDate(Date validDate) {
-        return validDate == null ? "-" : Constants.DATE_FORMAT.format(validDate);
+        return validDate == null ? "-" : Constants.dateFormat.format(validDate);
     }
 }

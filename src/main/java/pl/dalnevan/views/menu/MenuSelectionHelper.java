@@ -67,7 +67,7 @@ public class MenuSelectionHelper {
     private void setSelected(Class<? extends Fragment> fragmentClass) {
         this.selected = fragmentClass;
         // Every change to the selection posts an event so the menu can redraw.
-        EventBus.getDefault().f(new MenuItemSelectedEvent());
+        EventBus.getDefault().postSticky(new MenuItemSelectedEvent());
     }
 
     private void pushDepth() {
@@ -139,7 +139,7 @@ public class MenuSelectionHelper {
     }
 
     public void postSelectionEvent() {
-        EventBus.getDefault().f(new MenuItemSelectedEvent());
+        EventBus.getDefault().postSticky(new MenuItemSelectedEvent());
     }
 
     public boolean hasSelection() {

@@ -46,7 +46,7 @@ public class PostpaidMenuView extends BaseMenuView<PostpaidMenuPresenter> {
     protected MenuView createMenu(PhoneNumber selectedNumber, UserDetailDTO userDetailDTO) {
         // The layout is inflated with no parent, so the caller places the returned view into the
         // drawer itself.
-        rootView = LayoutInflater.from(ctx).inflate(2131493040, null);
+        rootView = LayoutInflater.from(context).inflate(2131493040, null);
         // Views must be bound before the presenter attaches, since refreshMenu may touch them
         // through this view.
         ButterKnife.inject(this, rootView);
@@ -104,8 +104,8 @@ public class PostpaidMenuView extends BaseMenuView<PostpaidMenuPresenter> {
 
         // An id with no registered fragment is passed through as whatever getFragmentForId returns
         // for it.
-        drawer.selectFragment(getFragmentForId(id), false);
-        drawer.closeDrawer();
+        navigationDrawerView.selectFragment(getFragmentForId(id), false);
+        navigationDrawerView.closeDrawer();
     }
 
 }

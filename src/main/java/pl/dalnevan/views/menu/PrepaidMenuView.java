@@ -81,7 +81,7 @@ public class PrepaidMenuView extends BaseMenuView<PrepaidMenuPresenter> {
 
     @Override
     protected MenuView createMenu(PhoneNumber selectedNumber, UserDetailDTO dto) {
-        contentView = LayoutInflater.from(ctx).inflate(2131493041, null);
+        contentView = LayoutInflater.from(context).inflate(2131493041, null);
         // Binds views to contentView; the visibility calls below need the bundle fields to be set
         // first.
         ButterKnife.inject(this, contentView);
@@ -103,7 +103,7 @@ public class PrepaidMenuView extends BaseMenuView<PrepaidMenuPresenter> {
      */
     private void hideVersionIfInstalled() {
         try {
-            Context ctx = this.ctx;
+            Context ctx = this.context;
             ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
             moreVersionTv.setVisibility(View.GONE);
         } catch (PackageManager.NameNotFoundException e) {
@@ -127,25 +127,25 @@ public class PrepaidMenuView extends BaseMenuView<PrepaidMenuPresenter> {
         // The PayPal row picks its target at click time from the presenter, not from the
         // registered item map.
         if (id != R.id.menu_item_paypal_subscription_tv) {
-            drawer.selectFragment(getFragmentForId(id), false);
+            navigationDrawerView.selectFragment(getFragmentForId(id), false);
         } else {
             try {
                 // A NullPointerException from the presenter or drawer is logged and the drawer
                 // still closes.
                 if (presenter.hasPayPalAgreement()) {
-                    drawer.selectFragmentWithBack(PaypalSubscription.class,
+                    navigationDrawerView.selectFragmentWithBack(PaypalSubscription.class,
                             AbstractPaypalSubscription.class, false);
                 } else {
-                    drawer.selectFragmentWithBack(NoPaypalSubscriptionFragment.class,
+                    navigationDrawerView.selectFragmentWithBack(NoPaypalSubscriptionFragment.class,
                             AbstractPaypalSubscription.class, false);
                 }
             } catch (NullPointerException ex) {
                 ex.printStackTrace();
             }
             // On the PayPal path closeDrawer runs twice, here and again after the branch.
-            drawer.closeDrawer();
+            navigationDrawerView.closeDrawer();
         }
-        drawer.closeDrawer();
+        navigationDrawerView.closeDrawer();
     }
 
 

@@ -1,0 +1,41 @@
+package com.google.firebase.remoteconfig;
+
+/**
+ * Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served by the registry):
+ * whether developer mode is on. The one-letter names are the ones the app's code calls.
+ */
+public class FirebaseRemoteConfigSettings {
+
+    private final boolean developerModeEnabled;
+
+    private FirebaseRemoteConfigSettings(boolean developerModeEnabled) {
+        this.developerModeEnabled = developerModeEnabled;
+    }
+
+    /**
+     * Whether developer mode is on.
+     */
+    public boolean a() {
+        return developerModeEnabled;
+    }
+
+    public static class Builder {
+
+        private boolean developerModeEnabled;
+
+        /**
+         * Turns developer mode on or off.
+         */
+        public Builder a(boolean enabled) {
+            developerModeEnabled = enabled;
+            return this;
+        }
+
+        /**
+         * Builds the settings.
+         */
+        public FirebaseRemoteConfigSettings a() {
+            return new FirebaseRemoteConfigSettings(developerModeEnabled);
+        }
+    }
+}
