@@ -1,7 +1,6 @@
 package pl.dalnevan.activities;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.byoutline.secretsauce.activities.AbstractBaseActivityV4;
@@ -184,10 +182,11 @@ public class BaseActivity extends AbstractBaseActivityV4 implements DalneVanFrag
     }
 
     /**
-     * A shown wait dialog closes on the hide event itself; one not resumed yet reads the model.
+     * A wait dialog not resumed yet reads the model and closes then.
      */
     private void hideWaitDialog() {
         waitDialogModel.setShouldBeVisible(false);
+        dismissDialog(VirginWaitDialogFragment.TAG);
     }
 
     private void showWithBackButton(Fragment fragment) {
@@ -195,28 +194,6 @@ public class BaseActivity extends AbstractBaseActivityV4 implements DalneVanFrag
         args.putBoolean(ARG_SHOW_BACK_BTN, true);
         fragment.setArguments(args);
         showFragment(fragment, true);
-    }
-
-    // HostActivityV4
-
-    @Override
-    public void i() {
-        View focused = getCurrentFocus();
-        if (focused != null) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
-        }
-    }
-
-    @Override
-    public void u_() {
-        // A touch outside the text fields closes the keyboard.
-        i();
-    }
-
-    @Override
-    public void v_() {
-        i();
     }
 
     // DalneVanFragment.HostActivity
@@ -341,7 +318,10 @@ public class BaseActivity extends AbstractBaseActivityV4 implements DalneVanFrag
 
     @Override
     public void setNavigationEnabled(boolean enabled, boolean transition) {
-        setTitleOption(enabled);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeButtonEnabled(enabled);
+        }
     }
 
     @Override

@@ -307,7 +307,7 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public int getSwipeLayoutId(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 }

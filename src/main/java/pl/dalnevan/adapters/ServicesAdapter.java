@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,12 @@ public class ServicesAdapter extends BaseAdapter
 
     private LayoutInflater inflater;
     private ServicesManager servicesManager;
+
+    public ServicesAdapter(Context context, ServicesManager servicesManager)
+    {
+        this.inflater = LayoutInflater.from(context);
+        this.servicesManager = servicesManager;
+    }
 
     @Override
     public int getCount()

@@ -265,6 +265,13 @@ public class ApiClient {
 		public void getSupplementaryServices(
 				Callback<SupplementaryServicesDTO> callback);
 
+		/**
+		 * Switches one supplementary service of the number to the active flag it carries.
+		 */
+		@PUT("/selfCare/supplementaryServices")
+		public void putSupplementaryService(@Body SupplementaryServiceDTO service,
+				Callback<SuccessDTO> callback);
+
 		@GET("/selfCare/supplementaryServices/premiumLimits")
 		public void getPremiumLimits(Callback<PremiumLimitsDTO> callback);
 

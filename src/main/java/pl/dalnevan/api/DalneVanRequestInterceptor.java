@@ -8,6 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import pl.dalnevan.DalneVanApplication;
 import pl.dalnevan.managers.LoginManager;
 import pl.dalnevan.managers.NumbersManager;
 
@@ -20,7 +21,8 @@ import retrofit.RequestInterceptor;
  */
 public class DalneVanRequestInterceptor implements RequestInterceptor {
 
-    private static final Map<String, String> DEFAULT_HEADERS = ImmutableMap.of("Accept-Language", "pl");
+    private static final Map<String, String> DEFAULT_HEADERS =
+            ImmutableMap.of("Accept-Language", DalneVanApplication.polishLocale.toLanguageTag());
 
     private final Provider<LoginManager> loginManagerProvider;
     private final Provider<NumbersManager> numbersManagerProvider;
@@ -33,7 +35,7 @@ public class DalneVanRequestInterceptor implements RequestInterceptor {
 
     /**
      * Headers every request sends, images included: the server's messages are shown as they come,
-     * so Polish ones are asked for.
+     * so ones in the app's language are asked for.
      */
     public static Iterable<Map.Entry<String, String>> getDefaultHeaders() {
         return DEFAULT_HEADERS.entrySet();

@@ -37,6 +37,7 @@ public final class DalneVanModule$$ModuleAdapter extends ModuleAdapter<DalneVanM
     "members/pl.dalnevan.api.VMEventCallback",
     "members/pl.dalnevan.fragments.NoNumberFragment",
     "members/pl.dalnevan.fragments.ReplaceSimFragment",
+    "members/pl.dalnevan.fragments.ServicesFragment",
     "members/pl.dalnevan.fragments.CallHistoryFragment",
     "members/pl.dalnevan.dialogs.ServiceActivationDialogFragment",
     "members/pl.dalnevan.fragments.ActivateBundleFragment",

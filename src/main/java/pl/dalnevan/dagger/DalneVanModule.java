@@ -93,6 +93,7 @@ import pl.dalnevan.fragments.RegisterSimPukFragment;
 import pl.dalnevan.fragments.RemindPasswordFragment;
 import pl.dalnevan.fragments.RemindPasswordFragmentModel;
 import pl.dalnevan.fragments.ReplaceSimFragment;
+import pl.dalnevan.fragments.ServicesFragment;
 import pl.dalnevan.fragments.SendInvoiceDataFragment;
 import pl.dalnevan.fragments.SettingsFragment;
 import pl.dalnevan.fragments.SignUpFragment;
@@ -180,7 +181,7 @@ import retrofit.converter.GsonConverter;
         ManageNumbersFragment.class, PhoneNumbersAdapter.class, DalneVanRequestInterceptor.class, OccasionDetailsFragment.class,
         NavigationDrawerFragment.class, TopUpFragment.class, BundleAdapter.class, SignUpFragment.class, ChangePasswordFragment.class,
         RemindPasswordFragment.class, AddNumberDialogFragment.class, EditAccountFragment.class, DeleteNumberDialogFragment.class,
-        EditPhoneNameDF.class, VMEventCallback.class, NoNumberFragment.class, ReplaceSimFragment.class, CallHistoryFragment.class,
+        EditPhoneNameDF.class, VMEventCallback.class, NoNumberFragment.class, ReplaceSimFragment.class, ServicesFragment.class, CallHistoryFragment.class,
         ServiceActivationDialogFragment.class, ActivateBundleFragment.class, NoPaypalSubscriptionFragment.class,
         DalneVanApplication.class, PhoneNumbersPaypalSubscriptionAdapter.class, SmsBundlesFragment.class, ActivateFreemiumFragment.class,
         DezactivateBundleFragment.class, ApiErrorHandler.class, FBWarningDialogFragment.class, AllInBundlesFragment.class,

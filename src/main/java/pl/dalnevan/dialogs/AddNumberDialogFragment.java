@@ -194,12 +194,12 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     private void updateAgreementsState() {
         // Get code stays disabled until agreements are loaded, because the request sends the
         // ticked agreements.
-        dialogGetCodeButtonFl.setEnabled(agreementsManager.areAgreementsLoaded());
-        if(agreementsManager.areAgreementsLoaded()) {
-            agreementsListLl.showAgreements(getActivity(), agreementsManager.getAgreements());
+        dialogGetCodeButtonFl.setEnabled(agreementsManager.hasAddNumberAgreements());
+        if(agreementsManager.hasAddNumberAgreements()) {
+            agreementsListLl.showAgreements(getActivity(), agreementsManager.getAddNumberAgreements());
         } else {
             // The result comes back as AddNumberAgreementsLoaded, which calls this method again.
-            agreementsManager.loadAgreements();
+            agreementsManager.loadAddNumberAgreements();
         }
     }
 
@@ -210,11 +210,11 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         // Cached agreements are dropped when the fragment goes away, so the next dialog loads them
         // fresh.
-        agreementsManager.clearAgreements();
+        agreementsManager.clearAddNumberAgreements();
     }
 
     // Events strategy

@@ -141,13 +141,13 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    private void updateComplexBundleState() {
-      String bundle = numbersManager.getComplexBundleName();
-      ComplexBundleState state = numbersManager.getAccountInfo().getComplexBundleState();
+      String bundle = numbersManager.getSelectedName();
+      ComplexBundleState state = numbersManager.getSelectedComplexBundleState();
 
       // The notice appears only for the complex prepaid list, when the account names a bundle that
       // the manager no longer lists and that bundle is in one of the three states that still count
       // as held.
-      if (!TextUtils.isEmpty(bundle) && getBundleType() == BundleType.PREPAID_COMPLEX && !bundlesManager.containsBundle(bundle)
+      if (!TextUtils.isEmpty(bundle) && getBundleType() == BundleType.PREPAID_COMPLEX && !bundlesManager.hasComplexBundle(bundle)
          && (state.equals(ComplexBundleState.ACTIVATED) || state.equals(ComplexBundleState.NON_RENEWABLE) || state.equals(ComplexBundleState.ACTIVE_NOT_RECURRENT))) {
          if (state.equals(ComplexBundleState.ACTIVATED)) {
             bundleNoLongerExistBtn.setText(2131820752);
@@ -345,14 +345,14 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    }
 
    public void onCancelCurrentBundleClicked() {
-      ComplexBundleState state = numbersManager.getAccountInfo().getComplexBundleState();
+      ComplexBundleState state = numbersManager.getSelectedComplexBundleState();
 
       String tag = UUID.randomUUID().toString();
       // An activated bundle is cancelled in a full fragment; every other state uses a dialog.
       if (state.equals(ComplexBundleState.ACTIVATED)) {
          hostActivity.showFragment(bundlesManager.createDisableActiveBundleFragment(tag), true);
       } else {
-         hostActivity.showDialog(bundlesManager.createDisableActiveBundleDialog(tag), tag);
+         hostActivity.showDialog(bundlesManager.createCancelRenewingDialog(tag), tag);
       }
    }
 
@@ -432,7 +432,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
       EventBus.getDefault().removeStickyEvent(cancelRenewingBundleClickedEvent);
       // The state is changed locally so the list and notice reflect the cancellation without
       // waiting for a reload.
-      numbersManager.getAccountInfo().setComplexBundleState(ComplexBundleState.ACTIVE_NOT_RECURRENT);
+      numbersManager.getSelectedNumber().setComplexBundleState(ComplexBundleState.ACTIVE_NOT_RECURRENT);
       ViewUtils.a(bundleNoLongerExistLL, false);
       adapter.notifyDataSetChanged();
    }

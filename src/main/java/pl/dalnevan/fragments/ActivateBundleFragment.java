@@ -228,7 +228,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
         paymentButtons
                 .setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
         if (bundle.isActive()) {
-            paymentButtons.showActiveState();
+            paymentButtons.setPaymentsUnavailable();
         }
     }
 
@@ -237,7 +237,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
      * same colour. The second highlight reuses the builder, so the bundle name highlight is kept.
      */
     private void updateTitle() {
-        final String expectedText = getString(bundlesManager.getActivationMessage(bundle), bundle.getName(), msisdn);
+        final String expectedText = getString(bundlesManager.getBundleActionText(bundle), bundle.getName(), msisdn);
 
         SpannableStringBuilder sb = buildSpannableText(getActivity(), 2131099823, expectedText, bundle
                 .getName());

@@ -186,20 +186,20 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
                 TextSetter.setIntegerText(mCircleBundleMinutesInside, R.string.circle_bundle_minutes_inside, bundle.getMinutesInside(), getActivity());
             }
             // The price is cast to int before formatting, dropping any fractional part.
-            mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getPrice(bundle)));
+            mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getBundlePrice(bundle)));
             mCircleBundleInternetTv.setText(bundle.getInternet());
         }
 
         paymentButtons.setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
         if (bundle.hasPaymentRestriction()) {
-            paymentButtons.applyPaymentRestriction();
+            paymentButtons.resetPaymentOptions();
         }
         paymentButtons.updateButtons();
         // Overwrites the price set above, so the price view always ends up showing the activate
         // button text.
         mCircleBundlePriceTv.setText(getString(R.string.button_activate));
         if (freemiumDisabled) {
-            paymentButtons.setDeactivationMode();
+            paymentButtons.showMessage();
             agreementsListLL.setVisibility(View.GONE);
         } else {
             agreementsListLL.setVisibility(View.VISIBLE);
@@ -207,10 +207,10 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         // A NullPointerException from the current number or its blocking services is treated as
         // not blocked, leaving activation enabled.
         try {
-            if (numbersManager.getCurrentNumber().isFreemiumBlocked() && !freemiumDisabled) {
+            if (numbersManager.getSelectedNumber().isFreemiumBlocked() && !freemiumDisabled) {
                 payWithBalanceTv.setBackgroundResource(R.drawable.button_gray);
                 freemiumActive.set(true);
-            } else if (!freemiumDisabled && !numbersManager.getCurrentNumber().getBlockingServices().isEmpty() && numbersManager.getCurrentNumber().getBlockingServices() != null) {
+            } else if (!freemiumDisabled && !numbersManager.getSelectedNumber().getBlockingServices().isEmpty() && numbersManager.getSelectedNumber().getBlockingServices() != null) {
                 payWithBalanceTv.setBackgroundResource(R.drawable.button_gray);
                 freemiumActive.set(true);
             } else {
@@ -229,14 +229,14 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     private void logInvalidArguments(android.os.Bundle arguments) {
-        LogUtils.d(logTag, "Dialog called with invalid arguments: " + arguments);
+        LogUtils.d(LOG_TAG, "Dialog called with invalid arguments: " + arguments);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         EventBus.getDefault().registerSticky(this);
-        paymentButtons.refresh();
+        paymentButtons.updateButtons();
         if (freemiumDisabled) {
             setActivityTitle(getString(R.string.title_disable_fritkont));
         }
@@ -262,7 +262,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
      */
     private void updateMessage() {
 
-        int actionTextId = bundlesManager.getActionTextId(bundle);
+        int actionTextId = bundlesManager.getBundleActionText(bundle);
         String boldTxt = bundle.getName();
 
         String msg;
@@ -276,9 +276,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         }
         // The bundle name is highlighted first and the msisdn is then added into the same builder,
         // so both highlights end up in the title.
-        SpannableStringBuilder ss = ActivateBundleFragment.createHighlighted(getActivity(), 2131099823
+        SpannableStringBuilder ss = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099823
                 , msg, boldTxt);
-        ActivateBundleFragment.highlightInto(getActivity(), 2131099823, msg, msisdn, ss);
+        ActivateBundleFragment.highlightMatch(getActivity(), 2131099823, msg, msisdn, ss);
         titleTV.setText(ss);
     }
 
@@ -313,19 +313,19 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
      */
     private void activateFreemium(boolean acceptedAgreements, FreemiumActivateDTO requestDto) {
         if (freemiumActive.get()) {
-            if (numbersManager.getCurrentNumber().isPrepayEmb()) {
+            if (numbersManager.getSelectedNumber().isPrepayEmb()) {
                 hostActivity.showSnackbar(R.string.freemium_not_available_prepay_emb_msg);
-            } else if (numbersManager.getCurrentNumber().isBusiness()) {
+            } else if (numbersManager.getSelectedNumber().isBusiness()) {
                 hostActivity.showSnackbar(R.string.freemium_not_available_business_msg);
             } else {
                 hostActivity.showSnackbar(R.string.freemium_rights_violation_msg);
             }
         } else {
             if (acceptedAgreements && !freemiumDisabled) {
-                bundlesManager.requestFreemiumActivation(requestDto);
+                bundlesManager.buyFreemium(requestDto);
                 // The balance button is locked after sending so a second tap cannot send a
                 // duplicate activation.
-                ActivateBundleFragment.lockButton(payWithBalanceButton);
+                ActivateBundleFragment.disableView(payWithBalanceButton);
             } else {
                 if (freemiumDisabled) {
                     EventBus.getDefault().postSticky(new BundlesMngEvents.CancelRenewingBundleEvent("uuuid"));
@@ -345,12 +345,12 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
      * FreemiumAgreementsLoaded event calls back here to show them.
      */
     private void loadAgreements() {
-        if (agreementsManager.hasLoadedAgreements()) {
+        if (agreementsManager.hasFreemiumAgreements()) {
             agreementsListLL.setVisibility(View.VISIBLE);
-            agreementsListLL.showAgreements(getActivity(), agreementsManager.getLoadedAgreements());
+            agreementsListLL.showAgreements(getActivity(), agreementsManager.getFreemiumAgreements());
         } else {
             if (bundleId != null) {
-                agreementsManager.requestAgreements(bundleId);
+                agreementsManager.loadFreemiumAgreement(bundleId);
                 agreementsRequested = true;
             } else {
                 // Without a bundle id nothing is requested, and the flag is cleared so a later
@@ -361,9 +361,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         EventBus.getDefault().postSticky(new PopBackBundlesListFragmentEvent());
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

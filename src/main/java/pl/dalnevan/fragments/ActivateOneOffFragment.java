@@ -53,7 +53,7 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
     }
 
     private void populateMessage() {
-        paymentButtons.setupButtons();
+        paymentButtons.showPayuButton();
         String message = getString(2131820592, bundle.getCode(),
                 presenter.getPhoneNumber());
         SpannableStringBuilder builder = new SpannableStringBuilder(message);

@@ -43,9 +43,9 @@ class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
         // Paired with detachView in onDestroyView, so the presenter is bound to this view only
         // while it exists.
         bonusDetailsPresenter.attachView(this)
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_active_button).setOnClickListener { v: View? -> bonusDetailsPresenter.activateBonus() }
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_active_button).setOnClickListener { v: View? -> bonusDetailsPresenter.activateBonus() }
         // the activation button is hidden when the bonus is already active
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_active_button).setVisible(!getBooleanArgument("with_active_bonus", true))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_active_button).setVisible(!getBooleanArgument("with_active_bonus", true))
         // With no "arg_basic_bonus_value" argument the presenter gets 0 rather than null.
         bonusDetailsPresenter.showCurrentNumberBonus(getIntArgument("arg_basic_bonus_value") ?: 0)
     }
@@ -55,11 +55,11 @@ class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
      * after the fragment is detached.
      */
     override fun showBonusDetails(phoneNumber: PhoneNumber, bonusValue: Int) {
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_fourth_month_title).setText(LabelsUtils.Bonus.getBasicBonusText(phoneNumber, context!!, bonusValue))
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_seventh_month_title).setText(LabelsUtils.Bonus.getDoubleBonusText(phoneNumber, context!!, bonusValue))
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_fourth_month_value).setText(LabelsUtils.Bonus.getBonusPlusBasicText(phoneNumber, context!!, bonusValue))
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_seventh_month_value).setText(LabelsUtils.Bonus.getDoubleBonusPlusText(phoneNumber, context!!, bonusValue))
-        requireView().findViewById<CustomFontTextView>(R.id.bonus_details_footer_text).setText(LabelsUtils.Bonus.getExtendedBonusText(phoneNumber, context!!, bonusValue))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_fourth_month_title).setText(LabelsUtils.Bonus.getBasicBonusText(phoneNumber, context!!, bonusValue))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_seventh_month_title).setText(LabelsUtils.Bonus.getDoubleBonusText(phoneNumber, context!!, bonusValue))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_fourth_month_value).setText(LabelsUtils.Bonus.getBonusPlusBasicText(phoneNumber, context!!, bonusValue))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_seventh_month_value).setText(LabelsUtils.Bonus.getDoubleBonusPlusText(phoneNumber, context!!, bonusValue))
+        view!!.findViewById<CustomFontTextView>(R.id.bonus_details_footer_text).setText(LabelsUtils.Bonus.getExtendedBonusText(phoneNumber, context!!, bonusValue))
     }
 
     override fun onDestroyView() {

@@ -58,14 +58,14 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         super.onViewCreated(view, savedInstanceState)
         // Radio ids map to pager pages 0 and 1, the same indices that showItems and
         // showAdditionalItems fill.
-        requireView().findViewById<RadioGroup>(R.id.plan_types_radio_group).setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        view!!.findViewById<RadioGroup>(R.id.plan_types_radio_group).setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             when (checkedId) {
-                R.id.type_time -> requireView().findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(0, false)
-                R.id.type_other -> requireView().findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(1, false)
+                R.id.type_time -> view!!.findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(0, false)
+                R.id.type_other -> view!!.findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(1, false)
             }
         }
-        requireView().findViewById<NonScrollableViewPager>(R.id.view_pager).setAdapter(pageAdapter)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).setOnRefreshListener { presenter.loadPlans() }
+        view!!.findViewById<NonScrollableViewPager>(R.id.view_pager).setAdapter(pageAdapter)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).setOnRefreshListener { presenter.loadPlans() }
     }
 
     override fun onResume() {
@@ -79,7 +79,7 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
     override fun onPause() {
         super.onPause()
         // Clears any refresh indicator on pause; the next resume starts a new load.
-        Utility.stopRefreshing(requireView().findViewById(R.id.swipe_to_refresh))
+        Utility.stopRefreshing(view!!.findViewById(R.id.swipe_to_refresh))
     }
 
     override fun onDestroyView() {
@@ -110,21 +110,21 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
     }
 
     override fun setLoading(loading: Boolean) {
-        requireView().findViewById<RadioGroup>(R.id.plan_types_radio_group).setVisible(loading)
+        view!!.findViewById<RadioGroup>(R.id.plan_types_radio_group).setVisible(loading)
         // When loading ends, the selection and the pager both return to the first page, so a
         // chosen second tab is not kept across reloads.
         if (!loading) {
-            requireView().findViewById<RadioButtonFont>(R.id.type_time).setChecked(true)
-            requireView().findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(0, false)
+            view!!.findViewById<RadioButtonFont>(R.id.type_time).setChecked(true)
+            view!!.findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(0, false)
         }
     }
 
     override fun showPostpaidForm() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = true
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = true
     }
 
     override fun showSaved() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = false
     }
 
     override fun showMessageRes(messageRes: Int) {
@@ -145,9 +145,9 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         params.width = activity!!.window.decorView.width
         dialogView.layoutParams = params
         val tv = dialogView.findViewById<CustomFontTextView>(R.id.dialog_text_tv)
-        tv!!.text = getString(2131821033, bundle.name)
-        dialogView.findViewById<CustomFontTextView>(R.id.dialog_cancel_button_tv)!!.setOnClickListener { v: View? -> alertDialog.dismiss() }
-        dialogView.findViewById<CustomFontTextView>(R.id.dialog_save_button_tv)!!.setOnClickListener { v: View? ->
+        tv.text = getString(2131821033, bundle.name)
+        dialogView.findViewById<CustomFontTextView>(R.id.dialog_cancel_button_tv).setOnClickListener { v: View? -> alertDialog.dismiss() }
+        dialogView.findViewById<CustomFontTextView>(R.id.dialog_save_button_tv).setOnClickListener { v: View? ->
             alertDialog.dismiss()
             bundleActivationChecker.checkActivation(bundle)
         }

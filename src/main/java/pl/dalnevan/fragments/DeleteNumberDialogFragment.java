@@ -37,7 +37,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // A cast is used, so missing arguments throw a NullPointerException here.
         String msisdn = (String) getArguments().get("phone_number");
-        addNumberModel.setPhoneNumber(msisdn);
+        addNumberModel.validateAndSetPhoneNumber(msisdn);
         verifyNumberTextTv.setText(getString(2131820609, PhoneNumber.formatMsisdn(msisdn)));
         // The parent's add-number section is hidden and the verify section is shown, so the dialog
         // opens straight at code entry.

@@ -109,8 +109,8 @@ public class DezactivateBundleFragment extends DalneVanFragment {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // Posted whenever this fragment's view is torn down, so the bundles list is popped on
         // every exit path, not just after deactivation.
         EventBus.getDefault().postSticky(new PopBackBundlesListFragmentEvent());

@@ -40,7 +40,7 @@ class EditAccountFragment : DalneVanFragment() {
         // Injection must run before the lazy state or the delegate reads loginManager, which is a
         // lateinit property and throws if it is still unset.
         Injector.inject(this)
-        viewDelegate = AccountViewDelegate(p(), currentState, loginManager.userDetails)
+        viewDelegate = AccountViewDelegate(getActivity(), currentState, loginManager.userDetails)
         return viewDelegate.view.apply {
             // Entering and then leaving edit mode puts the delegate into its non-editing state
             // before the view is returned.
@@ -58,9 +58,9 @@ class EditAccountFragment : DalneVanFragment() {
             viewDelegate.submit()
     }
 
-    override fun C() {
-        super.C()
-        EventBus.getDefault().b(this)
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().registerSticky(this)
     }
 
     override fun getTitle(): String {
@@ -72,20 +72,20 @@ class EditAccountFragment : DalneVanFragment() {
         return getBooleanArgument("show_menu")
     }
 
-    override fun D() {
-        EventBus.getDefault().d(this)
-        super.D()
+    override fun onPause() {
+        EventBus.getDefault().unregister(this)
+        super.onPause()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         // Pending registration data is dropped when this screen goes away.
         registrationManager.clearRegistrationRequest()
     }
 
     fun onEventMainThread(event: RestErrorWithMsgEvent) {
         // The event is handled here, so it is removed from the bus after use.
-        EventBus.getDefault().g(event)
+        EventBus.getDefault().removeStickyEvent(event)
         ApiMsgDisplayer.showValidationErrors(event.error, viewDelegate.fields, true)
     }
 

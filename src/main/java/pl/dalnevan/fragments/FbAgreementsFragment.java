@@ -50,10 +50,10 @@ public class FbAgreementsFragment extends DalneVanFragment {
     private void showAgreements() {
         // If agreements are not yet loaded, a load is started, and the loaded event calls this
         // method again.
-        if (agreementsManager.hasAgreements()) {
-            agreementsListLl.showAgreements(getActivity(), agreementsManager.getAgreements());
+        if (agreementsManager.hasRegistrationAgreements()) {
+            agreementsListLl.showAgreements(getActivity(), agreementsManager.getRegistrationAgreements());
         } else {
-            agreementsManager.loadAgreements();
+            agreementsManager.loadRegistrationAgreements();
         }
     }
 

@@ -33,128 +33,128 @@ public class FirstRegistrationFragment$$ViewInjector {
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296941' for field 'scrollParentView' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.scrollParentView = (ScrollView) view;
+        target.scrollView = (ScrollView) view;
         // This id is also bound by FragmentWithNumberSelectEvent$$ViewInjector, so a layout shared
         // by both must keep it under the same id.
         view = finder.findById(source, R.id.number_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296765' for field 'numberTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.numberTv = (CustomFontTextView) view;
+        target.msisdnText = (CustomFontTextView) view;
         view = finder.findById(source, R.id.write_otp_et);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131297113' for field 'otpEt' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.otpEt = (CustomFontEditText) view;
+        target.otpField = (CustomFontEditText) view;
         view = finder.findById(source, R.id.send_again_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296960' for field 'sendAgainTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.sendAgainTv = (CustomFontTextView) view;
+        target.termsText = (CustomFontTextView) view;
         view = finder.findById(source, R.id.choose_subject_spinner);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296444' for field 'chooseSubjectSpinner' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.chooseSubjectSpinner = (Spinner) view;
+        target.customerTypeSpinner = (Spinner) view;
         view = finder.findById(source, R.id.register_name_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296905' for field 'nameTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.nameTv = (HintLabelEditText) view;
+        target.firstNameField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_middle_name_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296904' for field 'middleNameTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.middleNameTv = (HintLabelEditText) view;
+        target.middleNameField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_last_name_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296900' for field 'lastNameTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.lastNameTv = (HintLabelEditText) view;
+        target.lastNameField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_pesel_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296913' for field 'peselTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.peselTv = (HintLabelEditText) view;
+        target.peselField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_document_type_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296891' for field 'documentTypeTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.documentTypeTv = (HintLabelEditText) view;
+        target.identificationTypeField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_document_no);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296890' for field 'documentNumberTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.documentNumberTv = (HintLabelEditText) view;
+        target.identificationNumberField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_email_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296894' for field 'emailTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.emailTv = (HintLabelEditText) view;
+        target.contactEmailField = (HintLabelEditText) view;
         // Both radio buttons are required, so the courier and point-of-sale choices must both
         // exist in the layout even if one is hidden.
         view = finder.findById(source, R.id.register_verification_choice_courier_rb);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296917' for field 'choiceCourierRb' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.choiceCourierRb = (RadioButtonFont) view;
+        target.courierRadioButton = (RadioButtonFont) view;
         view = finder.findById(source, R.id.register_verification_choice_pos_rb);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296918' for field 'choiceMapRb' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.choiceMapRb = (RadioButtonFont) view;
+        target.mapRadioButton = (RadioButtonFont) view;
         // The field name says courier while the layout id says photo. Renaming either side means
         // keeping this line in step with the other.
         view = finder.findById(source, R.id.choice_photo_ll);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296443' for field 'courierChoiceContainerll' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.courierChoiceContainerll = (LinearLayout) view;
+        target.photoLayout = (LinearLayout) view;
         view = finder.findById(source, R.id.register_map_link_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296901' for field 'mapLinkTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.mapLinkTv = (CustomFontTextView) view;
+        target.storeLocatorText = (CustomFontTextView) view;
         view = finder.findById(source, R.id.register_address);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296884' for field 'addressTv' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.addressTv = (HintLabelEditText) view;
+        target.addressLine1Field = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_post_code);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296914' for field 'post_code' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.post_code = (HintLabelEditText) view;
+        target.postalCodeField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_city);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296887' for field 'city' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.city = (HintLabelEditText) view;
+        target.cityField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.register_contact_number);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296888' for field 'contactNumber' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.contactNumber = (HintLabelEditText) view;
+        target.contactPhoneField = (HintLabelEditText) view;
         view = finder.findById(source, R.id.write_puk_et);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131297114' for field 'pukEt' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.pukEt = (CustomFontEditText) view;
+        target.pukField = (CustomFontEditText) view;
         view = finder.findById(source, R.id.write_sim_et);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131297115' for field 'simEt' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.simEt = (CustomFontEditText) view;
+        target.iccidField = (CustomFontEditText) view;
         view = finder.findById(source, R.id.sim_container);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296976' for field 'simContainer' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.simContainer = (LinearLayout) view;
+        target.simPukLayout = (LinearLayout) view;
         view = finder.findById(source, R.id.puk_container);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296873' for field 'pukContainer' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.pukContainer = (LinearLayout) view;
+        target.simPukInfoLayout = (LinearLayout) view;
         // From here on, views are bound only for their click handlers and are not stored in
         // fields. That is why reset has nothing to clear for them.
         view = finder.findById(source, R.id.register_first_time_register_btn);
@@ -165,7 +165,7 @@ public class FirstRegistrationFragment$$ViewInjector {
         // them apart by the view's id, so none of these ids can be changed without updating it.
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                target.register(v);
+                target.onViewClick(v);
             }
         });
         // This view and the next are required for their click listeners alone. Removing either
@@ -176,7 +176,7 @@ public class FirstRegistrationFragment$$ViewInjector {
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                target.register(v);
+                target.onViewClick(v);
             }
         });
         view = finder.findById(source, R.id.puk_info);
@@ -185,7 +185,7 @@ public class FirstRegistrationFragment$$ViewInjector {
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                target.register(v);
+                target.onViewClick(v);
             }
         });
         view = finder.findById(source, R.id.register_courier_tv);
@@ -194,7 +194,7 @@ public class FirstRegistrationFragment$$ViewInjector {
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                target.register(v);
+                target.onViewClick(v);
             }
         });
         view = finder.findById(source, R.id.register_map_tv);
@@ -203,7 +203,7 @@ public class FirstRegistrationFragment$$ViewInjector {
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                target.register(v);
+                target.onViewClick(v);
             }
         });
     }
@@ -213,29 +213,29 @@ public class FirstRegistrationFragment$$ViewInjector {
      * gone. The click listeners stay on the views themselves and are dropped along with them.
      */
     public static void reset(FirstRegistrationFragment target) {
-        target.scrollParentView = null;
-        target.numberTv = null;
-        target.otpEt = null;
-        target.sendAgainTv = null;
-        target.chooseSubjectSpinner = null;
-        target.nameTv = null;
-        target.middleNameTv = null;
-        target.lastNameTv = null;
-        target.peselTv = null;
-        target.documentTypeTv = null;
-        target.documentNumberTv = null;
-        target.emailTv = null;
-        target.choiceCourierRb = null;
-        target.choiceMapRb = null;
-        target.courierChoiceContainerll = null;
-        target.mapLinkTv = null;
-        target.addressTv = null;
-        target.post_code = null;
-        target.city = null;
-        target.contactNumber = null;
-        target.pukEt = null;
-        target.simEt = null;
-        target.simContainer = null;
-        target.pukContainer = null;
+        target.scrollView = null;
+        target.msisdnText = null;
+        target.otpField = null;
+        target.termsText = null;
+        target.customerTypeSpinner = null;
+        target.firstNameField = null;
+        target.middleNameField = null;
+        target.lastNameField = null;
+        target.peselField = null;
+        target.identificationTypeField = null;
+        target.identificationNumberField = null;
+        target.contactEmailField = null;
+        target.courierRadioButton = null;
+        target.mapRadioButton = null;
+        target.photoLayout = null;
+        target.storeLocatorText = null;
+        target.addressLine1Field = null;
+        target.postalCodeField = null;
+        target.cityField = null;
+        target.contactPhoneField = null;
+        target.pukField = null;
+        target.iccidField = null;
+        target.simPukLayout = null;
+        target.simPukInfoLayout = null;
     }
 }

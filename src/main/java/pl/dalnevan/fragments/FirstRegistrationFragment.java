@@ -416,7 +416,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         ViewUtilsEx.setTextIfPresent(peselField, registrationRequest.pesel);
         ViewUtilsEx.setTextIfPresent(contactEmailField, registrationRequest.contactEmail);
         ViewUtilsEx.setTextIfPresent(identificationNumberField, registrationRequest.identificationNumber);
-        ViewUtilsEx.setTextIfPresent(identificationTypeField, registrationRequest.identificationType);
+        ViewUtilsEx.setTextFromEnum(identificationTypeField, registrationRequest.identificationType);
 
         if (savedInstanceState != null)
         {
@@ -471,9 +471,9 @@ public class FirstRegistrationFragment extends DalneVanFragment
     }
 
     @Override
-    public void onStop()
+    public void onDestroy()
     {
-        super.onStop();
+        super.onDestroy();
         // The draft request is dropped when the fragment is destroyed.
         phoneNumberManager.clearRegistrationRequest();
     }

@@ -17,6 +17,7 @@ import com.byoutline.secretsauce.views.CustomFontTextView;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -32,8 +33,8 @@ import pl.dalnevan.views.RadioButtonFont;
 import pl.dalnevan.views.interfaces.LimitsOnPremiumView;
 
 /**
- * Screen listing the monthly and per-call premium limit levels as two radio groups; tapping the
- * list only shows an info toast, so no selection is sent anywhere from here.
+ * Screen listing the monthly and per-call premium limit levels as two radio groups; choosing a
+ * level saves the checked level of both groups.
  */
 public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent implements LimitsOnPremiumView {
 
@@ -163,12 +164,12 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
      * Rebuilds everything from scratch on each call, so repeated results replace the old rows
      * instead of adding to them.
      */
-    private void populateLimits(PremiumLimitsDTO limits) {
+    private void populateLimits(final PremiumLimitsDTO limits) {
         itemsContainer.removeAllViews();
 
         itemsContainer.addView(showDescription(getString(R.string.limits_on_premium_monthly_level_description)));
 
-        RadioGroup radioGroupMonthly = new RadioGroup(getContext());
+        final RadioGroup radioGroupMonthly = new RadioGroup(getContext());
         radioGroupMonthly.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.backgroundColor));
         radioGroupMonthly.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -207,7 +208,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
         itemsContainer.addView(createDivider());
         itemsContainer.addView(showDescription(getString(R.string.limits_on_premium_call_level_description)));
 
-        RadioGroup radioGroupCall = new RadioGroup(getContext());
+        final RadioGroup radioGroupCall = new RadioGroup(getContext());
         radioGroupCall.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.backgroundColor));
         radioGroupCall.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -238,6 +239,29 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
 
         itemsContainer.addView(radioGroupCall);
         itemsContainer.addView(createDivider());
+
+        // Set after the active levels are checked, so only the user's choice saves the limits.
+        RadioGroup.OnCheckedChangeListener saveListener = new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                presenter2.saveLimits(findLevel(limits.availableMonthlyLimitLevels, radioGroupMonthly.getCheckedRadioButtonId()),
+                        findLevel(limits.availableCallLimitLevels, radioGroupCall.getCheckedRadioButtonId()));
+            }
+        };
+        radioGroupMonthly.setOnCheckedChangeListener(saveListener);
+        radioGroupCall.setOnCheckedChangeListener(saveListener);
+    }
+
+    /**
+     * The level whose button has this id (its value, as the buttons are built above).
+     */
+    private static <T extends PremiumLimitLevelDTO> T findLevel(List<T> levels, int buttonId) {
+        for (T level : levels) {
+            if ((int) level.limitLevelValue == buttonId) {
+                return level;
+            }
+        }
+        return null;
     }
 
     private boolean areLevelsEqual(PremiumLimitLevelDTO item1, PremiumLimitLevelDTO item2) {

@@ -110,8 +110,8 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         registerPhoneNumberManager.clearRegistrationRequest();
     }
 
@@ -124,8 +124,8 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         agreementsManager.clearAddNumberAgreements();
     }
 

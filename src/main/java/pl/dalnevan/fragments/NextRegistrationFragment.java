@@ -180,8 +180,8 @@ public class NextRegistrationFragment extends DalneVanFragment {
      * fresh.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         restoreOtpState();
         registerPhoneNumberManager.clearRegistrationRequest();
     }

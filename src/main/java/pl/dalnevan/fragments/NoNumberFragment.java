@@ -53,7 +53,7 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
         // The buttons must already be bound here, otherwise setOnClickListener is called on null.
         bindClickListeners();
 
-        agreementsManager.requestAgreements();
+        agreementsManager.loadAddNumberAgreementsIfNeeded();
 
         return view;
     }

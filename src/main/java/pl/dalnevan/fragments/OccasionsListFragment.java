@@ -267,8 +267,8 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

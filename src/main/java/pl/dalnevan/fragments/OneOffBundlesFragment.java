@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 
 import com.byoutline.secretsauce.utils.ViewUtils;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +28,7 @@ import pl.dalnevan.adapters.OneOffBundlesAdapter;
 import pl.dalnevan.adapters.decorators.VerticalSpaceItemDecoration;
 import pl.dalnevan.dagger.Injector;
 import pl.dalnevan.dialogs.OneOffActivateConfirmationDialog;
+import pl.dalnevan.events.ConfirmBuyBundleDuringTimestampEvent;
 import pl.dalnevan.model.BundleModel;
 import pl.dalnevan.model.BundleType;
 import pl.dalnevan.oneSignal.OneSignalManager;
@@ -222,9 +225,24 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        EventBus.getDefault().unregister(this);
         Utility.stopRefreshing(swipeRefresh);
+    }
+
+    /**
+     * A repeat purchase confirmed in ConfirmBuyPostpaidBundleOnTimestampDialog goes on to the
+     * purchase.
+     */
+    public void onEventMainThread(ConfirmBuyBundleDuringTimestampEvent event) {
+        showBuyOneOffBundleDialog((BundleModel) event.getBundle());
     }
 
     @Override

@@ -126,7 +126,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
     private void setupDatePickers(DatePickerTextView startDatePicker, DatePickerTextView endDatePicker) {
         datePickManager = new DatePickManager(getBaseActivity());
         // The pickers are set up with a 365-day limit for the selectable range.
-        datePickManager.initialize(startDatePicker, endDatePicker, 365);
+        datePickManager.setupLongRange(startDatePicker, endDatePicker, 365);
     }
 
     private void setupSearchControls(ViewGroup header) {

@@ -361,7 +361,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     @Override
     public void showSplitBalances(SplitBalanceDTO callsBalance, SplitBalanceDTO callsAdditionalBalance,
                                   SplitBalanceDTO dataBalance, SplitBalanceDTO dataAdditionalBalance, SplitBalanceDTO smsBalance) {
-        choosePackageView.setSplitBalances(callsBalance, callsAdditionalBalance, dataBalance, dataAdditionalBalance, smsBalance);
+        choosePackageView.bindBalances(callsBalance, callsAdditionalBalance, dataBalance, dataAdditionalBalance, smsBalance);
     }
 
     @Override

@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import com.byoutline.secretsauce.utils.ViewUtils;
 import com.byoutline.secretsauce.views.CustomFontTextView;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -26,6 +28,7 @@ import pl.dalnevan.R;
 import pl.dalnevan.adapters.CyclicBundlesAdapter;
 import pl.dalnevan.adapters.decorators.VerticalSpaceItemDecoration;
 import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.events.ConfirmBuyBundleDuringTimestampEvent;
 import pl.dalnevan.model.BundleModel;
 import pl.dalnevan.model.BundleType;
 import pl.dalnevan.presenters.RebuildPostpaidBundlePresenter;
@@ -119,12 +122,14 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     public void onResume() {
         super.onResume();
         setHasOptionsMenu(true);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         setHasOptionsMenu(false);
+        EventBus.getDefault().unregister(this);
         // The refresh spinner is stopped on leaving so it is not left spinning if a reload is
         // still pending.
         Utility.stopRefreshing(swipeContainer);
@@ -231,6 +236,14 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
     @Override
     public void showDialog(DialogFragment dialog) {
         hostActivity.showDialog(dialog, "TAG");
+    }
+
+    /**
+     * A repeat purchase confirmed in ConfirmBuyPostpaidBundleOnTimestampDialog goes on to the
+     * purchase.
+     */
+    public void onEventMainThread(ConfirmBuyBundleDuringTimestampEvent event) {
+        showBuyPostpaidBundleDialog((BundleModel) event.getBundle(), false);
     }
 
     private void setupActionView() {

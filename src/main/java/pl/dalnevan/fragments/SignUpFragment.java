@@ -120,10 +120,10 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
     // Shows the agreements if they are available, otherwise requests them;
     // the list is filled again when RegistrationAgreementsLoaded arrives.
     private void loadAgreements() {
-        if (agreementsManager.hasAgreements()) {
-            agreementsList.showAgreements(getActivity(), agreementsManager.getAgreements());
+        if (agreementsManager.hasRegistrationAgreements()) {
+            agreementsList.showAgreements(getActivity(), agreementsManager.getRegistrationAgreements());
         } else
-            agreementsManager.fetchAgreements();
+            agreementsManager.loadRegistrationAgreements();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
             SupplementaryCategory category = (SupplementaryCategory) args.getSerializable("arg_category");
             presenter.setCategory(category);
             presenter.setTopLabel(args.getString("arg_top_label"));
-            onArgumentsLoaded();
+            refreshTitle();
         }
     }
 

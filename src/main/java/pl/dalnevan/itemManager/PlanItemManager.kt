@@ -82,7 +82,7 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
 
                     // This must be reattached on each bind because recycled holders may last have
                     // been bound to a different plan type.
-                    findViewById<View>(R.id.configure_bundle_container)!!.setOnClickListener { listener.onConfigureClicked() }
+                    findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onConfigureClicked() }
                     (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
 
                 } else {
@@ -126,7 +126,7 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
 
             // The captured bundle is the one bound now, so a recycled holder reports the plan it
             // currently shows.
-            view.findViewById<View>(R.id.bundle_buy_active_btn_fl)!!.setOnClickListener { listener.onPlanClicked(bundle) }
+            view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onPlanClicked(bundle) }
             (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text =
                     view.context.getString(R.string.fragment_configure_bundle_buy)
             (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false)
@@ -153,8 +153,8 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
                 (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false);
             } else {
                 (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
-                view.findViewById<View>(R.id.configure_bundle_container)!!.setOnClickListener { listener.onActivateClicked() }
-                view.findViewById<View>(R.id.bundle_buy_active_btn_fl)!!.setOnClickListener { listener.onActivateClicked() }
+                view.findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onActivateClicked() }
+                view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onActivateClicked() }
                 (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text = view.context.getString(R.string.view_plans_select_element_postpaid)
             }
         }

@@ -33,6 +33,7 @@ import pl.dalnevan.events.RestErrorWithMsgEvent;
 import pl.dalnevan.events.ShowHideDialogsUiEvents;
 import pl.dalnevan.fragments.ActivateBundleFragment;
 import pl.dalnevan.fragments.ActivateFreemiumFragment;
+import pl.dalnevan.fragments.DezactivateBundleFragment;
 import pl.dalnevan.model.AllInBundle;
 import pl.dalnevan.model.Bundle;
 import pl.dalnevan.model.BundleType;
@@ -236,6 +237,17 @@ public class BundlesManager {
                 2131820841,
                 2131820854,
                 BundlesMngEvents.CancelRenewingBundleEvent.class, message, 0);
+    }
+
+    /**
+     * The screen that stops renewing the active complex bundle of the selected number.
+     */
+    public Fragment createDisableActiveBundleFragment(String tag) {
+        DezactivateBundleFragment fragment = new DezactivateBundleFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("msisdn", numbersManagerProvider.get().getSelectedMsisdn());
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public DialogFragment createMessageDialog(String message) {

@@ -203,7 +203,7 @@ public class LoginApiHelper {
     }
 
     public void reloadAgreements() {
-        agreementsManagerProvider.get().loadAgreements();
+        agreementsManagerProvider.get().loadRegistrationAgreements();
     }
 
     public void updateFacebookAgreements(CustomerAgreementsDTO customerAgreements) {

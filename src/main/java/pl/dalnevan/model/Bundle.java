@@ -9,6 +9,11 @@ public interface Bundle extends Serializable {
 
     int getBundleId();
 
+    /**
+     * The product's name (BundleFactory builds every bundle with the product name as its code).
+     */
+    String getCode();
+
     String getLabel();
 
     boolean hasSubtitle();

@@ -1,5 +1,8 @@
 package pl.dalnevan.oneSignal;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -155,5 +158,59 @@ public class PushMatcher {
         // A missing or non-numeric key is stored as -8, so callers can't tell absence from a real
         // value of -8.
         result.putValue(key, json.optInt(key, -8));
+    }
+
+    /**
+     * What a push asks for: its action, category and the payload values read for it. An
+     * unknown action gives an error result.
+     */
+    public static class MatchingResult {
+        private final boolean error;
+        private PushAction action;
+        private String category;
+        private final Map<String, Object> values = new HashMap<>();
+
+        public MatchingResult(boolean error) {
+            this.error = error;
+        }
+
+        public MatchingResult(PushAction action, String category) {
+            this(false);
+            this.action = action;
+            this.category = category;
+        }
+
+        public boolean isError() {
+            return error;
+        }
+
+        public PushAction getAction() {
+            return action;
+        }
+
+        public String getCategory() {
+            return category;
+        }
+
+        public void putValue(String key, String value) {
+            values.put(key, value);
+        }
+
+        public void putValue(String key, int value) {
+            values.put(key, value);
+        }
+
+        /**
+         * -8, as for a missing number in the payload, when the key was not read.
+         */
+        public int getInt(PushFields field) {
+            Object value = values.get(field.field());
+            return value instanceof Integer ? (Integer) value : -8;
+        }
+
+        public String getString(PushFields field) {
+            Object value = values.get(field.field());
+            return value instanceof String ? (String) value : PushFields.EMPTY_FIELD.field();
+        }
     }
 }

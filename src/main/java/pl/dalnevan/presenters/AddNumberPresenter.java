@@ -15,14 +15,14 @@ public class AddNumberPresenter extends BaseEventPresenter<AddNumberView> {
     MenuSelectionHelper menuSelectionHelper;
 
     public void refreshAgreements() {
-        agreementsManager.loadAgreements();
+        agreementsManager.loadAddNumberAgreements();
     }
 
     /**
      * This only forwards to the menu helper.
      */
     public void openMenu() {
-        menuSelectionHelper.openMenu();
+        menuSelectionHelper.selectManageNumbers();
     }
 
     /**

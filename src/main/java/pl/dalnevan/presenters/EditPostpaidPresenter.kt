@@ -49,13 +49,13 @@ class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.D
         view.showPostpaidForm()
         restApi.getPlans("Postpaid 3in1 Cyclic", object : Callback<List<ProductDTO>> {
             override fun success(products: List<ProductDTO>, response: Response) {
-                EventBus.getDefault().e(PlansFetchEvent(products))
+                EventBus.getDefault().post(PlansFetchEvent(products))
             }
 
             override fun failure(error: RetrofitError) {
                 // Failure still posts an event carrying an empty list so the view leaves its
                 // waiting state.
-                EventBus.getDefault().e(PlansFetchErrorEvent(emptyList()))
+                EventBus.getDefault().post(PlansFetchErrorEvent(emptyList()))
             }
         })
     }

@@ -7,7 +7,12 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Inject;
 
 import pl.dalnevan.api.ApiClient;
+import pl.dalnevan.api.ApiMsgDisplayer;
+import pl.dalnevan.dto.CallPremiumLimitDTO;
+import pl.dalnevan.dto.MigratePremiumLimitsDTO;
+import pl.dalnevan.dto.MonthlyPremiumLimitDTO;
 import pl.dalnevan.dto.PremiumLimitsDTO;
+import pl.dalnevan.dto.SuccessDTO;
 import pl.dalnevan.events.LimitsErrorEvent;
 import pl.dalnevan.events.LimitsFetchedEvent;
 import pl.dalnevan.views.interfaces.BaseView;
@@ -57,6 +62,40 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
                 EventBus.getDefault().post(new LimitsErrorEvent());
                 // If the error has no message, Log.d receives null.
                 Log.d("error", error.getLocalizedMessage());
+            }
+        });
+    }
+
+    /**
+     * Showing the selected number also loads its limits, on attach, on resume and on pull to
+     * refresh.
+     */
+    @Override
+    public void pushNumberToView() {
+        super.pushNumberToView();
+        loadLimits();
+    }
+
+    /**
+     * Sets the levels the user chose; the limits are loaded again afterwards, so a refused change
+     * shows the levels still in force.
+     */
+    public void saveLimits(MonthlyPremiumLimitDTO monthlyLimit, CallPremiumLimitDTO callLimit) {
+        MigratePremiumLimitsDTO limits = new MigratePremiumLimitsDTO();
+        limits.targetMonthlyLimit = monthlyLimit;
+        limits.targetCallLimit = callLimit;
+        getLimitsView().showLimitsSaved();
+        api.postChangePremiumLimits(limits, new Callback<SuccessDTO>() {
+            @Override
+            public void success(SuccessDTO successDTO, Response response) {
+                ApiMsgDisplayer.showSuccess(successDTO);
+                loadLimits();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                ApiMsgDisplayer.showRetrofitError(error);
+                loadLimits();
             }
         });
     }

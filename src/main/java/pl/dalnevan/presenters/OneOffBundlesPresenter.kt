@@ -55,12 +55,12 @@ class OneOffBundlesPresenter @Inject constructor(private val numbersManager: Num
             override fun success(products: List<ProductDTO>, response: Response) {
                 // Results are reposted as FetchOneOffBundleEvent so the view is updated on the
                 // main thread.
-                EventBus.getDefault().e(FetchOneOffBundleEvent(PostpaidTransformer.toBundleModels(type, products)))
+                EventBus.getDefault().post(FetchOneOffBundleEvent(PostpaidTransformer.toBundleModels(type, products)))
             }
 
             override fun failure(error: RetrofitError) {
                 // Failure posts an empty list, so the view shows no bundles rather than waiting.
-                EventBus.getDefault().e(FetchOneOffBundleEvent(emptyList()))
+                EventBus.getDefault().post(FetchOneOffBundleEvent(emptyList()))
             }
         })
     }

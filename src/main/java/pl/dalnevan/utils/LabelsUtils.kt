@@ -34,7 +34,7 @@ object LabelsUtils {
 
         // Empty bundles win over every other check, so an empty custom bundle resolves to EMPTY,
         // not ABO_JA.
-        if (planBundle.isEmpty) {
+        if (planBundle.isCustom) {
             return EMPTY
         }
         // A custom bundle maps to ABO_JA whatever its name, so the name lookup below only sees

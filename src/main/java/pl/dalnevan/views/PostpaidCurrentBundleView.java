@@ -54,13 +54,13 @@ public class PostpaidCurrentBundleView extends FrameLayout {
             case POSTPAID_SMS_CYCLIC:
                 return getContext().getString(2131820786, unitFormatter.formatQuantity(
                     bundle
-                        .getBalance()));
+                        .getSplitBalance()));
             case POSTPAID_DATA_CYCLIC:
                 return formatQuantity(bundle);
             case POSTPAID_VOICE_CYCLIC:
                 return getContext().getString(2131820788, unitFormatter.formatQuantityOrZero(
                     bundle
-                        .getBalance(), false));
+                        .getSplitBalance(), false));
             case POSTPAID_APPLICATIONS_CYCLIC:
                 return getContext().getString(2131820782);
             default:
@@ -70,7 +70,7 @@ public class PostpaidCurrentBundleView extends FrameLayout {
     }
 
     private String formatQuantity(PostpaidCurrentBundle bundle) {
-        SplitBalanceDTO splitBalance = bundle.getBalance();
+        SplitBalanceDTO splitBalance = bundle.getSplitBalance();
         // Data bundles show the initial quantity, not the remaining amount.
         String quantity = unitFormatter.formatConverted(splitBalance.isUnlimited(), splitBalance.getUnit(), splitBalance
             .getInitialQuantity());

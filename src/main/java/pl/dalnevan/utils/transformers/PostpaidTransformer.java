@@ -195,7 +195,7 @@ public class PostpaidTransformer {
         if (findBundle(BundleType.POSTPAID_APPLICATIONS_CYCLIC, currentBundles) == null) {
             applicationsText = "";
         } else {
-            applicationsText = valueFormatter.formatQuantity(findBundle(BundleType.POSTPAID_APPLICATIONS_CYCLIC, currentBundles).getChangePack());
+            applicationsText = valueFormatter.formatQuantity(findBundle(BundleType.POSTPAID_APPLICATIONS_CYCLIC, currentBundles).getSplitBalance());
         }
 
         for (PlanBundle planBundle : planBundles) {
@@ -215,7 +215,7 @@ public class PostpaidTransformer {
         final SplitBalanceDTO dataInfo = findBundle(BundleType.POSTPAID_DATA_CYCLIC, currentBundles).getSplitBalance();
         // Data is formatted from the initial quantity, not the remaining one.
         final String data = valueFormatter.formatConverted(dataInfo.isUnlimited(), dataInfo.getUnit(), dataInfo.getInitialQuantity());
-        final String applications = valueFormatter.formatRounded(findBundle(BundleType.POSTPAID_APPLICATIONS_CYCLIC, currentBundles).getChangePack());
+        final String applications = valueFormatter.formatRounded(findBundle(BundleType.POSTPAID_APPLICATIONS_CYCLIC, currentBundles).getSplitBalance());
         // The custom bundle always has price 0.
         return PlanBundle.createCustom(0f, voiceOnMobile, "", sms, "", data, "", applications, showFixedTerm);
     }

@@ -1,0 +1,89 @@
+package pl.dalnevan.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.dalnevan.R;
+import pl.dalnevan.activities.DalneVanActivity;
+import pl.dalnevan.activities.LoginActivity;
+import pl.dalnevan.api.ApiClient;
+import pl.dalnevan.stubserver.StubServer;
+import pl.dalnevan.views.HintLabelEditText;
+
+/**
+ * Job: set premium-rate limits. Choosing a monthly level on the limits screen saves it on the
+ * server; the screen then shows the levels the server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumLimitsSaveTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer();
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void choosingMonthlyLevelSavesIt() throws Exception {
+        DalneVanActivity main = logIn("jan.kowalski@example.com", "Haslo123");
+        LimitsOnPremiumFragment screen = LimitsOnPremiumFragment.newInstance();
+        main.showFragment(screen, false);
+        for (int i = 0; i < 200 && (screen.itemsContainer == null || screen.itemsContainer.getChildCount() == 0); i++) {
+            idle();
+        }
+        RadioGroup monthly = (RadioGroup) screen.itemsContainer.getChildAt(1);
+        assertEquals(100, monthly.getCheckedRadioButtonId());
+
+        monthly.findViewById(200).performClick();
+        for (int i = 0; i < 200 && screen.itemsContainer.getChildAt(1) == monthly; i++) {
+            idle();
+        }
+
+        RadioGroup reloaded = (RadioGroup) screen.itemsContainer.getChildAt(1);
+        assertNotSame(monthly, reloaded);
+        assertEquals(200, reloaded.getCheckedRadioButtonId());
+    }
+
+    static DalneVanActivity logIn(String login, String password) throws InterruptedException {
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((HintLabelEditText) loginActivity.findViewById(R.id.login_name_et)).setText(login);
+        ((HintLabelEditText) loginActivity.findViewById(R.id.login_password_et)).setText(password);
+        loginActivity.findViewById(R.id.login_button).performClick();
+        Intent mainIntent = null;
+        for (int i = 0; i < 200 && mainIntent == null; i++) {
+            idle();
+            mainIntent = shadowOf(loginActivity).getNextStartedActivity();
+        }
+        assertNotNull("log-in did not start the main screen", mainIntent);
+        DalneVanActivity main = Robolectric.buildActivity(DalneVanActivity.class, mainIntent).setup().get();
+        for (int i = 0; i < 200 && main.getSupportFragmentManager().findFragmentById(R.id.container) == null; i++) {
+            idle();
+        }
+        return main;
+    }
+
+    static void idle() throws InterruptedException {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
