@@ -179,7 +179,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // Registers for events while resumed, matching the unregister in D; events posted while
+        // Registers for events while resumed, matching the unregister in onPause; events posted while
         // paused are not delivered here.
         EventBus.getDefault().register(this);
         // Picks the stage again from the model, so a code sent before the rebuild still shows the

@@ -48,7 +48,7 @@ public class AdditionalAgreementDialog extends DialogFragment implements Agreeme
         View view = inflater.inflate(2131492950, container, false);
         ButterKnife.inject(this, view);
         // The view is attached before loading starts, so the presenter's callbacks have a target;
-        // detachView in i undoes this.
+        // detachView in onDestroyView undoes this.
         presenter.attachView(this);
         agreementsLayout.setListener(this);
         loadAgreements();

@@ -103,7 +103,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
         // its type.
         fillAgreementTypes();
         setupRadioGroup();
-        // The presenter is attached here and detached in i(), so view callbacks only arrive while
+        // The presenter is attached here and detached in onDestroyView(), so view callbacks only arrive while
         // the view exists.
         getPresenter().attachView(this);
 

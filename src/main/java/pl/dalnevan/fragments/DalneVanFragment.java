@@ -140,7 +140,7 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
 
     @Override
     public void onDestroyView() {
-        // The touch notification is sent only when u() is false.
+        // The touch notification is sent only when isAdded() is false.
         if (!isAdded()) {
             notifyUserTouch();
         }

@@ -95,7 +95,7 @@ public class DezactivateBundleFragment extends DalneVanFragment {
 
     @Override
     public void onResume() {
-        // Registers for events only while started; D unregisters, so clicks from dialogs reach
+        // Registers for events only while started; onPause unregisters, so clicks from dialogs reach
         // this fragment only when visible.
         super.onResume();
         EventBus.getDefault().registerSticky(this);

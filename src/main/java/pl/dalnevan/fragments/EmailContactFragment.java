@@ -54,7 +54,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detached in i so the presenter stops calling into a fragment whose views are being
+        // Detached in onDestroyView so the presenter stops calling into a fragment whose views are being
         // released.
         getPresenter().detachView();
     }

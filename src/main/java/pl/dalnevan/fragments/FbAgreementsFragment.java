@@ -103,7 +103,7 @@ public class FbAgreementsFragment extends DalneVanFragment {
 
     @Override
     public void onPause() {
-        // Unregisters before super.D, the reverse of the start order.
+        // Unregisters before super.onPause, the reverse of the start order.
         EventBus.getDefault().unregister(this);
         super.onPause();
     }

@@ -149,7 +149,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         ButterKnife.inject(this, view);
         Injector.inject(this);
         setupViews(savedInstanceState);
-        // Runs after setupViews and calls l() again without a null check, so the fragment must
+        // Runs after setupViews and calls getArguments() again without a null check, so the fragment must
         // always be created with arguments.
         applySimPukVisibility();
         return view;
@@ -749,7 +749,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     public void onResume()
     {
         super.onResume();
-        // Subscribes while the fragment is started and unsubscribes in D().
+        // Subscribes while the fragment is started and unsubscribes in onPause().
         EventBus.getDefault().registerSticky(this);
     }
 

@@ -32,7 +32,7 @@ public abstract class FragmentWithNumberSelectEvent extends DalneVanFragment imp
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		// Injection runs after the superclass call, so the presenter is not yet set while super.a
+		// Injection runs after the superclass call, so the presenter is not yet set while super.onViewCreated
 		// runs.
 		super.onViewCreated(view, savedInstanceState);
 		Injector.inject(this);
@@ -40,7 +40,7 @@ public abstract class FragmentWithNumberSelectEvent extends DalneVanFragment imp
 
 	@Override
 	public void onResume() {
-		// The view attaches only after the superclass step, and it detaches again in i(). A number
+		// The view attaches only after the superclass step, and it detaches again in onDestroyView(). A number
 		// selection can therefore reach this view only between those two calls.
 		super.onResume();
 		presenter.attachView(this);

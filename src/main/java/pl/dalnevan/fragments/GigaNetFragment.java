@@ -136,7 +136,7 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
         activateContainer.setVisibility(View.VISIBLE);
         switch (status) {
             case OPTED_IN:
-                // The view is only touched when u() holds. Otherwise the container stays visible
+                // The view is only touched when isAdded() holds. Otherwise the container stays visible
                 // with its previous look.
                 if (isAdded()) {
                     activateContainer.setBackgroundResource(2131230820);

@@ -31,7 +31,7 @@ import pl.dalnevan.views.interfaces.InvoicesDetailsView;
 
 /**
  * Invoice details screen driven by InvoicesDetailsPresenter. The presenter is attached in
- * onViewCreated and detached in i().
+ * onViewCreated and detached in onDestroyView().
  */
 public class InvoiceDetailsFragment extends DalneVanFragment implements InvoicesDetailsView {
 

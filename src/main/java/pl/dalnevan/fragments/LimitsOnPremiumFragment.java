@@ -108,7 +108,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
             @Override
             public void onRefresh() {
                 // A pull-to-refresh reloads through the presenter; the spinner is stopped again in
-                // showLimitsError and in D.
+                // showLimitsError and in onPause.
                 presenter2.pushNumberToView();
             }
         });

@@ -104,7 +104,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
     public void onResume() {
         super.onResume();
         // The onEventMainThread handlers below receive events only between this register call and
-        // the unregister call in D().
+        // the unregister call in onPause().
         EventBus.getDefault().register(this);
         setHasOptionsMenu(true);
     }
@@ -117,7 +117,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
 
     @Override
     public void onPause() {
-        // Unregistering comes before super.D(), so no refresh event reaches this fragment from
+        // Unregistering comes before super.onPause(), so no refresh event reaches this fragment from
         // that point on.
         EventBus.getDefault().unregister(this);
         super.onPause();

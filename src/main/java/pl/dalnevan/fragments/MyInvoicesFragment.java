@@ -151,7 +151,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     @Override
     public void onResume() {
         super.onResume();
-        // A reload is requested on every C() call, not only the first.
+        // A reload is requested on every onResume() call, not only the first.
         presenter.reload();
 
     }
@@ -165,7 +165,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The presenter is attached once the views exist and detached in i() before super.i().
+        // The presenter is attached once the views exist and detached in onDestroyView() before super.onDestroyView().
         presenter.attachView(this);
     }
 

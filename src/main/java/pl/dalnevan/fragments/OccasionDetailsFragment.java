@@ -335,7 +335,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
 
     @Override
     public void onPause() {
-        // Unregisters before the superclass pause, mirroring the registration in C.
+        // Unregisters before the superclass pause, mirroring the registration in onResume.
         EventBus.getDefault().unregister(this);
         super.onPause();
     }

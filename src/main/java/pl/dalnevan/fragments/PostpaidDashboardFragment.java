@@ -375,7 +375,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     @Override
     public void onPause() {
         super.onPause();
-        // The swipe spinner is stopped whenever D runs, so an interrupted load does not leave it
+        // The swipe spinner is stopped whenever onPause runs, so an interrupted load does not leave it
         // spinning.
         Utility.stopRefreshing(swipeRefreshLayout);
     }

@@ -72,7 +72,7 @@ public class RemindPasswordFragment extends DalneVanFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Registration in C is matched by unregistration in D, so CaptchaLoaded events only reach
+        // Registration in onResume is matched by unregistration in onPause, so CaptchaLoaded events only reach
         // the fragment between those two calls.
         EventBus.getDefault().register(this);
         // The model can outlive the view, so a captcha already fetched is shown again instead of

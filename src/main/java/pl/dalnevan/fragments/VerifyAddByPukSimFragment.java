@@ -61,7 +61,7 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Stopping the presenter here pairs with start in C, so it only works while the screen is
+		// Stopping the presenter here pairs with start in onResume, so it only works while the screen is
 		// active.
 		presenter.stop();
 	}

@@ -148,7 +148,7 @@ public class AgreementsManager {
 
     private void storeRegistrationAgreements(List<AgreementDTO> agreements) {
         registrationAgreements = toCustomerAgreements(agreements);
-        // f() is used here while the UI event below uses e(), so the two are posted differently.
+        // postSticky() is used here while the UI event below uses post(), so the two are posted differently.
         EventBus.getDefault().postSticky(new FacebookAgreementsLoaded());
         // The mandatory flag is computed from the raw DTOs. An empty list yields false.
         mandatoryRequired = containsMandatory(agreements);

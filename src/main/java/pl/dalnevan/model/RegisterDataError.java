@@ -1,21 +1,21 @@
 package pl.dalnevan.model;
 
-import android.widget.TextView;
+import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The errors found in the registration form, by the field that shows each.
+ * The errors found in the registration form, by the field each belongs to.
  */
 public class RegisterDataError {
-    private final Map<TextView, String> errors = new HashMap<>();
+    private final Map<View, String> errors = new HashMap<>();
 
-    public void addError(TextView field, String error) {
+    public void addError(View field, String error) {
         errors.put(field, error);
     }
 
-    public String getError(TextView field) {
+    public String getError(View field) {
         return errors.get(field);
     }
 

@@ -34,7 +34,6 @@ public class OneSignalManager {
      * Called once OneSignal is started: a user still logged in keeps the tags of the last session.
      */
     public void initialize() {
-        OneSignal.setSubscription(true);
         sendTags();
     }
 

@@ -73,7 +73,8 @@ public class PushScreenOpener {
             case SERVICES:
                 return new ServicesFragment();
             case PAY_PAL_SUBSCRIPTION:
-                return loginManager.getUserDetails().isPayPalAgreement() ? new PaypalSubscription() : new NoPaypalSubscriptionFragment();
+                return loginManager.hasUserData() && loginManager.getUserDetails().isPayPalAgreement()
+                        ? new PaypalSubscription() : new NoPaypalSubscriptionFragment();
             case GIGAGIGANET:
                 return new GigaNetFragment();
             case POSTPAID_DASHBOARD:

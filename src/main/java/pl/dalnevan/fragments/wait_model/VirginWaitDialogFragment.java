@@ -46,7 +46,7 @@ public class VirginWaitDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The event registration is paired with unregistration in D(), so events arrive only while
+        // The event registration is paired with unregistration in onPause(), so events arrive only while
         // resumed.
         Settings.g.register(this);
         // The model state is re-checked on resume, covering a hide event sent while the dialog was

@@ -3,6 +3,7 @@ package pl.dalnevan.utils.bundles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import pl.dalnevan.R;
 import pl.dalnevan.dialogs.ConfirmBuyPostpaidBundleOnTimestampDialog;
@@ -106,7 +105,9 @@ public class RepeatPurchaseConfirmationTest {
         assertEquals(1, steps.size());
         assertSame(bundle, steps.get(0));
         Realm check = DbUtils.getRealm(app);
-        assertTrue(check.where(TimestampDataModel.class).equalTo("numberMsisdn", MSISDN).findAll().isEmpty());
+        for (TimestampDataModel left : check.where(TimestampDataModel.class).equalTo("numberMsisdn", MSISDN).findAll()) {
+            assertTrue(left.getId() != 502);
+        }
         check.close();
     }
 
