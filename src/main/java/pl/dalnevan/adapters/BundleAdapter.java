@@ -157,7 +157,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             holder.validTv.setText(formatAmount(details, context.getString(2131820658)));
             bindOffer(showOffers, details, holder, true);
         } else if (summary.equalsIgnoreCase("complexbundle")) {
-            String date = formatDate(numbersManager.getSelectedNumber().getDate());
+            String date = formatDate(numbersManager.getSelectedNumber().getComplexBundleValidDate());
             holder.validTv.setText(formatAmount(date, context.getString(2131820659)));
             bindOffer(showOffers, details, holder, false);
         } else {
@@ -188,9 +188,9 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             // A missing description falls back to the selected number's date, which becomes an
             // empty string if that date is null.
             if (description == null) {
-                description = formatDate(numbersManager.getSelectedNumber().getDate());
+                description = formatDate(numbersManager.getSelectedNumber().getComplexBundleValidDate());
             } else if (description.isEmpty()) {
-                description = formatDate(numbersManager.getSelectedNumber().getDate());
+                description = formatDate(numbersManager.getSelectedNumber().getComplexBundleValidDate());
             }
 
             holder.offerMsgTv.setText(description.equals("0") ? context.getString(2131820657) : independent ? String
@@ -255,7 +255,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             case IS_ACTIVE:
                 actionText = 2131820752;
                 holder.selectedBg.setBackgroundResource(2131230957);
-                if (numbersManager.getSelectedNumber().isAutoRenewEnabled()) {
+                if (numbersManager.getSelectedNumber().isNonRenewable()) {
                     actionText = 2131820748;
                 }
                 break;

@@ -1,6 +1,7 @@
 package pl.dalnevan.dto;
 
 import java.util.Date;
+import java.util.List;
 
 import pl.dalnevan.model.NumberType;
 
@@ -56,6 +57,14 @@ public class MsisdnDetailDTO {
     private String balanceInformationError;
     private Integer jscSubscriberId;
     private NetworkType network;
+    /**
+     * Why a freemium bundle cannot be activated on the number: blocked outright, or services on it
+     * that exclude freemium (null or empty when none); prepayEmb and business pick the message.
+     */
+    private boolean freemiumBlocked;
+    private List<String> blockingServices;
+    private boolean prepayEmb;
+    private boolean business;
 
     public String getType() {
         return type;
@@ -288,6 +297,22 @@ public class MsisdnDetailDTO {
      */
     public Boolean hasAllPacksEmpty() {
         return isPackEmpty(getVoicePostpaidCyclicChangePack()) && isPackEmpty(getSmsPostpaidCyclicChangePack()) && isPackEmpty(getDataPostpaidCyclicChangePack());
+    }
+
+    public boolean isFreemiumBlocked() {
+        return freemiumBlocked;
+    }
+
+    public List<String> getBlockingServices() {
+        return blockingServices;
+    }
+
+    public boolean isPrepayEmb() {
+        return prepayEmb;
+    }
+
+    public boolean isBusiness() {
+        return business;
     }
 
     private boolean isPackEmpty(JscChangePackDTO jscChangePackDTO) {

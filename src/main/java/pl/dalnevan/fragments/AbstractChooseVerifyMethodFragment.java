@@ -24,7 +24,7 @@ public abstract class AbstractChooseVerifyMethodFragment extends DalneVanFragmen
    }
 
    @Override
-   public void onVerifyRowClicked(VerifyRowView.VerifyType verifyType) {
+   public void onVerifyTypeSelected(VerifyRowView.VerifyType verifyType) {
       // Verification types other than SMS and SIM_PUK are ignored.
       switch (verifyType) {
          case SMS:

@@ -183,7 +183,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
         bundle = (Bundle) args.getSerializable("bundle");
         // This dereferences bundle before the null check below, so a missing bundle fails here
         // rather than only being logged.
-        bundleId = Integer.toString(bundle.getId());
+        bundleId = Integer.toString(bundle.getBundleId());
         msisdn = args.getString("msisdn");
         final boolean payableWithPayU = args.getBoolean("payable with payu");
         final boolean migrate = args.getBoolean("show_migration");
@@ -209,7 +209,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
             ViewUtils.a(smallCircleContainer, true);
             ViewUtils.a(priceContainer, true);
             TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv,
-                    bundle.getSms(), mCircleBundleSmsTv, bundle.getInternet(), mCircleBundleInternetTv, null, null);
+                    bundle.getSms(), mCircleBundleSmsTv, bundle.getDataSize(), mCircleBundleInternetTv, null, null);
             // A minutes value of -1 shows a fixed string resource instead of the formatted
             // inside-minutes count.
             if (bundle.getMinutes() == -1) {
@@ -218,12 +218,12 @@ public class ActivateBundleFragment extends DalneVanFragment {
                 TextSetter.setIntegerText(
                         mCircleBundleMinutesInside,
                         2131820826,
-                        bundle.getMinutesInside(),
+                        bundle.getVoice(),
                         getActivity());
             }
             // The price is cast to int before formatting, so any fractional part is dropped.
             mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getBundlePrice(bundle)));
-            mCircleBundleInternetTv.setText(bundle.getInternet());
+            mCircleBundleInternetTv.setText(bundle.getDataSize());
         }
         paymentButtons
                 .setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
@@ -237,10 +237,10 @@ public class ActivateBundleFragment extends DalneVanFragment {
      * same colour. The second highlight reuses the builder, so the bundle name highlight is kept.
      */
     private void updateTitle() {
-        final String expectedText = getString(bundlesManager.getBundleActionText(bundle), bundle.getName(), msisdn);
+        final String expectedText = getString(bundlesManager.getBundleActionText(bundle), bundle.getCode(), msisdn);
 
         SpannableStringBuilder sb = buildSpannableText(getActivity(), 2131099823, expectedText, bundle
-                .getName());
+                .getCode());
         sb = highlightMatch(getActivity(), 2131099823, expectedText, msisdn, sb);
         titleTV.setText(sb);
         ViewUtils.a(dezactivate_msg_tv, false);
@@ -291,9 +291,9 @@ public class ActivateBundleFragment extends DalneVanFragment {
     void activateClicked(View view) {
         final PaymentProvider provider = paymentProvidersByViewId.get(view.getId());
         if (migrateLL.isChecked()) {
-            bundlesManager.migrateTariff(bundle.getId(), provider);
+            bundlesManager.migrateTariff(bundle.getBundleId(), provider);
         }
-        bundlesManager.purchase(bundle.getId(), provider);
+        bundlesManager.purchase(bundle.getBundleId(), provider);
         disableView(payWithBalanceButton);
     }
 
@@ -310,7 +310,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
         // Success and close-on-success are handled the same way: the screen is popped, then the
         // bundle's activation is recorded.
         getActivity().getSupportFragmentManager().popBackStack();
-        new BundleActivationMarker(getActivity()).markActivation(bundle.getId());
+        new BundleActivationMarker(getActivity()).markActivation(bundle.getBundleId());
     }
 
     public void onEventMainThread(ShowHideDialogsUiEvents.CancelRenewingBundleClickedEvent event) {
@@ -319,7 +319,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
 
     public void onEventMainThread(BuyBundleSuccessEvent event) {
         getActivity().getSupportFragmentManager().popBackStack();
-        new BundleActivationMarker(getActivity()).markActivation(bundle.getId());
+        new BundleActivationMarker(getActivity()).markActivation(bundle.getBundleId());
     }
 
 

@@ -155,7 +155,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         bundle = (Bundle) arguments.getSerializable("bundle");
         // bundle is dereferenced here before the validity check below, so a missing bundle throws
         // rather than being only logged.
-        bundleId = Integer.toString(bundle.getId());
+        bundleId = Integer.toString(bundle.getBundleId());
         msisdn = arguments.getString("msisdn");
         freemiumDisabled = arguments.getBoolean("is freemium disabled");
         boolean payable_with_payu = arguments.getBoolean("payable with payu");
@@ -177,17 +177,17 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
             ViewUtils.a(smallCircleContainer, true);
             ViewUtils.a(priceContainer, true);
 
-            TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv, bundle.getSms(), mCircleBundleSmsTv, bundle.getInternet(), mCircleBundleInternetTv, null, null);
+            TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv, bundle.getSms(), mCircleBundleSmsTv, bundle.getDataSize(), mCircleBundleInternetTv, null, null);
 
             // A minutes value of -1 is shown with the free-minutes text instead of a count.
             if (bundle.getMinutes() == -1) {
                 mCircleBundleMinutesInside.setText(R.string.free_minutes);
             } else {
-                TextSetter.setIntegerText(mCircleBundleMinutesInside, R.string.circle_bundle_minutes_inside, bundle.getMinutesInside(), getActivity());
+                TextSetter.setIntegerText(mCircleBundleMinutesInside, R.string.circle_bundle_minutes_inside, bundle.getVoice(), getActivity());
             }
             // The price is cast to int before formatting, dropping any fractional part.
             mCircleBundlePriceTv.setText(PriceFormatter.format((int) numbersManager.getBundlePrice(bundle)));
-            mCircleBundleInternetTv.setText(bundle.getInternet());
+            mCircleBundleInternetTv.setText(bundle.getDataSize());
         }
 
         paymentButtons.setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
@@ -263,7 +263,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     private void updateMessage() {
 
         int actionTextId = bundlesManager.getBundleActionText(bundle);
-        String boldTxt = bundle.getName();
+        String boldTxt = bundle.getCode();
 
         String msg;
         if (freemiumDisabled) {
@@ -302,7 +302,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
                 agreementsResponse.getCustomerAgreementDTOs().add(toFreemiumAgreement(answer));
             }
         }
-        FreemiumActivateDTO requestDto = new FreemiumActivateDTO(bundle.getId(), paymentProvider, agreementsResponse);
+        FreemiumActivateDTO requestDto = new FreemiumActivateDTO(bundle.getBundleId(), paymentProvider, agreementsResponse);
         activateFreemium(!hasUnansweredMandatoryAgremeents, requestDto);
     }
 

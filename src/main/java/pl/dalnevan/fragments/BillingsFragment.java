@@ -171,7 +171,7 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
     }
 
     @Override
-    public void openBillingAccount(BillingAccountDTO billingAccount, float arrearsValue) {
+    public void onBillingClick(BillingAccountDTO billingAccount, float arrearsValue) {
         hostActivity.showBillingAccount(billingAccount, arrearsValue);
     }
 

@@ -93,7 +93,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
         if (consumptionModel.isPending() && !consumptionModel.isConsumed()) {
             if (category != null) {
                 for (PostpaidCurrentBundle bundle : bundles) {
-                    if (bundle.getType().equals(category)) {
+                    if (bundle.getBundleType().equals(category)) {
                         onBundleClicked(bundle);
                         break;
                     }
@@ -105,7 +105,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
 
     @Override
     public void onBundleClicked(PostpaidCurrentBundle bundle) {
-        RebuildPostpaidBundleFragment newFragment = RebuildPostpaidBundleFragment.newInstance(bundle.getType(), bundle.getCurrentOption(), bundle.getOptions());
+        RebuildPostpaidBundleFragment newFragment = RebuildPostpaidBundleFragment.newInstance(bundle.getBundleType(), bundle.getCurrentOption(), bundle.getPrice());
         hostActivity.replaceFragment(newFragment, true, false);
     }
 

@@ -57,7 +57,7 @@ public class ReplaceSimFragment extends FragmentWithNumberSelectEventWithoutPres
         SimReplacementDTO replacement = new SimReplacementDTO(blockSim, simSize);
         // The builder is built with no success or wait options, so the response goes through the
         // default handling only.
-        EventCallback callback = VMEventCallback.getBuilder().build();
+        EventCallback callback = VMEventCallback.createDefault().build();
 
         restApi.postSimReplacement(replacement, callback);
     }

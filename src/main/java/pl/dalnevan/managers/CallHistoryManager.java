@@ -69,15 +69,11 @@ public class CallHistoryManager {
     private void fetchHistory(final int pageSize, final CallHistoryType type) {
         // Fetched responses go to this manager's own CallHistoryFetched handler.
         EventCallback vmEventCallback = VMEventCallback.getBuilder()
-                .then()
-                .addResponseEvents(new CallHistoryMngEvents.CallHistoryFetched())
-                .withDefaults()
-                .then()
-                .showWait()
-                .postSuccessEvents(new FetchHistoryErrorEvent())
-                .withDefaults()
-                .then()
-                .build();
+                .b()
+                .a(new CallHistoryMngEvents.CallHistoryFetched()).b().a()
+                .c()
+                .a(new FetchHistoryErrorEvent()).b().a()
+                .d();
 
         // The ALL type always requests pages of 50 and ignores pageSize. The completion check in
         // onEventMainThread also uses 50.

@@ -190,7 +190,7 @@ public class LoginApiHelper {
 
     public void logout() {
         EventCallback eventCallback = VMEventCallback.create(String.class)
-                .addSuccessResponseEvents(new RefreshVmaUiEvents.UnlockLogoutDrawerButton())
+                .postSuccessEventsQuiet(new RefreshVmaUiEvents.UnlockLogoutDrawerButton())
                 .build();
         api.postLogout(eventCallback);
 
@@ -207,15 +207,11 @@ public class LoginApiHelper {
     }
 
     public void updateFacebookAgreements(CustomerAgreementsDTO customerAgreements) {
-        EventCallback eventCallback = VMEventCallback.getBuilder().getBuilder()
-                .postSuccessEvents(new LoginMngEvents.FacebookAgreementsUpdatedEvent())
-                .createDefault().
-                        getBuilder()
-                .showWait()
-                .postSuccessEvents(new FacebookAgreementsErrorEvent())
-                .createDefault()
-                .getBuilder()
-                .build();
+        EventCallback eventCallback = VMEventCallback.getBuilder().b()
+                .a(new LoginMngEvents.FacebookAgreementsUpdatedEvent()).b().a()
+                .c()
+                .a(new FacebookAgreementsErrorEvent()).b().a()
+                .d();
         api.postUpdateFacebookAgreements(customerAgreements, eventCallback);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import java.util.Date;
+import java.util.List;
 
 import pl.dalnevan.Constants;
 import pl.dalnevan.R;
@@ -233,6 +234,22 @@ public class PhoneNumber implements Comparable, DtoWithCategory {
 
     public boolean isEmptyNumber() {
         return details != null && details.isEmpty();
+    }
+
+    public boolean isFreemiumBlocked() {
+        return details.isFreemiumBlocked();
+    }
+
+    public List<String> getBlockingServices() {
+        return details.getBlockingServices();
+    }
+
+    public boolean isPrepayEmb() {
+        return details.isPrepayEmb();
+    }
+
+    public boolean isBusiness() {
+        return details.isBusiness();
     }
 
     public boolean isNonRenewable() {

@@ -150,8 +150,8 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
         if (selectedPhone == null) return;
         restApi.activateBonus(new ActivateBonusDTO(selectedPhone.getMsisdn()),
                 VMEventCallback.create(SuccessDTO.class).showWait()
-                        .addErrorResponseEvent(new ResponseEvent[]{new RestErrorWithMsgEvent()})
-                        .addSuccessResponseEvent(new ResponseEvent[]{new ActiveBonusEvent(null)}).build());
+                        .addErrorResponseEvents(new ResponseEvent[]{new RestErrorWithMsgEvent()})
+                        .addSuccessResponseEvents(new ResponseEvent[]{new ActiveBonusEvent(null)}).build());
     }
 
     private void loadBundles() {
@@ -314,7 +314,7 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
                 break;
             case SMS:
                 getDashboardView().showSplitBalances(selectedNumber.getCyclicSmsSplit(), selectedNumber.getOneOffSmsSplit(),
-                        selectedNumber.getSmsExtraSplit(), null, null);
+                        selectedNumber.getCyclicMmsSplit(), null, null);
                 break;
             case INTERNET:
                 getDashboardView().showSplitBalances(selectedNumber.getCyclicDataSplit(), selectedNumber.getOneOffDataSplit(),

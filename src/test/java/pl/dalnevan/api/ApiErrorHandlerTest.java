@@ -21,15 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import de.greenrobot.event.EventBus;
 
-import pl.dalnevan.DalneVanApplication;
+import pl.dalnevan.TestServer;
 import pl.dalnevan.dagger.Injector;
 import pl.dalnevan.managers.LoginManager;
 import pl.dalnevan.presenters.SettingsPresenter;
-import pl.dalnevan.stubserver.StubServer;
 
 import retrofit.RetrofitError;
 import retrofit.client.Header;
@@ -40,16 +38,7 @@ import retrofit.client.Response;
  * through the replacement server. A 401 on the login itself is a wrong password instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ApiErrorHandlerTest.TestApplication.class)
 public class ApiErrorHandlerTest {
-
-    /** The app without the outside services its start reaches: crash reports, push, analytics. */
-    public static class TestApplication extends DalneVanApplication {
-        @Override protected void initCrashReporting() {}
-        @Override protected void initOneSignal() {}
-        @Override protected void initFlurry() {}
-        @Override protected void initNotifications() {}
-    }
 
     private static String server;
     private SharedPreferences preferences;
@@ -58,14 +47,7 @@ public class ApiErrorHandlerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // One replacement server per JVM: ApiClient reads the property once per class loader.
-        server = System.getProperty(ApiClient.SERVER_PROPERTY);
-        if (server == null) {
-            StubServer stubServer = new StubServer();
-            stubServer.start(0);
-            server = stubServer.baseUrl();
-            System.setProperty(ApiClient.SERVER_PROPERTY, server);
-        }
+        server = TestServer.fresh().baseUrl();
     }
 
     @Before
