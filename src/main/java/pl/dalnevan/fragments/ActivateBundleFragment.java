@@ -227,7 +227,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
         }
         paymentButtons
                 .setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
-        if (bundle.isActive()) {
+        if (bundlesManager.isCurrentBundle(bundle)) {
             paymentButtons.setPaymentsUnavailable();
         }
     }

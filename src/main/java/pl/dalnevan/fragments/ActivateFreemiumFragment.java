@@ -191,7 +191,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         }
 
         paymentButtons.setSubscriptionVisibility(bundle.getType() == BundleType.PREPAID_COMPLEX);
-        if (bundle.hasPaymentRestriction()) {
+        if (numbersManager.getBundlePrice(bundle) == 0) {
             paymentButtons.resetPaymentOptions();
         }
         paymentButtons.updateButtons();

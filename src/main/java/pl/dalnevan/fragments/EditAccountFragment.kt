@@ -95,6 +95,11 @@ class EditAccountFragment : DalneVanFragment() {
             openAfterChangePlan()
     }
 
+    /** The account is saved after a plan change: the flow ends on the home screen. */
+    private fun openAfterChangePlan() {
+        hostActivity.openHome()
+    }
+
     companion object {
 
         @JvmStatic

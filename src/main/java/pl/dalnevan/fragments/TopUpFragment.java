@@ -144,7 +144,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 				// Changes made in code through setPrice or setProgressFromPush are ignored here,
 				// so typing in the field cannot loop back through the seek bar.
 				if (fromUser) {
-					LogUtils.a(TAG, "onProgress:" + progress);
+					LogUtils.a(LOG_TAG, "onProgress:" + progress);
 					amountSeekBar.setSnapProgress(progress);
 					userChangedAmount = true;
 					// While the thumb is being dragged the text follows it directly; otherwise, as
@@ -200,7 +200,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 					float amount = ForceComaSeparatorInputFilter.parseCommaFloat(s.toString());
 					amountSeekBar.setPrice(amount);
 				} catch (NumberFormatException exception) {
-					Log.d(TAG, "Wrong topup string:", exception);
+					Log.d(LOG_TAG, "Wrong topup string:", exception);
 				}
 			}
 		});

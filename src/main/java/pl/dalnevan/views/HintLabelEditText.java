@@ -208,6 +208,11 @@ public class HintLabelEditText extends LinearLayout {
     /**
      * Disables the inner field, so the user can neither edit nor focus it.
      */
+    /** Shows the label when the field holds text, hides it when empty. */
+    public void refreshLabel() {
+        setShowHint(getText().length() > 0);
+    }
+
     public void makeReadOnly() {
         setFocusable(false);
         editText.setClickable(false);

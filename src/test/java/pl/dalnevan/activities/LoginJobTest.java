@@ -1,15 +1,17 @@
 package pl.dalnevan.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.dalnevan.R;
-import pl.dalnevan.api.ApiClient;
+import pl.dalnevan.TestServer;
 import pl.dalnevan.fragments.LoginFragment;
 import pl.dalnevan.fragments.PrepaidDashboardFragment;
-import pl.dalnevan.stubserver.StubServer;
 import pl.dalnevan.views.HintLabelEditText;
 
 /**
@@ -30,17 +31,12 @@ import pl.dalnevan.views.HintLabelEditText;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
-    private static StubServer server;
-
+    /**
+     * Before the application is made, which reads the server's address.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestServer.fresh();
     }
 
     @Test
@@ -66,6 +62,23 @@ public class LoginJobTest {
         }
         assertTrue(currentScreen(mainActivity) instanceof PrepaidDashboardFragment);
         assertEquals("48600100200", mainActivity.numbersManager.getSelectedNumber().getMsisdn());
+    }
+
+    @Test
+    public void wrongPasswordUnlocksLogInButtons() throws Exception {
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((HintLabelEditText) loginActivity.findViewById(R.id.login_name_et)).setText("jan.kowalski@example.com");
+        ((HintLabelEditText) loginActivity.findViewById(R.id.login_password_et)).setText("wrong-password");
+        View loginButton = loginActivity.findViewById(R.id.login_button);
+        loginButton.performClick();
+        assertFalse(loginButton.isEnabled());
+
+        for (int i = 0; i < 200 && !loginButton.isEnabled(); i++) {
+            idle();
+        }
+        assertTrue(loginButton.isEnabled());
+        assertNull(shadowOf(loginActivity).getNextStartedActivity());
+        assertTrue(currentScreen(loginActivity) instanceof LoginFragment);
     }
 
     private static Fragment currentScreen(BaseActivity activity) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.dalnevan.R;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.activities.LoginActivity;
-import pl.dalnevan.api.ApiClient;
-import pl.dalnevan.stubserver.StubServer;
+import pl.dalnevan.TestServer;
 import pl.dalnevan.views.HintLabelEditText;
 
 /**
@@ -30,17 +28,9 @@ import pl.dalnevan.views.HintLabelEditText;
 @RunWith(RobolectricTestRunner.class)
 public class PremiumLimitsSaveTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestServer.fresh();
     }
 
     @Test

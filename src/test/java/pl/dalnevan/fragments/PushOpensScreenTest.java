@@ -13,7 +13,6 @@ import com.onesignal.OSNotificationPayload;
 import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.dalnevan.R;
 import pl.dalnevan.activities.DalneVanActivity;
-import pl.dalnevan.api.ApiClient;
 import pl.dalnevan.oneSignal.OneSignalNotificationOpenedHandler;
 import pl.dalnevan.oneSignal.PushMatcher;
-import pl.dalnevan.stubserver.StubServer;
+import pl.dalnevan.TestServer;
 
 /**
  * Job: open a screen from a push. A top-up push opened on the device (as OneSignal hands it to the
@@ -34,17 +32,9 @@ import pl.dalnevan.stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushOpensScreenTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestServer.fresh();
     }
 
     @Test

@@ -942,6 +942,26 @@ final class Store {
         throw bad("Nieznana usługa " + id).field("serviceId", "Nieznana usługa", id);
     }
 
+    /** Switches one supplementary service of the number, within what it allows. */
+    JsonObject setSupplementaryService(JsonObject num, JsonObject dto) {
+        int id = dto.has("supplementaryServiceId") ? dto.get("supplementaryServiceId").getAsInt() : -1;
+        boolean on = dto.has("active") && dto.get("active").getAsBoolean();
+        for (Map.Entry<String, JsonElement> category : obj(num, "_supplementary").entrySet()) {
+            for (JsonObject sv : objects(category.getValue().getAsJsonArray())) {
+                if (sv.get("supplementaryServiceId").getAsInt() != id) continue;
+                boolean active = sv.get("active").getAsBoolean();
+                if (active == on) throw bad(on ? "Usługa jest już włączona" : "Usługa jest już wyłączona");
+                if (!sv.get(on ? "canActivate" : "canDeactivate").getAsBoolean())
+                    throw bad(on ? "Tej usługi nie można włączyć" : "Tej usługi nie można wyłączyć");
+                sv.addProperty("active", on);
+                JsonObject o = order(num, "SERVICE_ORDER", str(sv, "displayName"), 0, "COMPLETED", false);
+                o.addProperty("action", on ? "ON" : "OFF");
+                return success();
+            }
+        }
+        throw bad("Nieznana usługa " + id).field("supplementaryServiceId", "Nieznana usługa", String.valueOf(id));
+    }
+
     JsonObject premiumLimits(JsonObject num) {
         JsonObject res = new JsonObject();
         JsonObject lim = obj(num, "_limits");

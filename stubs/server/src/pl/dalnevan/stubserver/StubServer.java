@@ -532,6 +532,8 @@ public class StubServer {
                 res.add("supplementaryServicesByCategory", obj(selected(r), "_supplementary").deepCopy());
                 return res;
             }
+            case "PUT /selfCare/supplementaryServices":
+                return s.setSupplementaryService(selected(r), r.json());
             case "GET /selfCare/supplementaryServices/premiumLimits":
                 return s.premiumLimits(selected(r));
             case "POST /selfCare/supplementaryServices/premiumLimits":
