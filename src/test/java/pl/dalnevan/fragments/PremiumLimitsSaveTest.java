@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.dalnevan.R;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.activities.LoginActivity;
+import pl.dalnevan.JobTests;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.views.HintLabelEditText;
 
@@ -35,45 +36,22 @@ public class PremiumLimitsSaveTest {
 
     @Test
     public void choosingMonthlyLevelSavesIt() throws Exception {
-        DalneVanActivity main = logIn("jan.kowalski@example.com", "Haslo123");
+        DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
         LimitsOnPremiumFragment screen = LimitsOnPremiumFragment.newInstance();
         main.showFragment(screen, false);
         for (int i = 0; i < 200 && (screen.itemsContainer == null || screen.itemsContainer.getChildCount() == 0); i++) {
-            idle();
+            JobTests.idle();
         }
         RadioGroup monthly = (RadioGroup) screen.itemsContainer.getChildAt(1);
         assertEquals(100, monthly.getCheckedRadioButtonId());
 
         monthly.findViewById(200).performClick();
         for (int i = 0; i < 200 && screen.itemsContainer.getChildAt(1) == monthly; i++) {
-            idle();
+            JobTests.idle();
         }
 
         RadioGroup reloaded = (RadioGroup) screen.itemsContainer.getChildAt(1);
         assertNotSame(monthly, reloaded);
         assertEquals(200, reloaded.getCheckedRadioButtonId());
-    }
-
-    static DalneVanActivity logIn(String login, String password) throws InterruptedException {
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((HintLabelEditText) loginActivity.findViewById(R.id.login_name_et)).setText(login);
-        ((HintLabelEditText) loginActivity.findViewById(R.id.login_password_et)).setText(password);
-        loginActivity.findViewById(R.id.login_button).performClick();
-        Intent mainIntent = null;
-        for (int i = 0; i < 200 && mainIntent == null; i++) {
-            idle();
-            mainIntent = shadowOf(loginActivity).getNextStartedActivity();
-        }
-        assertNotNull("log-in did not start the main screen", mainIntent);
-        DalneVanActivity main = Robolectric.buildActivity(DalneVanActivity.class, mainIntent).setup().get();
-        for (int i = 0; i < 200 && main.getSupportFragmentManager().findFragmentById(R.id.container) == null; i++) {
-            idle();
-        }
-        return main;
-    }
-
-    static void idle() throws InterruptedException {
-        Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -23,6 +23,7 @@ import pl.dalnevan.R;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.oneSignal.OneSignalNotificationOpenedHandler;
 import pl.dalnevan.oneSignal.PushMatcher;
+import pl.dalnevan.JobTests;
 import pl.dalnevan.TestServer;
 
 /**
@@ -39,7 +40,7 @@ public class PushOpensScreenTest {
 
     @Test
     public void topUpPushOpensTopUpWithItsAmount() throws Exception {
-        DalneVanActivity main = PremiumLimitsSaveTest.logIn("jan.kowalski@example.com", "Haslo123");
+        DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
         OSNotificationOpenResult opened = new OSNotificationOpenResult();
         opened.notification = new OSNotification();
         opened.notification.payload = new OSNotificationPayload();
@@ -47,7 +48,7 @@ public class PushOpensScreenTest {
 
         new OneSignalNotificationOpenedHandler(RuntimeEnvironment.getApplication()).notificationOpened(opened);
         for (int i = 0; i < 200 && !(currentScreen(main) instanceof TopUpFragment); i++) {
-            PremiumLimitsSaveTest.idle();
+            JobTests.idle();
         }
 
         assertTrue(currentScreen(main) instanceof TopUpFragment);
