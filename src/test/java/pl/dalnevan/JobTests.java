@@ -47,10 +47,12 @@ public final class JobTests {
      * until the condition holds (asserted), for at most about five seconds.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        boolean reached = condition.call();
+        for (int i = 0; i < 200 && !reached; i++) {
             idle();
+            reached = condition.call();
         }
-        assertTrue("condition not reached", condition.call());
+        assertTrue("condition not reached", reached);
     }
 
     /** One step: a short sleep for the network threads, then the main looper's queued work. */
