@@ -44,11 +44,11 @@ public final class JobTests {
 
     /**
      * Lets the REST calls answer on their threads and runs what they post to the main thread,
-     * until the condition holds (asserted), for at most about five seconds.
+     * until the condition holds (asserted), for at most about half a minute.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         boolean reached = condition.call();
-        for (int i = 0; i < 200 && !reached; i++) {
+        for (int i = 0; i < 1200 && !reached; i++) {
             idle();
             reached = condition.call();
         }

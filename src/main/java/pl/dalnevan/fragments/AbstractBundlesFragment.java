@@ -214,7 +214,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
                // Labels containing "freemium" in any case open the details view; all others go
                // through the regular bundle flow.
                if (found.getLabel().toLowerCase().contains("freemium")) {
-                  showBuyComplexBundleDialog(found, true);
+                  showBuyFreemiumBundleDialog(found, true);
                } else {
                   showBuyBundleDialog(found);
                }
@@ -303,7 +303,9 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    @Override
    public void showBuyFreemiumBundleDialog(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
       String tag = UUID.randomUUID().toString();
-      Fragment dialog = bundlesManager.createFragmentForBundle(bundle, tag, fromFreemiumFlag);
+      // The freemium flag is not passed on here; the details fragment is always created with
+      // false.
+      Fragment dialog = bundlesManager.createBundleFragment(bundle, tag, false);
       if (dialog instanceof DialogFragment) {
          hostActivity.showDialog((DialogFragment) dialog, tag);
       } else {
@@ -314,9 +316,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
    @Override
    public void showBuyComplexBundleDialog(pl.dalnevan.model.Bundle bundle, boolean fromFreemiumFlag) {
       String tag = UUID.randomUUID().toString();
-      // The freemium flag is not passed on here; the details fragment is always created with
-      // false.
-      Fragment dialog = bundlesManager.createBundleFragment(bundle, tag, false);
+      Fragment dialog = bundlesManager.createFragmentForBundle(bundle, tag, fromFreemiumFlag);
       if (dialog instanceof DialogFragment) {
          hostActivity.showDialog((DialogFragment) dialog, tag);
       } else {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import javax.inject.Inject;
 
 import pl.dalnevan.dagger.Injector;
+import pl.dalnevan.dialogs.AddNumberDialogFragment;
 import pl.dalnevan.presenters.AddNumberPresenter;
 import pl.dalnevan.views.VerifyRowView;
 import pl.dalnevan.views.interfaces.AddNumberView;
@@ -76,9 +77,10 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
 
     @Override
     protected void onSmsVerifyChosen() {
-        // Agreements are refreshed before going back so the previous screen sees the updated
-        // state.
+        // Agreements are refreshed before going back; the dialog, over the previous screen, asks
+        // for the number and its code (shown first: once gone back, this screen has no host).
         getPresenter().refreshAgreements();
+        hostActivity.showDialog(new AddNumberDialogFragment(), AddNumberDialogFragment.TAG);
         hostActivity.goBack();
     }
 

@@ -557,6 +557,11 @@ final class Store {
         }
         float price = price(p, num);
         JsonObject res = success();
+        if (freemium) { // free for the consents, whichever payment button sent it
+            activate(num, p, 0);
+            order(num, "PACKAGE_ORDER", str(p, "name"), 0, "COMPLETED", false);
+            return res;
+        }
         if (postpaid(num)) {
             if (!"BALANCE".equals(provider)) throw bad("Dodatki abonamentowe są doliczane do rachunku");
             if (cat.equals("Postpaid 3in1 Cyclic") && p.get("id").getAsInt() == (int) num(objOrNull(num, "complexBundlePostpaidCyclicChangePack"), "skuId"))

@@ -211,6 +211,11 @@ public class StubServer {
         return store.settle(orderId, false);
     }
 
+    /** A test's look at a number as the server holds it (a copy: balances, bundle, orders). */
+    public synchronized JsonObject number(String msisdn) {
+        return store.numbers.get(msisdn).deepCopy();
+    }
+
     /** Ends every session, as their expiry would: the next call gets 401. */
     public void expireSessions() {
         sessions.clear();

@@ -1,0 +1,54 @@
+package pl.dalnevan.fragments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.dalnevan.JobTests;
+import pl.dalnevan.R;
+import pl.dalnevan.TestServer;
+import pl.dalnevan.activities.DalneVanActivity;
+import pl.dalnevan.stubserver.StubServer;
+
+/**
+ * Job: remove a number. The delete action of a row opens the code dialog; the code sent by SMS
+ * takes the number off the account and off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteNumberJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.fresh();
+    }
+
+
+    @Test
+    public void numberIsRemovedWithTheCodeFromSms() throws Exception {
+        final DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
+        final ManageNumbersFragment screen = NumbersListRows.open(main);
+        JobTests.waitFor(() -> NumbersListRows.row(screen, "48600100201") != null);
+        NumbersListRows.row(screen, "48600100201").deleteButton.performClick();
+
+        final DeleteNumberDialogFragment[] dialog = new DeleteNumberDialogFragment[1];
+        JobTests.waitFor(() -> (dialog[0] = (DeleteNumberDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(DeleteNumberDialogFragment.TAG)) != null && dialog[0].isResumed());
+        dialog[0].getView().findViewById(R.id.add_number_resend_verify_cod_ll).performClick();
+        JobTests.waitFor(() -> server.lastMessageTo("48600100201") != null);
+        ((EditText) dialog[0].getView().findViewById(R.id.verify_code_et)).setText(server.lastMessageTo("48600100201").code);
+        dialog[0].getView().findViewById(R.id.dialog_verify_button_fl).performClick();
+
+        JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(DeleteNumberDialogFragment.TAG) == null
+                && NumbersListRows.row(screen, "48600100201") == null);
+        assertFalse(server.number("48600100201").has("_owner"));
+    }
+}

@@ -1,0 +1,46 @@
+package pl.dalnevan.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.dalnevan.JobTests;
+import pl.dalnevan.R;
+import pl.dalnevan.TestServer;
+import pl.dalnevan.activities.DalneVanActivity;
+
+/**
+ * Job: the postpaid dashboard shows the plan, the data of the plan and the cheapest one-off
+ * bundles ("from X zł") as the server offers them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostpaidDashboardJobTest {
+
+    /** Before the application is made, which reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.fresh();
+    }
+
+    @Test
+    public void dashboardShowsPlanAndCheapestOneOffs() throws Exception {
+        DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PostpaidDashboardFragment);
+        JobTests.waitFor(() -> text(main, R.id.internetBundleFromPriceTv).startsWith("10 zł"));
+
+        assertEquals("15 zł / mies.", text(main, R.id.voiceBundleFromPriceTv));
+        assertEquals("5 zł / mies.", text(main, R.id.smsBundleFromPriceTv));
+        assertEquals("Plan M", text(main, R.id.postpaid_current_package_name));
+        assertTrue(text(main, R.id.postpaid_dashboard_all_lte_value).startsWith("10 GB"));
+    }
+
+    private static String text(DalneVanActivity main, int id) {
+        return ((TextView) JobTests.screen(main).getView().findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,82 @@
+package pl.dalnevan.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.dalnevan.JobTests;
+import pl.dalnevan.R;
+import pl.dalnevan.TestServer;
+import pl.dalnevan.activities.DalneVanActivity;
+import pl.dalnevan.activities.PaymentActivity;
+import pl.dalnevan.stubserver.StubServer;
+
+/**
+ * Job: top up a prepaid number. The amount goes to the server as a pending payment and the payment
+ * page opens; the balance rises only once billing reports the payment paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpJobTest {
+
+    private static StubServer server;
+
+    /** Before the application is made, which reads the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.fresh();
+    }
+
+    @Test
+    public void topUpIsPaidOnThePaymentPageThenRaisesTheBalance() throws Exception {
+        DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
+        main.openTopUp();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof TopUpFragment);
+        TopUpFragment screen = (TopUpFragment) JobTests.screen(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the amount's count-up
+        ((EditText) main.findViewById(R.id.top_up_amount_value_et)).setText("20");
+        main.findViewById(R.id.recharge_with_payu_tv).performClick();
+
+        Intent[] payment = new Intent[1];
+        JobTests.waitFor(() -> (payment[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(PaymentActivity.class.getName(), payment[0].getComponent().getClassName());
+        String page = payment[0].getStringExtra("bundle_url");
+        int orderId = Integer.parseInt(page.substring(page.lastIndexOf('/') + 1));
+
+        PaymentActivity paymentActivity = Robolectric.buildActivity(PaymentActivity.class, payment[0]).setup().get();
+        WebView webView = (WebView) paymentActivity.findViewById(R.id.payment_webview);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(200, open(page).getResponseCode());
+        assertEquals(50f, screen.numbersManager.getSelectedNumber().getGeneralBalanceQuantity(), 0.001f);
+
+        assertTrue(server.markPaid(orderId));
+        String back = open(page).getHeaderField("Location");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
+        assertTrue(paymentActivity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(paymentActivity).getResultCode());
+
+        shadowOf(main).receiveResult(payment[0], Activity.RESULT_OK, null);
+        JobTests.waitFor(() -> screen.numbersManager.getSelectedNumber().getGeneralBalanceQuantity() == 70f);
+    }
+
+    private static HttpURLConnection open(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        return connection;
+    }
+}
