@@ -103,6 +103,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
         // its type.
         fillAgreementTypes();
         setupRadioGroup();
+        agreementsLayout.setListener(this);
         // The presenter is attached here and detached in onDestroyView(), so view callbacks only arrive while
         // the view exists.
         getPresenter().attachView(this);
