@@ -1,6 +1,8 @@
 package com.byoutline.secretsauce.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -11,7 +13,8 @@ import com.byoutline.secretsauce.Settings;
 
 /**
  * Stand-in for secretsauce's ViewUtils (com.byoutline.secretsauce, not served by the registry):
- * show/hide, dp to pixels, text setters and toasts. Toasts use the context given to Settings.set.
+ * show/hide, dp to pixels, text setters and toasts. Toasts use the context given to Settings.set
+ * and are shown on the main thread, whichever thread asks (REST error handlers run off it).
  * The one-letter names are the ones the app's code calls.
  */
 public final class ViewUtils {
@@ -53,7 +56,7 @@ public final class ViewUtils {
      * Short toast of a string resource.
      */
     public static void a(int messageId) {
-        Toast.makeText(Settings.context, messageId, Toast.LENGTH_SHORT).show();
+        toast(Settings.context.getString(messageId), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -61,7 +64,7 @@ public final class ViewUtils {
      */
     public static void a(String message) {
         if (Settings.debug) {
-            Toast.makeText(Settings.context, message, Toast.LENGTH_SHORT).show();
+            toast(message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -69,13 +72,22 @@ public final class ViewUtils {
      * Long toast.
      */
     public static void b(String message) {
-        Toast.makeText(Settings.context, message, Toast.LENGTH_LONG).show();
+        toast(message, Toast.LENGTH_LONG);
     }
 
     /**
      * Short toast.
      */
     public static void c(String message) {
-        Toast.makeText(Settings.context, message, Toast.LENGTH_SHORT).show();
+        toast(message, Toast.LENGTH_SHORT);
+    }
+
+    private static void toast(final CharSequence text, final int duration) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Settings.context, text, duration).show();
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -55,6 +57,21 @@ public class RemindPasswordJobTest {
         JobTests.waitFor(() -> JobTests.screen(activity) instanceof LoginFragment);
         assertEquals(401, logIn("Haslo123"));
         assertEquals(200, logIn(server.lastMessageTo(EMAIL).code));
+    }
+
+    @Test
+    public void wrongCaptchaShowsTheServersMessage() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_remind_password_tv).performClick();
+        JobTests.waitFor(() -> JobTests.screen(activity) instanceof RemindPasswordFragment);
+        JobTests.waitFor(() -> server.lastCaptcha() != null);
+
+        ((HintLabelEditText) activity.findViewById(R.id.remind_pass_email_et)).setText(EMAIL);
+        ((HintLabelEditText) activity.findViewById(R.id.remind_pass_captcha_et)).setText("wrong");
+        activity.findViewById(R.id.remind_pass_btn_tv).performClick();
+
+        JobTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(JobTests.screen(activity) instanceof RemindPasswordFragment);
     }
 
     private static int logIn(String password) throws Exception {
