@@ -2,8 +2,6 @@ package pl.dalnevan.dialogs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.widget.PopupMenu;
@@ -19,6 +17,7 @@ import pl.dalnevan.R;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.fragments.BillingAccountDetailsFragment;
+import pl.dalnevan.fragments.BillingAccountScreens;
 import pl.dalnevan.fragments.BillingsFragment;
 import pl.dalnevan.views.HintLabelEditText;
 
@@ -38,14 +37,7 @@ public class RenameBillingAccountJobTest {
     @Test
     public void savedNameIsShownAndKeptOnTheServer() throws Exception {
         DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
-        main.openScreen(R.id.menu_billings);
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingsFragment);
-        RecyclerView accounts = (RecyclerView) main.findViewById(R.id.billings_rv);
-        JobTests.waitFor(() -> accounts.getChildCount() == 1);
-        accounts.getChildAt(0).performClick();
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingAccountDetailsFragment);
-        BillingAccountDetailsFragment details = (BillingAccountDetailsFragment) JobTests.screen(main);
+        BillingAccountDetailsFragment details = BillingAccountScreens.openDetails(main);
 
         Menu menu = new PopupMenu(main, null).getMenu();
         details.onCreateOptionsMenu(menu, main.getMenuInflater());

@@ -2,9 +2,6 @@ package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -37,13 +34,7 @@ public class BillingConsentsJobTest {
     @Test
     public void toggledConsentIsSaved() throws Exception {
         DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
-        main.openScreen(R.id.menu_billings);
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingsFragment);
-        RecyclerView accounts = (RecyclerView) main.findViewById(R.id.billings_rv);
-        JobTests.waitFor(() -> accounts.getChildCount() == 1);
-        accounts.getChildAt(0).performClick();
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingAccountDetailsFragment);
+        BillingAccountScreens.openDetails(main);
 
         main.findViewById(R.id.billings_agreements).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingsAgreementsFragment);

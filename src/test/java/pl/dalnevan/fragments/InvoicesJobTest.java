@@ -9,8 +9,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.widget.PopupMenu;
@@ -47,13 +45,7 @@ public class InvoicesJobTest {
     @Test
     public void invoiceShowsWhatIsDueAndDownloadsItsPdf() throws Exception {
         DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
-        main.openScreen(R.id.menu_billings);
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingsFragment);
-        RecyclerView accounts = (RecyclerView) main.findViewById(R.id.billings_rv);
-        JobTests.waitFor(() -> accounts.getChildCount() == 1);
-        accounts.getChildAt(0).performClick();
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingAccountDetailsFragment);
+        BillingAccountScreens.openDetails(main);
         main.findViewById(R.id.billings_my_invoices).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof MyInvoicesFragment);
         RecyclerView invoices = (RecyclerView) main.findViewById(R.id.invoicesRv);
