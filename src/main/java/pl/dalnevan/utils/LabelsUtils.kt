@@ -14,7 +14,7 @@ import pl.dalnevan.utils.LabelsUtils.PostpaidType.*
 object LabelsUtils {
     // Constructor defaults apply only to UNKNOWN; every other entry passes its own minutes and SMS
     // labels.
-    enum class PostpaidType(val planName: String = "", @StringRes val planMinutesLabel : Int = R.string.voiceMinDefaultLabel, @StringRes val planSmsLabel : Int = R.string.voiceMinDefaultLabel) {
+    enum class PostpaidType(val planName: String = "", @StringRes val planMinutesLabel : Int = R.string.voiceMinDefaultLabel, @StringRes val planSmsLabel : Int = R.string.voiceSmsAndMmsLabel) {
         UNKNOWN(), EMPTY("", R.string.voiceMinUnlimitedLabel, R.string.voiceSmsAndMmsLabel), ABO_JA("abo_ja", R.string.voiceMinUnlimitedLabel, R.string.voiceSmsAndMmsLabel), PLAN_1_24M("Plan 1_24M", R.string.voiceMinTwoHundredsLabel, R.string.voiceSmsAndMmsLabel), PLAN_2_24M("Plan 2_24M", R.string.voiceMinUnlimitedPlanLabel, R.string.voiceSmsUnlimitedLabel), PLAN_3_24M("Plan 3_24M", R.string.voiceMinUnlimitedWithNationalAndRoamingInEUBundleLabel, R.string.voiceUnlimitedWithNationalAndRoamingInEUBundleLabel), PLAN_1("Plan 1", R.string.voiceMinTwoHundredsLabel, R.string.voiceSmsAndMmsLabel), PLAN_2("Plan 2", R.string.voiceMinUnlimitedPlanLabel, R.string.voiceSmsUnlimitedLabel), PLAN_3("Plan 3", R.string.voiceMinUnlimitedPlanLabel, R.string.voiceSmsUnlimitedLabel), FOR_ALL("Abonament Dla Każdego", R.string.voiceMinUnlimitedPlanLabel, R.string.voiceSmsAndMmsLabel)
     }
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -55,6 +56,9 @@ public class AddNumberBySmsJobTest {
         JobTests.waitFor(() -> (dialog[0] = (AddNumberDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(AddNumberDialogFragment.TAG)) != null && dialog[0].dialogGetCodeButtonFl.isEnabled());
         assertTrue(JobTests.screen(main) instanceof ManageNumbersFragment);
+        dialog[0].dialogGetCodeButtonFl.performClick();
+        JobTests.idle();
+        assertEquals("Podaj poprawny numer telefonu", ShadowToast.getTextOfLatestToast());
         dialog[0].phoneNumberEt.setText("600300401");
         ListView agreements = dialog[0].agreementsListLl.getAgreementsLv();
         shadowOf(agreements).populateItems();
@@ -62,6 +66,9 @@ public class AddNumberBySmsJobTest {
         dialog[0].dialogGetCodeButtonFl.performClick();
         JobTests.waitFor(() -> dialog[0].verifyPhoneNumberLl.getVisibility() == View.VISIBLE);
 
+        dialog[0].dialogVerifyButtonFl.performClick();
+        JobTests.idle();
+        assertEquals("Podaj kod z SMS", ShadowToast.getTextOfLatestToast());
         dialog[0].verifyCodeEt.setText(server.lastMessageTo("48600300401").code);
         dialog[0].dialogVerifyButtonFl.performClick();
 

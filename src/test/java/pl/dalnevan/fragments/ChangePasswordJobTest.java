@@ -50,7 +50,11 @@ public class ChangePasswordJobTest {
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ChangePasswordFragment);
 
         ((HintLabelEditText) main.findViewById(R.id.change_pass_current_pass_et)).setText("Tajne456");
-        ((HintLabelEditText) main.findViewById(R.id.change_pass_new_pass_et)).setText("Nowe789");
+        HintLabelEditText newPassword = (HintLabelEditText) main.findViewById(R.id.change_pass_new_pass_et);
+        newPassword.setText("Nowe");
+        main.findViewById(R.id.change_pass_save_btn_tv).performClick();
+        assertEquals("Hasło musi mieć co najmniej 5 znaków", newPassword.getEditText().getError().toString());
+        newPassword.setText("Nowe789");
         HintLabelEditText repeat = (HintLabelEditText) main.findViewById(R.id.change_pass_renter_new_pass_et);
         repeat.setText("Nowe780");
         main.findViewById(R.id.change_pass_save_btn_tv).performClick();

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -42,6 +44,9 @@ public class DeleteNumberJobTest {
         final DeleteNumberDialogFragment[] dialog = new DeleteNumberDialogFragment[1];
         JobTests.waitFor(() -> (dialog[0] = (DeleteNumberDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(DeleteNumberDialogFragment.TAG)) != null && dialog[0].isResumed());
+        dialog[0].getView().findViewById(R.id.dialog_verify_button_fl).performClick();
+        JobTests.idle();
+        assertEquals("Podaj kod z SMS", ShadowToast.getTextOfLatestToast());
         dialog[0].getView().findViewById(R.id.add_number_resend_verify_cod_ll).performClick();
         JobTests.waitFor(() -> server.lastMessageTo("48600100201") != null);
         ((EditText) dialog[0].getView().findViewById(R.id.verify_code_et)).setText(server.lastMessageTo("48600100201").code);

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -61,17 +63,22 @@ public class InvoicesJobTest {
         InvoiceDetailsFragment details = (InvoiceDetailsFragment) JobTests.screen(main);
         JscInvoiceDTO invoice = (JscInvoiceDTO) details.getArguments().getSerializable("arg_invoice");
         assertEquals("FV/2026/003", invoice.invoiceCode);
+        assertEquals("Pozostało do zapłaty", ((TextView) ((ViewGroup) main.findViewById(R.id.paidStatusGroup)).getChildAt(0)).getText().toString());
         assertEquals("39.0 zł", ((TextView) main.findViewById(R.id.paidStatusValue)).getText().toString());
         TextView transferAccount = (TextView) main.findViewById(R.id.accountNumber);
         JobTests.waitFor(() -> "12-1050-0000-0000-7001-0000-0001".equals(transferAccount.getText().toString()));
 
         Menu menu = new PopupMenu(main, null).getMenu();
         details.onCreateOptionsMenu(menu, main.getMenuInflater());
-        menu.findItem(R.id.baseMenuItem).getActionView().performClick();
+        TextView action = (TextView) menu.findItem(R.id.baseMenuItem).getActionView();
+        assertEquals("Pobierz", action.getText().toString());
+        action.performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         details.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals("Pobieram fakturę…", ShadowToast.getTextOfLatestToast());
 
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         JobTests.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);

@@ -2,6 +2,7 @@ package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
@@ -56,5 +57,10 @@ public class OrderInvoiceJobTest {
 
         JobTests.waitFor(() -> server.lastMessageTo("jan.kowalski@example.com") != null);
         assertEquals("Faktura do zamówienia ORD-4101", server.lastMessageTo("jan.kowalski@example.com").subject);
+        JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("123") != null);
+        DialogFragment info = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("123");
+        JobTests.waitFor(() -> info.getDialog() != null);
+        assertEquals("Fakturę wysłaliśmy na Twój adres e-mail.",
+                ((TextView) info.getDialog().findViewById(R.id.dialog_text_tv)).getText().toString());
     }
 }

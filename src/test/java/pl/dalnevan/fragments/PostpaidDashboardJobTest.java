@@ -38,6 +38,10 @@ public class PostpaidDashboardJobTest {
         assertEquals("5 zł / mies.", text(main, R.id.smsBundleFromPriceTv));
         assertEquals("Plan M", text(main, R.id.postpaid_current_package_name));
         assertTrue(text(main, R.id.postpaid_dashboard_all_lte_value).startsWith("10 GB"));
+        assertEquals("Minuty", text(main, R.id.postpaid_dashboard_all_minutes_label));
+        assertEquals("SMS i MMS", text(main, R.id.postpaid_dashboard_all_sms_label));
+        assertEquals("Pozostałe minuty", text(main, R.id.one_off_label));
+        assertEquals("Brak", text(main, R.id.one_off_value));
     }
 
     private static String text(DalneVanActivity main, int id) {

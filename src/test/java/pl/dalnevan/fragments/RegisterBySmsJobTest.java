@@ -1,10 +1,12 @@
 package pl.dalnevan.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import pl.dalnevan.dialogs.RegisterSmsDialog;
 
@@ -55,6 +57,7 @@ public class RegisterBySmsJobTest {
         dialog[0].getView().findViewById(R.id.dialog_button_right).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof NextRegistrationFragment);
         final Fragment form = JobTests.screen(main);
+        assertEquals("Wyślij kod ponownie", ((TextView) form.getView().findViewById(R.id.send_again_tv)).getText().toString());
         ((EditText) form.getView().findViewById(R.id.write_otp_et)).setText(server.lastMessageTo("48600100201").code);
         form.getView().findViewById(R.id.register_send_btn).performClick();
 

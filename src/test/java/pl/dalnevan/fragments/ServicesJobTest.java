@@ -1,7 +1,10 @@
 package pl.dalnevan.fragments;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,13 +40,18 @@ public class ServicesJobTest {
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ServicesFragment);
         ListView list = (ListView) main.findViewById(R.id.services_lv);
         JobTests.waitFor(() -> list.getAdapter().getCount() > 0);
+        boolean active = "ACTIVE".equals(before);
+        assertEquals(active ? "Aktywna" : "Nieaktywna", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.service_state_tv)).getText().toString());
 
         list.performItemClick(null, 0, 0);
         JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(ServiceActivationDialogFragment.TAG) != null);
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(ServiceActivationDialogFragment.TAG);
-        dialog.getDialog().findViewById(R.id.dialog_button_right).performClick();
+        TextView button = (TextView) dialog.getDialog().findViewById(R.id.dialog_button_right);
+        assertEquals(active ? "Wyłącz" : "Aktywuj", button.getText().toString());
+        button.performClick();
 
-        String after = "ACTIVE".equals(before) ? "DEACTIVATED" : "ACTIVE";
+        String after = active ? "DEACTIVATED" : "ACTIVE";
         JobTests.waitFor(() -> after.equals(serviceState()));
         JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(ServiceActivationDialogFragment.TAG) == null);
         JobTests.waitFor(() -> after.equals(((pl.dalnevan.dto.ServiceDTO) list.getAdapter().getItem(0)).state));

@@ -45,6 +45,7 @@ public class SignUpJobTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.login_sign_up_tv).performClick();
         JobTests.waitFor(() -> JobTests.screen(activity) instanceof SignUpFragment);
+        assertEquals("Rejestracja", ((SignUpFragment) JobTests.screen(activity)).getTitle());
         ListView agreements = (ListView) activity.findViewById(R.id.agreements_lv);
         JobTests.waitFor(() -> agreements.getAdapter() != null && agreements.getAdapter().getCount() == 2);
 

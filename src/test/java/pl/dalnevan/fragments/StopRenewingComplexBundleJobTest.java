@@ -1,5 +1,7 @@
 package pl.dalnevan.fragments;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
@@ -39,6 +41,9 @@ public class StopRenewingComplexBundleJobTest {
         numbers.getChildAt(2).performClick(); // the tablet, 48600100201
         TextView name = (TextView) main.findViewById(R.id.number_name);
         JobTests.waitFor(() -> "Tablet".equals(name.getText().toString()));
+        TextView bundle = (TextView) main.findViewById(R.id.pack_name_tv);
+        JobTests.waitFor(() -> "Pakiet 3w1 S".equals(bundle.getText().toString()));
+        assertEquals("Minuty", ((TextView) main.findViewById(R.id.third_row_label)).getText().toString());
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
 
         main.openBundles();
@@ -47,7 +52,9 @@ public class StopRenewingComplexBundleJobTest {
         JobTests.idle();
         main.findViewById(R.id.bundle_disable_active_btn_fl).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof DezactivateBundleFragment);
-        main.findViewById(R.id.pay_with_balance_tv).performClick();
+        TextView button = (TextView) main.findViewById(R.id.pay_with_balance_tv);
+        assertEquals("Wyłącz", button.getText().toString());
+        button.performClick();
 
         JobTests.waitFor(() -> "NON_RENEWABLE".equals(server.number("48600100201").get("complexBundleState").getAsString()));
     }
