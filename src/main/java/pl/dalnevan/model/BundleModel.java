@@ -13,7 +13,6 @@ public class BundleModel extends AbstractBundle implements Comparable {
     private boolean payableWithBalance;
     private boolean payableWithPayU;
     private boolean payableWithPayPal;
-    private String validityDays;
 
     /**
      * Throws ClassCastException if the argument is not a BundleModel.
@@ -49,8 +48,9 @@ public class BundleModel extends AbstractBundle implements Comparable {
         this.payableWithPayPal = payableWithPayPal;
     }
 
+    /** The one-off list shows the validity as the bundle's hint. */
     public void setValidityDays(String validityDays) {
-        this.validityDays = validityDays;
+        setHint(validityDays);
     }
 
     /**

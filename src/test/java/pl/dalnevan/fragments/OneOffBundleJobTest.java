@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -57,6 +58,7 @@ public class OneOffBundleJobTest {
             return list.getChildCount() > 0;
         });
 
+        assertEquals("Ważny 30 dni", ((TextView) list.getChildAt(0).findViewById(R.id.bundle_valid_tv)).getText().toString());
         list.getChildAt(0).findViewById(R.id.buyBtn).performClick();
         View[] confirm = new View[1];
         JobTests.waitFor(() -> (confirm[0] = dialogView(main, R.id.dialog_positive_button_tv)) != null);
