@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,19 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
         // opens straight at code entry.
         ViewUtils.a(verifyPhoneNumberLl, true);
         ViewUtils.a(addPhoneNumberLl, false);
+        // The code goes out as the dialog opens, the way the resend link requests it.
+        if (savedInstanceState == null) {
+            super.onClick(addNumberResendVerifyCodeLl);
+        }
+    }
+
+    /**
+     * The model is shared with the add-number dialog, which must open at the number step again.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        addNumberModel.resetState();
     }
 
     @Override
