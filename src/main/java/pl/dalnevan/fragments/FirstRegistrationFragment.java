@@ -563,11 +563,12 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 errorMap.addError(pukField, getString(2131821125));
             }
         }
-        // The document number and PESEL checks run only for IDENTITY_CARD, whatever the customer
-        // type is.
+        // The document number and PESEL checks run only for IDENTITY_CARD; the document number only
+        // where it is shown, for EU citizens.
         if (subscriberIdentificationType.equals(SubscriberIdentificationType.IDENTITY_CARD))
         {
-            if (!AccountDetailsValidator.isValidIdentificationNumber(identificationNumberField))
+            if (customerType == RegisterCustomerType.EU_CITIZEN
+                    && !AccountDetailsValidator.isValidIdentificationNumber(identificationNumberField))
             {
                 errorMap.addError(identificationNumberField, getString(2131820587));
             }
@@ -770,6 +771,8 @@ public class FirstRegistrationFragment extends DalneVanFragment
     public void onEventMainThread(CloseFragmentAfterRegistrationEvent event)
     {
         EventBus.getDefault().removeStickyEvent(event);
-        hostActivity.goBack();
+        // The registration ends on the numbers list, with nothing of it left to go back to.
+        hostActivity.openHome();
+        hostActivity.showFragment(ManageNumbersFragment.newInstance(), false);
     }
 }

@@ -199,7 +199,9 @@ public class NextRegistrationFragment extends DalneVanFragment {
         EventBus.getDefault().removeStickyEvent(event);
         restoreOtpState();
         registerPhoneNumberManager.refreshLoginState();
-        hostActivity.goBack();
+        // The registration ends on the numbers list, with nothing of it left to go back to.
+        hostActivity.openHome();
+        hostActivity.showFragment(ManageNumbersFragment.newInstance(), false);
     }
 
     public void onEventMainThread(RestErrorWithMsgEvent event) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import pl.dalnevan.dialogs.RegisterSmsDialog;
 
@@ -13,17 +14,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.stubserver.StubServer;
+import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: register a number by SMS. The register button of an unregistered row, the SMS row, the
- * confirmation; the returning subscriber types the code sent and the server records the number
- * as registered.
+ * confirmation; the returning subscriber types the code sent, a new one fills the first
+ * registration form too; the server records the number as registered and the numbers list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBySmsJobTest {
@@ -39,9 +42,46 @@ public class RegisterBySmsJobTest {
     @Test
     public void numberIsRegisteredWithTheCodeFromSms() throws Exception {
         final DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
+        final Fragment form = registrationForm(main, "48600100201");
+        assertTrue(form instanceof NextRegistrationFragment);
+        ((EditText) form.getView().findViewById(R.id.write_otp_et)).setText(server.lastMessageTo("48600100201").code);
+        form.getView().findViewById(R.id.register_send_btn).performClick();
+
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
+        assertTrue(server.number("48600100201").get("registered").getAsBoolean());
+    }
+
+    @Test
+    public void firstRegistrationOfPlCitizenSubmits() throws Exception {
+        final DalneVanActivity main = JobTests.logIn("tomasz.nowy@example.com", "Start789");
+        final Fragment form = registrationForm(main, "48600210021");
+        assertTrue(form instanceof FirstRegistrationFragment);
+        ((EditText) form.getView().findViewById(R.id.write_otp_et)).setText(server.lastMessageTo("48600210021").code);
+        text(form, R.id.register_address, "ul. Nowa 2");
+        text(form, R.id.register_post_code, "00-002");
+        text(form, R.id.register_city, "Warszawa");
+        text(form, R.id.register_contact_number, "600210021");
+
+        // an EU citizen's document number is shown and required
+        ((Spinner) form.getView().findViewById(R.id.choose_subject_spinner)).setSelection(1);
+        JobTests.idle();
+        form.getView().findViewById(R.id.register_first_time_register_btn).performClick();
+        assertTrue(ShadowToast.showedToast("Dodaj zdjęcie dokumentu"));
+
+        ((Spinner) form.getView().findViewById(R.id.choose_subject_spinner)).setSelection(0);
+        JobTests.idle();
+        text(form, R.id.register_pesel_tv, "44051401458");
+        form.getView().findViewById(R.id.register_first_time_register_btn).performClick();
+
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
+        assertTrue(server.number("48600210021").get("registered").getAsBoolean());
+    }
+
+    /** From the numbers list, the SMS registration of the number up to the form it opens. */
+    private static Fragment registrationForm(DalneVanActivity main, String msisdn) throws Exception {
         final ManageNumbersFragment screen = NumbersListRows.open(main);
-        JobTests.waitFor(() -> NumbersListRows.row(screen, "48600100201") != null);
-        NumbersListRows.row(screen, "48600100201").itemView.findViewById(R.id.register_number_btn).performClick();
+        JobTests.waitFor(() -> NumbersListRows.row(screen, msisdn) != null);
+        NumbersListRows.row(screen, msisdn).itemView.findViewById(R.id.register_number_btn).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof RegisterNumberFragment);
         ((ViewGroup) JobTests.screen(main).getView().findViewById(R.id.container)).getChildAt(0).performClick();
 
@@ -53,12 +93,12 @@ public class RegisterBySmsJobTest {
             return dialog[0] != null;
         });
         dialog[0].getView().findViewById(R.id.dialog_button_right).performClick();
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof NextRegistrationFragment);
-        final Fragment form = JobTests.screen(main);
-        ((EditText) form.getView().findViewById(R.id.write_otp_et)).setText(server.lastMessageTo("48600100201").code);
-        form.getView().findViewById(R.id.register_send_btn).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof DalneVanFragment
+                && !(JobTests.screen(main) instanceof RegisterNumberFragment));
+        return JobTests.screen(main);
+    }
 
-        JobTests.waitFor(() -> !(JobTests.screen(main) instanceof NextRegistrationFragment));
-        assertTrue(server.number("48600100201").get("registered").getAsBoolean());
+    private static void text(Fragment form, int id, String value) {
+        ((HintLabelEditText) form.getView().findViewById(id)).setText(value);
     }
 }
