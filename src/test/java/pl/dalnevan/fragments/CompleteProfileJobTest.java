@@ -1,6 +1,8 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -45,8 +47,12 @@ public class CompleteProfileJobTest {
     public void firstLoginWithoutNamesOpensAccountFormThatSaves() throws Exception {
         DalneVanActivity main = JobTests.logIn(LOGIN, "Start789");
         JobTests.waitFor(() -> JobTests.screen(main) instanceof EditAccountFragment);
+        HintLabelEditText firstName = (HintLabelEditText) main.findViewById(R.id.edit_account_first_name_tv);
+        assertTrue("an empty field takes input", firstName.getEditText().isEnabled());
+        assertFalse("a filled field stays read-only",
+                ((HintLabelEditText) main.findViewById(R.id.edit_account_email)).getEditText().isEnabled());
 
-        ((HintLabelEditText) main.findViewById(R.id.edit_account_first_name_tv)).setText("Marek");
+        firstName.setText("Marek");
         ((HintLabelEditText) main.findViewById(R.id.edit_account_last_name_tv)).setText("Zieliński");
         main.findViewById(R.id.edit_account_save_tv).performClick();
 

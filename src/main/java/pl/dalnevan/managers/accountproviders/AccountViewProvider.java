@@ -129,7 +129,8 @@ public abstract class AccountViewProvider {
     }
 
     /**
-     * The first list is passed to disableHintLabels and the second to enableHintLabels.
+     * The first list is passed to disableHintLabels and the second to enableHintLabels, which
+     * makes the filled fields of it read-only.
      */
     protected void updateHintLabels(List<HintLabelEditText> enabled, List<HintLabelEditText> disabled) {
         disableHintLabels(enabled);
@@ -138,7 +139,10 @@ public abstract class AccountViewProvider {
 
     private void enableHintLabels(List<HintLabelEditText> enabled) {
         for (HintLabelEditText view : enabled) {
-            view.makeReadOnly();
+            // A field with no value yet takes input, so the user can complete it.
+            if (!view.getTextString().trim().isEmpty()) {
+                view.makeReadOnly();
+            }
         }
     }
 
