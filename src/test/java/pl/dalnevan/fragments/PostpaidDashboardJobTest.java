@@ -3,6 +3,7 @@ package pl.dalnevan.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -17,7 +18,7 @@ import pl.dalnevan.activities.DalneVanActivity;
 
 /**
  * Job: the postpaid dashboard shows the plan, the data of the plan and the cheapest one-off
- * bundles ("from X zł") as the server offers them.
+ * bundles ("from X zł") as the server offers them; its drawer opens the services list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostpaidDashboardJobTest {
@@ -38,6 +39,12 @@ public class PostpaidDashboardJobTest {
         assertEquals("5 zł / mies.", text(main, R.id.smsBundleFromPriceTv));
         assertEquals("Plan M", text(main, R.id.postpaid_current_package_name));
         assertTrue(text(main, R.id.postpaid_dashboard_all_lte_value).startsWith("10 GB"));
+
+        // the drawer's "Zarządzaj usługami" row opens the number's services
+        main.findViewById(R.id.menu_manage_services).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ServicesFragment);
+        ListView services = (ListView) main.findViewById(R.id.services_lv);
+        JobTests.waitFor(() -> services.getAdapter().getCount() == 1);
     }
 
     private static String text(DalneVanActivity main, int id) {

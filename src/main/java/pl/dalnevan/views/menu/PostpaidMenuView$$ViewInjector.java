@@ -128,8 +128,7 @@ public class PostpaidMenuView$$ViewInjector {
                     }
                 }
         );
-        // This id is wired to onClick but never registered in initItems, so the fragment lookup
-        // gets an unknown id.
+        // The services list, registered for this id in initItems.
         view = finder.findById(source, R.id.menu_manage_services);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296705' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");

@@ -20,6 +20,7 @@ import pl.dalnevan.fragments.ManageNumbersFragment;
 import pl.dalnevan.fragments.OccasionsListFragment;
 import pl.dalnevan.fragments.OneOffBundlesFragment;
 import pl.dalnevan.fragments.PostpaidDashboardFragment;
+import pl.dalnevan.fragments.ServicesFragment;
 import pl.dalnevan.fragments.SettingsFragment;
 import pl.dalnevan.model.PhoneNumber;
 import pl.dalnevan.presenters.PostpaidMenuPresenter;
@@ -90,6 +91,7 @@ public class PostpaidMenuView extends BaseMenuView<PostpaidMenuPresenter> {
         registerItem(CallHistoryFragment.class, R.id.menu_call_history);
         registerItem(ConfigureSubscriptionFragment.class, R.id.menu_rebuild_subscription);
         registerItem(AdditionalServicesFragment.class, R.id.menu_additional_services);
+        registerItem(ServicesFragment.class, R.id.menu_manage_services);
         registerItem(OneOffBundlesFragment.class, R.id.menu_bundles);
         registerItem(BillingsFragment.class, R.id.menu_billings);
         registerItem(ContactFragment.class, R.id.menu_contact);
