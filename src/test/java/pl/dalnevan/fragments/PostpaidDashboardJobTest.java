@@ -3,6 +3,7 @@ package pl.dalnevan.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -17,7 +18,7 @@ import pl.dalnevan.activities.DalneVanActivity;
 
 /**
  * Job: the postpaid dashboard shows the plan, the data of the plan and the cheapest one-off
- * bundles ("from X zł") as the server offers them.
+ * bundles ("from X zł") as the server offers them; its drawer opens the services list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostpaidDashboardJobTest {
@@ -42,6 +43,12 @@ public class PostpaidDashboardJobTest {
         assertEquals("SMS i MMS", text(main, R.id.postpaid_dashboard_all_sms_label));
         assertEquals("Pozostałe minuty", text(main, R.id.one_off_label));
         assertEquals("Brak", text(main, R.id.one_off_value));
+
+        // the drawer's "Zarządzaj usługami" row opens the number's services
+        main.findViewById(R.id.menu_manage_services).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ServicesFragment);
+        ListView services = (ListView) main.findViewById(R.id.services_lv);
+        JobTests.waitFor(() -> services.getAdapter().getCount() == 1);
     }
 
     private static String text(DalneVanActivity main, int id) {
