@@ -19,7 +19,7 @@ import pl.dalnevan.stubserver.StubServer;
 
 /**
  * Job: add a number with its SIM's ICCID digits and PUK. "+" on the numbers list, the SIM/PUK row,
- * the form with the agreement; the number joins the account and the list opens.
+ * the form with the agreement; the number joins the account and the list opens, showing its tariff.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddNumberByPukJobTest {
@@ -48,5 +48,12 @@ public class AddNumberByPukJobTest {
         form.getView().findViewById(R.id.accept_button).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
         assertEquals(1L, server.number("48600300400").get("_owner").getAsLong());
+        ManageNumbersFragment numbers = (ManageNumbersFragment) JobTests.screen(main);
+        JobTests.waitFor(() -> {
+            numbers.phoneNumbersRv.layout(0, 0, 1080, 1920); // a screen tall enough for the third number
+            return NumbersListRows.row(numbers, "48600300400") != null;
+        });
+        assertEquals("Na kartę, przejście na plan Prepaid",
+                NumbersListRows.row(numbers, "48600300400").tariffNameTv.getText().toString());
     }
 }

@@ -1,10 +1,12 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,7 +29,7 @@ import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: edit account details. The account form from the settings, changed and saved, changes the
- * account on the server.
+ * account on the server; what the form does not hold keeps its value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountJobTest {
@@ -54,7 +56,13 @@ public class EditAccountJobTest {
         lastName.setText("Kowalczyk");
         main.findViewById(R.id.edit_account_save_tv).performClick();
         JobTests.waitFor(() -> accountOnServer().contains("\"lastName\":\"Kowalczyk\""));
-        assertTrue(accountOnServer().contains("\"firstName\":\"Jan\""));
+        JsonObject account = new JsonParser().parse(accountOnServer()).getAsJsonObject();
+        assertEquals("Jan", account.get("firstName").getAsString());
+        // what the form does not hold stays as it was
+        assertEquals("ABC123456", account.get("documentNumber").getAsString());
+        assertEquals("ul. Polna 1", account.getAsJsonObject("residenceAddress").get("addressLine1").getAsString());
+        assertEquals("600100200", account.getAsJsonObject("invoiceData").get("primaryPhoneNumber").getAsString());
+        assertEquals("Kowalski", account.getAsJsonObject("correspondenceAddress").get("lastName").getAsString());
     }
 
     /** The account as the server gives it to a new session of the same user. */

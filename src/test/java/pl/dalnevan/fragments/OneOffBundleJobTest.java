@@ -64,6 +64,6 @@ public class OneOffBundleJobTest {
 
         JobTests.waitFor(() -> server.number("48600200300").getAsJsonObject("splitBalancesDto").has("oneOffDataBalance"));
         JsonObject oneOff = server.number("48600200300").getAsJsonObject("splitBalancesDto").getAsJsonObject("oneOffDataBalance");
-        assertEquals(2048, oneOff.get("quantity").getAsDouble(), 0.001);
+        assertEquals(2 * 1024 * 1024, oneOff.get("quantity").getAsDouble(), 0.001); // 2 GB in KB
     }
 }

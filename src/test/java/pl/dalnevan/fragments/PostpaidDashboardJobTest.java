@@ -16,8 +16,8 @@ import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 
 /**
- * Job: the postpaid dashboard shows the plan, the data of the plan and the cheapest one-off
- * bundles ("from X zł") as the server offers them.
+ * Job: the postpaid dashboard shows the plan, the data of the plan (value and label) and the
+ * cheapest one-off bundles ("from X zł") as the server offers them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostpaidDashboardJobTest {
@@ -38,6 +38,7 @@ public class PostpaidDashboardJobTest {
         assertEquals("5 zł / mies.", text(main, R.id.smsBundleFromPriceTv));
         assertEquals("Plan M", text(main, R.id.postpaid_current_package_name));
         assertTrue(text(main, R.id.postpaid_dashboard_all_lte_value).startsWith("10 GB"));
+        assertEquals("10 GB internetu", text(main, R.id.postpaid_dashboard_all_lte_label));
     }
 
     private static String text(DalneVanActivity main, int id) {

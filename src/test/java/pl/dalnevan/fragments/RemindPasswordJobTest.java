@@ -24,8 +24,8 @@ import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: reset a forgotten password. The user copies the captcha and gives the e-mail; the
- * right captcha sends a temporary password (the old one stops working) and leads back to the log-in
- * form.
+ * right captcha sends a temporary password (the old one stops working), says so and leads back to
+ * the log-in form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindPasswordJobTest {
@@ -55,6 +55,9 @@ public class RemindPasswordJobTest {
         activity.findViewById(R.id.remind_pass_btn_tv).performClick();
 
         JobTests.waitFor(() -> JobTests.screen(activity) instanceof LoginFragment);
+        JobTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Jeśli konto z tym adresem istnieje, wysłaliśmy na nie tymczasowe hasło",
+                ShadowToast.getTextOfLatestToast());
         assertEquals(401, logIn("Haslo123"));
         assertEquals(200, logIn(server.lastMessageTo(EMAIL).code));
     }

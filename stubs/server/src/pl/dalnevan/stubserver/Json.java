@@ -205,10 +205,25 @@ final class Json {
         return s == null || s.trim().isEmpty();
     }
 
-    static JsonObject success() {
+    /** A SuccessDTO: the status and a short sentence on what was done, which the app shows. */
+    static JsonObject success(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", "OK");
+        o.addProperty("message", message);
         return o;
+    }
+
+    /**
+     * Writes what the update carries over what is held, objects member by member (an address's
+     * recipient names stay when only its street comes); what it leaves out or sends as null stays.
+     */
+    static void merge(JsonObject held, JsonObject update) {
+        for (Map.Entry<String, JsonElement> e : update.entrySet()) {
+            JsonElement v = e.getValue(), old = held.get(e.getKey());
+            if (v.isJsonNull()) continue;
+            if (v.isJsonObject() && old != null && old.isJsonObject()) merge(old.getAsJsonObject(), v.getAsJsonObject());
+            else held.add(e.getKey(), v);
+        }
     }
 
     /** MSISDNs are 48 + 9 digits; shorter input gets the prefix, as the app does. */

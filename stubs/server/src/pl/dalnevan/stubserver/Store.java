@@ -199,7 +199,7 @@ final class Store {
         confirmations.put(t, acc.get("id").getAsLong());
         String link = base + "/__stub/confirm/" + t;
         send(email, "Potwierdź adres e-mail", "Aby aktywować konto otwórz " + link, link);
-        return success();
+        return success("Na podany adres wysłaliśmy link do potwierdzenia konta");
     }
 
     JsonObject newAccount(String email) {
@@ -252,7 +252,7 @@ final class Store {
         requireMandatory(answers, "REGISTRATION");
         saveAnswers(acc, answers);
         acc.remove("_agreementsPending");
-        return success();
+        return success("Zgody zostały zapisane");
     }
 
     void requireMandatory(Map<Integer, String> answers, String role) {
@@ -290,7 +290,7 @@ final class Store {
         Map<Integer, String> m = new HashMap<>();
         m.put(id, str(dto, "agreementState"));
         saveAnswers(acc, m);
-        return success();
+        return success("Zgoda została zapisana");
     }
 
     JsonObject updateUser(JsonObject acc, JsonObject dto) {
@@ -308,13 +308,11 @@ final class Store {
         }
         c.need(!"BUSINESS".equals(str(dto, "customerType")) || inv != null, "invoiceData", "Klient biznesowy musi podać dane do faktury", null);
         c.done();
+        JsonObject carried = new JsonObject();
         for (String k : new String[]{"firstName", "middleName", "lastName", "pesel", "gender", "invoiceData", "correspondenceAddress",
-                "residenceAddress", "documentType", "customerType", "documentNumber"}) {
-            JsonElement v = dto.get(k);
-            if (v == null || v.isJsonNull()) acc.remove(k);
-            else acc.add(k, v);
-        }
-        return success();
+                "residenceAddress", "documentType", "customerType", "documentNumber"}) if (dto.has(k)) carried.add(k, dto.get(k));
+        merge(acc, carried);
+        return success("Dane konta zostały zapisane");
     }
 
     JsonObject changePassword(JsonObject acc, JsonObject dto) {
@@ -325,7 +323,7 @@ final class Store {
                 .need(nw != null && nw.equals(str(dto, "repeatPassword")), "repeatPassword", "Hasła nie są takie same", null)
                 .done();
         acc.addProperty("_password", nw);
-        return success();
+        return success("Hasło zostało zmienione");
     }
 
     JsonObject updateInvoiceData(JsonObject acc, JsonObject dto) {
@@ -335,7 +333,7 @@ final class Store {
                 .need(blank(str(dto, "pesel")) || validPesel(str(dto, "pesel")), "pesel", "Niepoprawny PESEL", str(dto, "pesel"))
                 .done();
         acc.add("invoiceData", dto);
-        return success();
+        return success("Dane do faktury zostały zapisane");
     }
 
     /** Password recovery: a known address gets a temporary password; the reply is the same for any address. */
@@ -351,7 +349,7 @@ final class Store {
             acc.addProperty("_password", temp);
             send(email, "Nowe hasło", "Twoje tymczasowe hasło: " + temp, temp);
         }
-        return success();
+        return success("Jeśli konto z tym adresem istnieje, wysłaliśmy na nie tymczasowe hasło");
     }
 
     // ---- numbers ----------------------------------------------------------------------------
@@ -365,7 +363,7 @@ final class Store {
     JsonObject requestAssignOtp(String msisdn) {
         JsonObject n = network(msisdn);
         issueOtp(str(n, "msisdn"));
-        return success();
+        return success("Kod weryfikacyjny został wysłany SMS-em");
     }
 
     JsonObject assign(JsonObject acc, String msisdn, String otp, String puk, String iccidEnd, JsonObject agreementsDto) {
@@ -403,7 +401,7 @@ final class Store {
         String v = name == null ? "" : name.trim();
         if (v.isEmpty() || v.length() > 30) throw bad("Nazwa musi mieć od 1 do 30 znaków").field("name", "Niepoprawna nazwa", v);
         n.addProperty("name", v);
-        return success();
+        return success("Nazwa numeru została zmieniona");
     }
 
     JsonObject simReplacement(JsonObject num, JsonObject dto) {
@@ -419,7 +417,7 @@ final class Store {
         JsonObject o = order(num, "SIM_SWAP", "Wymiana karty SIM", 0, "PENDING", false);
         obj(o, "orderItem").add("sim", sim.deepCopy());
         if (bool(dto, "blockCurrentSim")) balances(num).addProperty("msisdnState", "suspended");
-        return success();
+        return success("Nowa karta SIM została zamówiona");
     }
 
     JsonObject balances(JsonObject num) {
@@ -470,7 +468,7 @@ final class Store {
             boolean ok = v != null && (str(v, "otp") != null ? otpMatches(str(n, "msisdn"), str(v, "otp")) : simMatches(n, str(v, "puk"), str(v, "iccid")));
             if (!ok) throw bad("Weryfikacja numeru " + m + " nie powiodła się").field("verifications", "Błędny kod", m);
         }
-        return success();
+        return success("Dane do rejestracji są poprawne");
     }
 
     JsonObject register(JsonObject acc, JsonObject dto) {
@@ -489,7 +487,7 @@ final class Store {
             acc.addProperty("documentType", "IDENTITY_CARD".equals(t) ? "ID" : t);
         }
         acc.addProperty("customerType", "COMPANY".equals(str(dto, "type")) ? "BUSINESS" : "INDIVIDUAL");
-        return success();
+        return success("Rejestracja została zakończona");
     }
 
     JsonObject registerNext(JsonObject acc, JsonObject num, String otp, String puk, String iccid) {
@@ -500,7 +498,7 @@ final class Store {
         if (!ok) throw bad("Weryfikacja nie powiodła się").field(otp != null ? "otp" : "puk", "Błędne dane", null);
         consumeOtp(m);
         num.addProperty("registered", true);
-        return success();
+        return success("Numer został zarejestrowany");
     }
 
     // ---- catalogue and bundles --------------------------------------------------------------
@@ -556,7 +554,7 @@ final class Store {
             saveAnswers(acc, answers);
         }
         float price = price(p, num);
-        JsonObject res = success();
+        JsonObject res = success("Aktywowano: " + str(p, "name"));
         if (freemium) { // free for the consents, whichever payment button sent it
             activate(num, p, 0);
             order(num, "PACKAGE_ORDER", str(p, "name"), 0, "COMPLETED", false);
@@ -593,7 +591,7 @@ final class Store {
                 if (cat.equals("3in1 Packs")) num.addProperty("complexBundleState", "WAITING_FOR_PAYMENT");
                 JsonObject pay = payment(o, provider, "product", str(num, "msisdn"), price);
                 pay.addProperty("productId", p.get("id").getAsInt());
-                return paymentReply(res, pay, base);
+                return paymentReply(success("Zamówienie czeka na płatność"), pay, base);
             default:
                 throw bad("Nieznana forma płatności " + provider);
         }
@@ -678,14 +676,14 @@ final class Store {
                 num.addProperty("complexBundleState", "ACTIVATED");
                 split.add("cyclicVoiceBalance", fresh(attr(p, "voice"), "MINUTES", valid));
                 split.add("cyclicSmsBalance", fresh(attr(p, "text"), "UNIT", valid));
-                split.add("cyclicDataBalance", fresh(attr(p, "data"), "MB", valid));
+                split.add("cyclicDataBalance", fresh(attr(p, "data"), "KB", valid));
                 return;
             }
         }
         String pre = cyclic ? "cyclic" : "oneOff";
         if (kind.equals("Voice")) add(obj(split, pre + "VoiceBalance"), attr(p, "voice"), "MINUTES", valid);
         else if (kind.equals("SMS")) add(obj(split, pre + "SmsBalance"), attr(p, "text"), "UNIT", valid);
-        else if (kind.equals("Data")) add(obj(split, pre + "DataBalance"), attr(p, "data"), "MB", valid);
+        else if (kind.equals("Data")) add(obj(split, pre + "DataBalance"), attr(p, "data"), "KB", valid);
     }
 
     JsonObject fresh(String amount, String unit, String valid) {
@@ -701,13 +699,16 @@ final class Store {
         if (amount.trim().equalsIgnoreCase("INF")) b.addProperty("unlimited", true);
         else {
             String[] parts = amount.trim().split("\\s+");
-            double q = Double.parseDouble(parts[0]);
-            if (parts.length > 1 && parts[1].equalsIgnoreCase("GB")) q *= 1024;
-            if ("GB".equals(str(b, "unit")) && unit.equals("MB")) q /= 1024;
+            double q = Double.parseDouble(parts[0]) * kb(parts.length > 1 ? parts[1] : unit) / kb(str(b, "unit"));
             b.addProperty("quantity", num(b, "quantity") + q);
             b.addProperty("initialQuantity", num(b, "initialQuantity") + q);
         }
         if (!b.has("validDate") || parse(str(b, "validDate")) < parse(valid)) b.addProperty("validDate", valid);
+    }
+
+    /** KB in one of a data unit (1 for other units): "2 GB" goes into a balance in its own unit. */
+    static double kb(String unit) {
+        return "GB".equalsIgnoreCase(unit) ? 1024 * 1024 : "MB".equalsIgnoreCase(unit) ? 1024 : 1;
     }
 
     JsonObject migrateTariff(JsonObject num) {
@@ -716,7 +717,7 @@ final class Store {
         if (bool(num, "migrationPending")) throw bad("Migracja jest już w toku");
         num.addProperty("migrationPending", true);
         order(num, "MIGRATE_TARIFF", "Migracja taryfy", 0, "PENDING", false);
-        return success();
+        return success("Migracja taryfy została rozpoczęta");
     }
 
     /** A pending migration completes with the purchase that follows it. */
@@ -731,7 +732,7 @@ final class Store {
     JsonObject cancelRenewing(JsonObject num) {
         if (!"ACTIVATED".equals(str(num, "complexBundleState"))) throw bad("Pakiet nie odnawia się");
         num.addProperty("complexBundleState", "NON_RENEWABLE");
-        return success();
+        return success("Pakiet nie będzie się już odnawiał");
     }
 
     JsonObject bundleFund(JsonObject acc, JsonObject num, JsonObject dto) {
@@ -739,7 +740,7 @@ final class Store {
         if (!"BALANCE".equals(f) && !"PAYPAL".equals(f)) throw bad("Nieznane źródło płatności").field("bundleFund", "Nieznane źródło", f);
         if ("PAYPAL".equals(f) && !bool(acc, "payPalAgreement")) throw bad("Najpierw podłącz konto PayPal");
         num.addProperty("bundleFund", f);
-        return success();
+        return success("Źródło płatności za pakiety zostało zmienione");
     }
 
     JsonObject payPalAgreement(JsonObject acc, String base) {
@@ -868,7 +869,7 @@ final class Store {
         inv.addProperty("downloadPath", base + "/__stub/files/order-" + id + ".pdf");
         o.add("invoice", inv);
         if (bool(dto, "shouldSendEmail")) send(email, "Faktura do zamówienia " + str(o, "orderId"), "Faktura: " + str(inv, "downloadPath"), str(inv, "downloadPath"));
-        return success();
+        return success("Faktura została wystawiona");
     }
 
     JsonObject sendInvoiceByEmail(JsonObject acc, int id, JsonObject dto) {
@@ -877,7 +878,7 @@ final class Store {
         if (inv == null) throw bad("Zamówienie nie ma jeszcze faktury");
         String email = invoiceEmail(acc, dto);
         send(email, "Faktura do zamówienia " + str(o, "orderId"), "Faktura: " + str(inv, "downloadPath"), str(inv, "downloadPath"));
-        return success();
+        return success("Faktura została wysłana e-mailem");
     }
 
     String invoiceEmail(JsonObject acc, JsonObject dto) {
@@ -942,7 +943,7 @@ final class Store {
             if (on) s.addProperty("activationDate", now());
             JsonObject o = order(num, "SERVICE_ORDER", str(s, "serviceName"), 0, "COMPLETED", false);
             o.addProperty("action", on ? "ON" : "OFF");
-            return success();
+            return success(on ? "Usługa została włączona" : "Usługa została wyłączona");
         }
         throw bad("Nieznana usługa " + id).field("serviceId", "Nieznana usługa", id);
     }
@@ -961,7 +962,7 @@ final class Store {
                 sv.addProperty("active", on);
                 JsonObject o = order(num, "SERVICE_ORDER", str(sv, "displayName"), 0, "COMPLETED", false);
                 o.addProperty("action", on ? "ON" : "OFF");
-                return success();
+                return success(on ? "Usługa została włączona" : "Usługa została wyłączona");
             }
         }
         throw bad("Nieznana usługa " + id).field("supplementaryServiceId", "Nieznana usługa", String.valueOf(id));
@@ -992,14 +993,14 @@ final class Store {
         JsonObject lim = obj(num, "_limits");
         if (call != null) lim.addProperty("call", call);
         if (monthly != null) lim.addProperty("monthly", monthly);
-        return success();
+        return success("Limity zostały zmienione");
     }
 
     JsonObject giganet(JsonObject num, boolean on) {
         String st = str(num, "_giganet") == null ? "NONE" : str(num, "_giganet");
         if (on == "OPTED_IN".equals(st)) throw bad(on ? "GigaNet jest już włączony" : "GigaNet nie jest włączony");
         num.addProperty("_giganet", on ? "OPTED_IN" : "DEACTIVATED");
-        return success();
+        return success(on ? "GigaNet został włączony" : "GigaNet został wyłączony");
     }
 
     JsonObject bonus(JsonObject num) {
@@ -1019,7 +1020,7 @@ final class Store {
         b.addProperty("status", "Active");
         b.addProperty("currentBonus", num(b, "nextBonus") > 0 ? num(b, "nextBonus") : num(b, "basicBonus"));
         b.addProperty("nextBonusDate", inDays(30));
-        return success();
+        return success("Bonus został aktywowany");
     }
 
     // ---- occasions (Virgin Pass) ------------------------------------------------------------
@@ -1212,7 +1213,7 @@ final class Store {
         }
         JsonObject st = obj(b, "_agreements");
         for (Map.Entry<String, String> e : upd.entrySet()) st.addProperty(e.getKey(), e.getValue());
-        return success();
+        return success("Zgody zostały zapisane");
     }
 
     JsonObject renameBilling(JsonObject acc, JsonObject dto) {

@@ -581,7 +581,7 @@ public class StubServer {
                         .need(!blank(str(dto, "message")), "message", "Wpisz wiadomość", null)
                         .done();
                 s.send("kontakt@operator", "Kontakt: " + str(dto, "subject"), "Od " + str(dto, "email") + ": " + str(dto, "message"), null);
-                return success();
+                return success("Wiadomość została wysłana");
             }
             case "GET /__stub/outbox":
                 return GSON.toJsonTree(outbox());
@@ -606,7 +606,7 @@ public class StubServer {
         if ((x = REQUEST_OTP.matcher(p)).matches() && m.equals("POST")) {
             JsonObject num = s.owned(account(r), x.group(1));
             s.issueOtp(str(num, "msisdn"));
-            return success();
+            return success("Kod weryfikacyjny został wysłany SMS-em");
         }
         if ((x = ORDER.matcher(p)).matches() && m.equals("POST")) {
             JsonObject acc = account(r);
@@ -670,7 +670,7 @@ public class StubServer {
             case "markFailed":
                 if (!r.method.equals("POST")) throw new Fail(405, "POST only");
                 if (!store.settle(intOf(arg, "orderId"), what.equals("markPaid"))) throw bad("Płatność nie oczekuje na zapłatę");
-                return success();
+                return success("Płatność została rozliczona");
             case "confirm":
                 if (!store.confirm(arg)) throw new Fail(404, "Link wygasł");
                 raw.bytes = "<html><body>Konto potwierdzone</body></html>".getBytes(StandardCharsets.UTF_8);
