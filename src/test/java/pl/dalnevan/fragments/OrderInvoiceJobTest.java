@@ -1,6 +1,7 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,10 +19,13 @@ import pl.dalnevan.R;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.stubserver.StubServer;
+import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: get an invoice for an order. An order that has an invoice offers to send it; "send to
- * e-mail" makes the server mail the invoice to the user's address.
+ * e-mail" makes the server mail the invoice to the user's address. A company's order without one
+ * offers to request it: the form comes filled with the invoice data and the server issues and
+ * mails the invoice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceJobTest {
@@ -42,6 +46,28 @@ public class OrderInvoiceJobTest {
         numbers.getChildAt(2).performClick(); // the tablet, 48600100201, with an invoiced order
         TextView name = (TextView) main.findViewById(R.id.number_name);
         JobTests.waitFor(() -> "Tablet".equals(name.getText().toString()));
+        openOrderAction(main);
+
+        JobTests.waitFor(() -> server.lastMessageTo("jan.kowalski@example.com") != null);
+        assertEquals("Faktura do zamówienia ORD-4101", server.lastMessageTo("jan.kowalski@example.com").subject);
+    }
+
+    @Test
+    public void companyRequestsInvoiceForTopUp() throws Exception {
+        DalneVanActivity main = JobTests.logIn("kwiaciarnia.roza@example.com", "Faktura12");
+        openOrderAction(main);
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof SendInvoiceDataFragment);
+        HintLabelEditText nip = (HintLabelEditText) main.findViewById(R.id.edit_account_company_nip_tv);
+        assertEquals("5250001003", nip.getTextString());
+        main.findViewById(R.id.send_invoice_generate_btn).performClick();
+
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof OrdersHistoryFragment);
+        assertEquals("Faktura do zamówienia ORD-4201", server.lastMessageTo("kwiaciarnia.roza@example.com").subject);
+        assertTrue(server.number("48600600700").getAsJsonArray("_orders").get(0).getAsJsonObject().has("invoice"));
+    }
+
+    /** Opens the order history of the selected number and taps the invoice action of its one order. */
+    private static void openOrderAction(DalneVanActivity main) throws Exception {
         main.openScreen(R.id.orders_history_name);
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         JobTests.waitFor(() -> JobTests.screen(main) instanceof OrdersHistoryFragment);
@@ -53,8 +79,5 @@ public class OrderInvoiceJobTest {
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
         list.getExpandableListAdapter().getChildView(1, 0, true, null, list)
                 .findViewById(R.id.orders_list_generate_invoice_btn_container).performClick();
-
-        JobTests.waitFor(() -> server.lastMessageTo("jan.kowalski@example.com") != null);
-        assertEquals("Faktura do zamówienia ORD-4101", server.lastMessageTo("jan.kowalski@example.com").subject);
     }
 }
