@@ -17,8 +17,8 @@ import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 
 /**
- * Job: the postpaid dashboard shows the plan, the data of the plan and the cheapest one-off
- * bundles ("from X zł") as the server offers them; its drawer opens the services list.
+ * Job: the postpaid dashboard shows the plan, the data of the plan (value and label) and the
+ * cheapest one-off bundles ("from X zł") as the server offers them; its drawer opens the services list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostpaidDashboardJobTest {
@@ -39,6 +39,7 @@ public class PostpaidDashboardJobTest {
         assertEquals("5 zł / mies.", text(main, R.id.smsBundleFromPriceTv));
         assertEquals("Plan M", text(main, R.id.postpaid_current_package_name));
         assertTrue(text(main, R.id.postpaid_dashboard_all_lte_value).startsWith("10 GB"));
+        assertEquals("10 GB internetu", text(main, R.id.postpaid_dashboard_all_lte_label));
         assertEquals("Minuty", text(main, R.id.postpaid_dashboard_all_minutes_label));
         assertEquals("SMS i MMS", text(main, R.id.postpaid_dashboard_all_sms_label));
         assertEquals("Pozostałe minuty", text(main, R.id.one_off_label));
