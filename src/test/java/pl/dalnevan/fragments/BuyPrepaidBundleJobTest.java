@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +29,7 @@ import pl.dalnevan.stubserver.StubServer;
 /**
  * Job: buy a prepaid bundle. From a bundle list the user opens the activation screen and pays from
  * the balance (the server takes the price and adds the data) or by PayU (the server's payment page
- * opens; while unpaid, nothing is added).
+ * opens; while unpaid, nothing is added). Paid from the balance, the dashboard shows the new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPrepaidBundleJobTest {
@@ -49,6 +53,8 @@ public class BuyPrepaidBundleJobTest {
         JsonObject balances = server.number("48600100200").getAsJsonObject("customerBalancesDto");
         assertEquals(40.0, balances.getAsJsonObject("generalBalance").get("quantity").getAsDouble(), 0.001);
         assertEquals(512 + 1024, balances.getAsJsonObject("dataBalance").get("quantity").getAsDouble(), 0.001);
+        main.popBackFragment();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment && balanceShown(main, "40,00 zł"));
 
         main.openMinutesPacks();
         openActivationOfFirstBundle(main, MinutesBundlesFragment.class);
@@ -65,6 +71,12 @@ public class BuyPrepaidBundleJobTest {
         balances = number.getAsJsonObject("customerBalancesDto");
         assertEquals(30, balances.getAsJsonObject("voiceBalance").get("quantity").getAsDouble(), 0.001);
         assertEquals(40.0, balances.getAsJsonObject("generalBalance").get("quantity").getAsDouble(), 0.001);
+    }
+
+    /** Whether the screen's balance, counted up, reads the text. */
+    private static boolean balanceShown(DalneVanActivity main, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return text.equals(((TextView) main.findViewById(R.id.bundle_account_balance_tv)).getText().toString());
     }
 
     private static void openActivationOfFirstBundle(DalneVanActivity main, Class<?> listScreen) throws Exception {

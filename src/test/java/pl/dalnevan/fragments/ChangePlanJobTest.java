@@ -23,7 +23,7 @@ import pl.dalnevan.stubserver.StubServer;
 
 /**
  * Job: change the postpaid plan. "Change plan" on the dashboard lists the plans; choosing another
- * plan and confirming makes it the number's plan on the server.
+ * plan and confirming makes it the number's plan on the server, and the plans screen's current one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePlanJobTest {
@@ -42,23 +42,28 @@ public class ChangePlanJobTest {
         JobTests.waitFor(() -> JobTests.screen(main) instanceof PostpaidDashboardFragment);
         main.findViewById(R.id.rebuild_postpaid).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ConfigureSubscriptionFragment);
-        List<View> buyButtons = new ArrayList<>();
-        JobTests.waitFor(() -> {
-            View root = JobTests.screen(main).getView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            buyButtons.clear();
-            collect(root, R.id.bundle_buy_active_btn_fl, buyButtons);
-            return buyButtons.size() > 1;
-        });
+        JobTests.waitFor(() -> buyButtons(main).size() > 1);
 
-        buyButtons.get(1).performClick();
+        buyButtons(main).get(1).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_save_button_tv).performClick();
 
         JobTests.waitFor(() -> planSku() == 202);
         assertEquals("Plan L", server.number("48600200300").get("complexBundleName").getAsString());
+        // Plan L is now the current plan: it offers no buy button, Plan M does
+        JobTests.waitFor(() -> buyButtons(main).get(0).getVisibility() == View.VISIBLE
+                && buyButtons(main).get(1).getVisibility() == View.GONE);
+    }
+
+    /** The plans' buy buttons, shown or not, in the order of the plans, once the screen is laid out. */
+    private static List<View> buyButtons(DalneVanActivity main) {
+        View root = JobTests.screen(main).getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<View> found = new ArrayList<>();
+        collect(root, R.id.bundle_buy_active_btn_fl, found);
+        return found;
     }
 
     private static int planSku() {

@@ -2,6 +2,7 @@ package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -21,7 +22,8 @@ import pl.dalnevan.views.AgreementsListLL;
 
 /**
  * Job: activate the free plan. From the dashboard's "free bundle" button the user opens the
- * freemium offer, accepts its agreements and activates it; the server then holds the freemium plan.
+ * freemium offer, accepts its agreements and activates it; the server then holds the freemium plan,
+ * and the dashboard shows it as the current bundle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreemiumJobTest {
@@ -58,6 +60,9 @@ public class FreemiumJobTest {
 
         JobTests.waitFor(() -> "#freemium".equals(number().has("complexBundleName") ? number().get("complexBundleName").getAsString() : null));
         assertEquals("PREPAID_FREEMIUM", number().get("contractType").getAsString());
+        main.popBackFragment();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment
+                && main.findViewById(R.id.current_offer_rl).getVisibility() == View.VISIBLE);
     }
 
     private static JsonObject number() {

@@ -18,7 +18,8 @@ import pl.dalnevan.stubserver.StubServer;
 
 /**
  * Job: stop renewing the complex bundle. On a number with an activated complex bundle, "cancel" in
- * the complex list opens the deactivation screen; confirming it stops the renewal on the server.
+ * the complex list opens the deactivation screen; confirming it stops the renewal on the server, and
+ * the list opened again shows the bundle as no longer renewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopRenewingComplexBundleJobTest {
@@ -50,5 +51,10 @@ public class StopRenewingComplexBundleJobTest {
         main.findViewById(R.id.pay_with_balance_tv).performClick();
 
         JobTests.waitFor(() -> "NON_RENEWABLE".equals(server.number("48600100201").get("complexBundleState").getAsString()));
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment);
+        main.openBundles();
+        String expiring = main.getString(R.string.abstract_bundles_bundle_no_longer_exist_btn_2);
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ComplexBundlesFragment
+                && expiring.equals(((TextView) main.findViewById(R.id.bundle_disable_active_btn_cftv)).getText().toString()));
     }
 }
