@@ -289,14 +289,15 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     /**
-     * Adds one view per number without clearing previous ones, so calling this twice on the same
-     * layout duplicates the list. An empty list hides the whole number group.
+     * Replaces the number views with one per number, so the account shown again lists each once.
+     * An empty list hides the whole number group.
      */
     private void populateMsisdns() {
         final List<String> msisdns = billingAccount != null ?
                 billingAccount.getMsisdns() :
                 Collections.<String>emptyList();
 
+        numberGroupLayout.removeAllViews();
         if (msisdns.isEmpty()) {
             mainNumberGroupLayout.setVisibility(View.GONE);
         } else {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -23,7 +24,8 @@ import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: rename a billing account. The edit action of the account's details opens the name dialog;
- * the saved name is the details' title and, read back from the server, the list's.
+ * the saved name is the details' title and, read back from the server, the list's; the details
+ * still list the account's number once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenameBillingAccountJobTest {
@@ -51,6 +53,7 @@ public class RenameBillingAccountJobTest {
         dialog.getView().findViewById(R.id.edit_billing_account_name_save_tv).performClick();
         JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG") == null);
         assertEquals("Rachunki domowe", details.getTitle());
+        assertEquals(1, ((ViewGroup) details.getView().findViewById(R.id.number_group_layout)).getChildCount());
 
         main.goBack();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof BillingsFragment);
