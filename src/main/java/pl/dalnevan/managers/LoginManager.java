@@ -30,6 +30,7 @@ import pl.dalnevan.events.LogoutFBEvent;
 import pl.dalnevan.events.RefreshVmaUiEvents;
 import pl.dalnevan.events.ShowHideDialogsUiEvents;
 import pl.dalnevan.events.UserFetchingFailedEvent;
+import pl.dalnevan.events.UserUpdatedEvent;
 import pl.dalnevan.fragments.NoNumbersEvent;
 import pl.dalnevan.fragments.NumberFetchedEvent;
 import pl.dalnevan.fragments.NumberUpdatedEvent;
@@ -475,6 +476,13 @@ public class LoginManager {
         userFetchInProgress.compareAndSet(false, true);
         loginApiHelper.fetchUserFullDetails();
 
+    }
+
+    /**
+     * Saved account data is fetched again, so the screens filled from the user details show it.
+     */
+    public void onEventMainThread(UserUpdatedEvent event) {
+        refreshUserData();
     }
 
     public void onEventMainThread(UserFetchingFailedEvent event) {

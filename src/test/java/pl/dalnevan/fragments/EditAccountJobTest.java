@@ -27,7 +27,7 @@ import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: edit account details. The account form from the settings, changed and saved, changes the
- * account on the server.
+ * account on the server; once the app has fetched the account again, the form opened again shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountJobTest {
@@ -55,6 +55,14 @@ public class EditAccountJobTest {
         main.findViewById(R.id.edit_account_save_tv).performClick();
         JobTests.waitFor(() -> accountOnServer().contains("\"lastName\":\"Kowalczyk\""));
         assertTrue(accountOnServer().contains("\"firstName\":\"Jan\""));
+
+        EditAccountFragment form = (EditAccountFragment) JobTests.screen(main);
+        JobTests.waitFor(() -> "Kowalczyk".equals(form.loginManager.getUserDetails().getLastName()));
+        main.popBackFragment();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof SettingsFragment);
+        main.findViewById(R.id.settings_my_account_row).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof EditAccountFragment && JobTests.screen(main) != form);
+        assertEquals("Kowalczyk", ((HintLabelEditText) main.findViewById(R.id.edit_account_last_name_tv)).getTextString());
     }
 
     /** The account as the server gives it to a new session of the same user. */
