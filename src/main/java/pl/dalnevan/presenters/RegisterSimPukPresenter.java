@@ -95,7 +95,7 @@ public class RegisterSimPukPresenter extends BaseEventPresenter<RegisterSimPukVi
 
     public void onEventMainThread(NextRegistrationSimPukSuccessEvent event) {
         releasePendingNumber();
-        loginManager.refreshUserData();
+        loginManager.fetchUser();
         getView().showRegistered();
     }
 

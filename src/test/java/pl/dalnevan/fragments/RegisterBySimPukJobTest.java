@@ -2,6 +2,7 @@ package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -19,7 +20,7 @@ import pl.dalnevan.stubserver.StubServer;
 /**
  * Job: register a number by its SIM's PUK. The register button of an unregistered row, the SIM/PUK
  * row; the registered subscriber types the ICCID digits and the PUK, and the server records the
- * number as registered.
+ * number as registered; its row on the list offers registering no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBySimPukJobTest {
@@ -49,5 +50,8 @@ public class RegisterBySimPukJobTest {
 
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
         assertTrue(server.number("48600100201").get("registered").getAsBoolean());
+        JobTests.waitFor(() -> NumbersListRows.row((ManageNumbersFragment) JobTests.screen(main), "48600100201") != null
+                && NumbersListRows.row((ManageNumbersFragment) JobTests.screen(main), "48600100201").itemView
+                        .findViewById(R.id.register_number_btn).getVisibility() == View.GONE);
     }
 }
