@@ -462,6 +462,8 @@ public class LoginManager {
         EventBus.getDefault().postSticky(new RefreshVmaUiEvents.SetDefaultFragmentForActivity());
 
         EventBus.getDefault().post(new LoginMngEvents.ProfileRefreshed());
+        // as after a fetched number: the full details are the user details loaded
+        fetchFullUserDetails();
     }
 
     public void onEventMainThread(NumberFetchedEvent event) {

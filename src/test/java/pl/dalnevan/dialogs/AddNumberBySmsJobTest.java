@@ -1,7 +1,6 @@
 package pl.dalnevan.dialogs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.GravityCompat;
@@ -16,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -24,11 +22,13 @@ import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.fragments.AddNumberFragment;
 import pl.dalnevan.fragments.ManageNumbersFragment;
+import pl.dalnevan.fragments.NoNumberFragment;
 import pl.dalnevan.stubserver.StubServer;
 
 /**
- * Job: add a number with an SMS code. "+" on the numbers list, the SMS row, then the dialog: the
- * number and the agreement, the code the server sent; the number joins the account and the list.
+ * Job: add a number with an SMS code. A user without numbers: "add number" on the no-number screen,
+ * the SMS row, then the dialog: the number and the agreement, the code the server sent; the number
+ * joins the account, and the numbers list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddNumberBySmsJobTest {
@@ -42,19 +42,16 @@ public class AddNumberBySmsJobTest {
 
 
     @Test
-    public void numberIsAddedWithTheCodeFromSms() throws Exception {
-        final DalneVanActivity main = JobTests.logIn("jan.kowalski@example.com", "Haslo123");
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        main.resolveFragmentClass(ManageNumbersFragment.class, ManageNumbersFragment.class, false);
-        JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
-        JobTests.screen(main).onOptionsItemSelected(new RoboMenuItem(R.id.add_new_number_menu_item));
+    public void firstNumberIsAddedWithTheCodeFromSms() throws Exception {
+        final DalneVanActivity main = JobTests.logIn("ola.bez.numeru@example.com", "Start789");
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof NoNumberFragment);
+        main.findViewById(R.id.no_number_add_number_btn_fl).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof AddNumberFragment);
         ((ViewGroup) JobTests.screen(main).getView().findViewById(R.id.container)).getChildAt(0).performClick();
 
         final AddNumberDialogFragment[] dialog = new AddNumberDialogFragment[1];
         JobTests.waitFor(() -> (dialog[0] = (AddNumberDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(AddNumberDialogFragment.TAG)) != null && dialog[0].dialogGetCodeButtonFl.isEnabled());
-        assertTrue(JobTests.screen(main) instanceof ManageNumbersFragment);
         dialog[0].phoneNumberEt.setText("600300401");
         ListView agreements = dialog[0].agreementsListLl.getAgreementsLv();
         shadowOf(agreements).populateItems();
@@ -65,10 +62,13 @@ public class AddNumberBySmsJobTest {
         dialog[0].verifyCodeEt.setText(server.lastMessageTo("48600300401").code);
         dialog[0].dialogVerifyButtonFl.performClick();
 
-        JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AddNumberDialogFragment.TAG) == null
-                && JobTests.screen(main) instanceof ManageNumbersFragment);
-        assertEquals(1L, server.number("48600300401").get("_owner").getAsLong());
+        JobTests.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AddNumberDialogFragment.TAG) == null);
+        assertEquals(5L, server.number("48600300401").get("_owner").getAsLong());
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        main.resolveFragmentClass(ManageNumbersFragment.class, ManageNumbersFragment.class, false);
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
         RecyclerView list = (RecyclerView) JobTests.screen(main).getView().findViewById(R.id.numbers_rv);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility()); // not only the progress bar
+        assertEquals(2, list.getAdapter().getItemCount()); // the heading and the number
     }
 }
