@@ -29,7 +29,8 @@ import pl.dalnevan.views.HintLabelEditText;
 
 /**
  * Job: edit account details. The account form from the settings, changed and saved, changes the
- * account on the server; what the form does not hold keeps its value.
+ * account on the server; what the form does not hold keeps its value; once the app has fetched the
+ * account again, the form opened again shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountJobTest {
@@ -63,6 +64,14 @@ public class EditAccountJobTest {
         assertEquals("ul. Polna 1", account.getAsJsonObject("residenceAddress").get("addressLine1").getAsString());
         assertEquals("600100200", account.getAsJsonObject("invoiceData").get("primaryPhoneNumber").getAsString());
         assertEquals("Kowalski", account.getAsJsonObject("correspondenceAddress").get("lastName").getAsString());
+
+        EditAccountFragment form = (EditAccountFragment) JobTests.screen(main);
+        JobTests.waitFor(() -> "Kowalczyk".equals(form.loginManager.getUserDetails().getLastName()));
+        main.popBackFragment();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof SettingsFragment);
+        main.findViewById(R.id.settings_my_account_row).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof EditAccountFragment && JobTests.screen(main) != form);
+        assertEquals("Kowalczyk", ((HintLabelEditText) main.findViewById(R.id.edit_account_last_name_tv)).getTextString());
     }
 
     /** The account as the server gives it to a new session of the same user. */
