@@ -771,6 +771,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     public void onEventMainThread(CloseFragmentAfterRegistrationEvent event)
     {
         EventBus.getDefault().removeStickyEvent(event);
+        phoneNumberManager.refreshLoginState();
         // The registration ends on the numbers list, with nothing of it left to go back to.
         hostActivity.openHome();
         hostActivity.showFragment(ManageNumbersFragment.newInstance(), false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class RegisterBySmsJobTest {
 
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
         assertTrue(server.number("48600100201").get("registered").getAsBoolean());
+        waitForRegisteredRow(main, "48600100201");
     }
 
     @Test
@@ -78,6 +80,14 @@ public class RegisterBySmsJobTest {
 
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ManageNumbersFragment);
         assertTrue(server.number("48600210021").get("registered").getAsBoolean());
+        waitForRegisteredRow(main, "48600210021");
+    }
+
+    /** Until the numbers list shows the number without its register button. */
+    private static void waitForRegisteredRow(DalneVanActivity main, String msisdn) throws Exception {
+        JobTests.waitFor(() -> NumbersListRows.row((ManageNumbersFragment) JobTests.screen(main), msisdn) != null
+                && NumbersListRows.row((ManageNumbersFragment) JobTests.screen(main), msisdn).itemView
+                        .findViewById(R.id.register_number_btn).getVisibility() == View.GONE);
     }
 
     /** From the numbers list, the SMS registration of the number up to the form it opens. */
