@@ -1,26 +1,10 @@
 package pl.dalnevan.utils;
 
 import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 
 /**
- * A drawer listener with empty callbacks; subclasses override only the ones they need.
+ * A drawer listener with empty callbacks (the support library's); subclasses override only the
+ * ones they need.
  */
-public class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
-
-    @Override
-    public void onDrawerSlide(View drawerView, float slideOffset) {
-    }
-
-    @Override
-    public void onDrawerOpened(View drawerView) {
-    }
-
-    @Override
-    public void onDrawerClosed(View drawerView) {
-    }
-
-    @Override
-    public void onDrawerStateChanged(int newState) {
-    }
+public class DrawerListenerAdapter extends DrawerLayout.SimpleDrawerListener {
 }
