@@ -339,7 +339,8 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
          adapter.clear();
          hideContent();
          // The content stays hidden until BundlesLoadedEvent arrives and showContent makes it
-         // visible.
+         // visible, so the load asked for here is shown even within an earlier load's 4 s.
+         bundlesLoadedDebounce = false;
          apiHelper.loadBundles(true);
       }
    }

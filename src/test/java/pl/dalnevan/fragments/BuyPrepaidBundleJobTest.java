@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import pl.dalnevan.R;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
 import pl.dalnevan.activities.PaymentActivity;
+import pl.dalnevan.dialogs.ConfirmBuyBundleDialogOnTimestamp;
 import pl.dalnevan.stubserver.StubServer;
 
 /**
@@ -53,6 +55,13 @@ public class BuyPrepaidBundleJobTest {
         JsonObject balances = server.number("48600100200").getAsJsonObject("customerBalancesDto");
         assertEquals(40.0, balances.getAsJsonObject("generalBalance").get("quantity").getAsDouble(), 0.001);
         assertEquals(512 + 1024, balances.getAsJsonObject("dataBalance").get("quantity").getAsDouble(), 0.001);
+        ListView list = (ListView) JobTests.screen(main).getView().findViewById(R.id.complex_bundle_lv);
+        JobTests.waitFor(() -> balanceShown(main, "40,00 zł") && list.isShown() && list.getAdapter().getCount() > 0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.selected_frame).performClick();
+        JobTests.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ConfirmBuyBundleDialogOnTimestamp));
+        ((DialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmBuyBundleDialogOnTimestamp).findFirst().get()).dismiss();
         main.popBackFragment();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment && balanceShown(main, "40,00 zł"));
 

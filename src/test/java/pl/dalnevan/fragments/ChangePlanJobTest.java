@@ -92,7 +92,9 @@ public class ChangePlanJobTest {
     public void customPlanRebuildsOneComponent() throws Exception {
         DalneVanActivity main = JobTests.logIn("tomasz.abonent@example.com", "Abon321");
         openPlans(main);
-        shown(main, R.id.configure_bundle_container).get(0).performClick(); // the custom plan's own row
+        View row = shown(main, R.id.configure_bundle_container).get(0); // the custom plan's own row
+        assertEquals("Skonfiguruj", ((TextView) row.findViewById(R.id.configure_txt)).getText().toString());
+        row.performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof CreateConfigurationFragment);
         LinearLayout current = ((CreateConfigurationFragment) JobTests.screen(main)).currentBundlesContainer;
         assertEquals(4, current.getChildCount());
