@@ -58,10 +58,10 @@ public class BuyPrepaidBundleJobTest {
         ListView list = (ListView) JobTests.screen(main).getView().findViewById(R.id.complex_bundle_lv);
         JobTests.waitFor(() -> balanceShown(main, "40,00 zł") && list.isShown() && list.getAdapter().getCount() > 0);
         list.getAdapter().getView(0, null, list).findViewById(R.id.selected_frame).performClick();
-        JobTests.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ConfirmBuyBundleDialogOnTimestamp));
-        ((DialogFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ConfirmBuyBundleDialogOnTimestamp).findFirst().get()).dismiss();
+        DialogFragment[] repeatQuestion = new DialogFragment[1];
+        JobTests.waitFor(() -> (repeatQuestion[0] = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfirmBuyBundleDialogOnTimestamp).findFirst().orElse(null)) != null);
+        repeatQuestion[0].dismiss();
         main.popBackFragment();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment && balanceShown(main, "40,00 zł"));
 
