@@ -57,9 +57,9 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
         ButterKnife.inject(this);
         BaseActivity.findToolbarTitleView(this);
         setupWebView();
-        // A WebView that already has a URL was restored from saved state, so the page is not
+        // With saved state the WebView is restored in onRestoreInstanceState, so the page is not
         // loaded again.
-        if (webView.getUrl() == null) {
+        if (savedInstanceState == null) {
             loadContent();
         }
     }
@@ -84,7 +84,7 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
             logInvalidArguments(args);
         }
         
-        byte[] byteArrray = EncodingUtils.getBytes(postData, "UTF-8");
+        byte[] byteArrray = postData == null ? new byte[0] : EncodingUtils.getBytes(postData, "UTF-8");
         webView.getSettings().setUseWideViewPort(false);
         // An empty body means a plain GET; any body is sent as a POST to the same URL.
         if (byteArrray.length == 0) {
@@ -163,13 +163,15 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Keeps the WebView's history so onCreate can tell a restored page from a fresh start.
+        // Keeps the WebView's history so onRestoreInstanceState can bring the page back.
         webView.saveState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        webView.restoreState(savedInstanceState);
+        if (webView.restoreState(savedInstanceState) == null) {
+            loadContent();
+        }
     }
 }
