@@ -66,8 +66,9 @@ public class AgreementsAdapter extends ArrayAdapter<CustomerAgreementDTO> {
             }
         });
 
-        // Errors are added only for agreements whose id matches one in pendingAgreements. Nothing
-        // here clears an error set earlier on a recycled row.
+        // Errors are added only for agreements whose id matches one in pendingAgreements. Any error
+        // set earlier on a recycled row is cleared first.
+        holder.agreementCheckbox.setError(null);
         if (showErrors && pendingAgreements != null) {
             for (CustomerAgreementDTO d : pendingAgreements) {
                 // Ids are compared with ==, which matches by value only if id is a primitive type.
