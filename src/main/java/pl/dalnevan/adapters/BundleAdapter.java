@@ -223,6 +223,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
 
         // Minutes inside the network (voice on net) of -1 show the extra inside-network text; 0
         // hides that row; any other value shows the row with the default texts.
+        holder.minutesInsideVirginTv.setText("");
         if (bundle.getVoice() == -1) {
             holder.minutesInsideVirginTv.setText(2131820757);
             holder.minutesInsideRow.setVisibility(View.VISIBLE);
