@@ -174,12 +174,13 @@ public class CallHistoryAdapter extends BaseAdapter {
             holder.numberText.setText(PhoneNumber.formatMsisdn(item.number));
         } else {
             // An incoming call first shows a fixed label, which a non-empty number then replaces.
-            // An outgoing call with no number keeps the recycled text.
+            // An outgoing call with no number shows empty text.
             if (inType.equals(item.direction)) {
                 holder.icon.setImageResource(2131230917);
                 holder.numberText.setText(this.context.getString(2131820686));
             } else {
                 holder.icon.setImageResource(2131230918);
+                holder.numberText.setText("");
             }
             if (item.number!= null && !item.number.isEmpty()) {
                 holder.numberText.setText(PhoneNumber.formatMsisdn(item.number));
