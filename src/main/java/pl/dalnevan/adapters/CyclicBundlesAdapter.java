@@ -30,10 +30,10 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<BundleModel> bundles;
     /**
      * There is at most one checked holder. checkedPosition is what getCheckedBundle reads, and it
-     * defaults to 0.
+     * is NO_POSITION until a bundle is checked.
      */
     private BundleViewHolder checkedHolder = null;
-    private int checkedPosition = 0;
+    private int checkedPosition = RecyclerView.NO_POSITION;
 
     public CyclicBundlesAdapter(int activeBundleId, float referencePrice, Context context, BundleClickListener clickListener) {
         this.activeBundleId = activeBundleId;
@@ -74,6 +74,14 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Throws IndexOutOfBoundsException when the list is empty.
      */
     public BundleModel getCheckedBundle() {
+        if (checkedPosition < 0) {
+            for (BundleModel bundle : bundles) {
+                if (bundle.getBundleId() == activeBundleId) {
+                    return bundle;
+                }
+            }
+            return bundles.get(0);
+        }
         return bundles.get(checkedPosition);
 
     }
@@ -92,7 +100,7 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
             checkedHolder.setChecked(false);
             checkedHolder = null;
         }
-        checkedPosition = 0;
+        checkedPosition = RecyclerView.NO_POSITION;
         bundles.clear();
     }
 
@@ -141,20 +149,19 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
         private void updateActive(final BundleModel model) {
             if (activeBundleId == model.getBundleId()) {
                 activeLabel.setVisibility(View.VISIBLE);
-                // If there was no checkedHolder then set this as initially checked bundle
-                if (null == checkedHolder || checkedHolder == this) {
-                    setChecked(true);
-                }
             } else {
                 activeLabel.setVisibility(View.GONE);
             }
+            // If no bundle was checked yet then the active bundle is initially checked
+            setChecked(checkedPosition < 0 ? isActive(model) : checkedPosition == getAdapterPosition());
         }
 
         private void updateApps(final BundleModel model) {
-            // Only the apps icon for bundle id 561 is shown. It is never hidden again, so a
-            // recycled holder can keep it visible.
+            // Only the apps icon for bundle id 561 is shown. It is hidden for other bundles.
             if (561 == model.getBundleId()) {
                 appsIcon.setVisibility(View.VISIBLE);
+            } else {
+                appsIcon.setVisibility(View.GONE);
             }
         }
 
@@ -189,11 +196,15 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             group.setChecked(checked);
             this.checked = checked;
-            // Unchecking also makes this holder the checked holder and updates checkedPosition.
-            // select unchecks the old holder and then checks this one, so the last write is
-            // correct.
-            checkedHolder = this;
-            checkedPosition = getAdapterPosition();
+            // Checking makes this holder the checked holder and updates checkedPosition.
+            // Unchecking only releases this holder; select unchecks the old holder and then
+            // checks this one.
+            if (checked) {
+                checkedHolder = this;
+                checkedPosition = getAdapterPosition();
+            } else if (checkedHolder == this) {
+                checkedHolder = null;
+            }
             radio.setChecked(checked);
         }
 
