@@ -94,12 +94,12 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Ids are plain positions, so although hasStableIds reports true, an id follows the position,
-     * not the item, after setData.
+     * Group ids are the item's getId(), so an id follows the item, not the position, after
+     * setData.
      */
     @Override
     public long getGroupId(int i) {
-        return i;
+        return groups.get(i).getId();
     }
 
     @Override
