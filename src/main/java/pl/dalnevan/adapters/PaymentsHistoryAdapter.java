@@ -57,11 +57,11 @@ public class PaymentsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case headerViewType:
-                // Inflated with a null parent, so layout params from the row's root element are
-                // not applied.
-                return new HeaderViewHolder(inflater.inflate(2131493029, null, false));
+                // Inflated against the parent without attaching, so layout params from the row's
+                // root element are applied.
+                return new HeaderViewHolder(inflater.inflate(2131493029, parent, false));
             case paymentViewType:
-                return new PaymentViewHolder(inflater.inflate(2131493028, null, false));
+                return new PaymentViewHolder(inflater.inflate(2131493028, parent, false));
         }
         throw new IllegalArgumentException("Unknown view type: " + viewType);
     }
