@@ -60,7 +60,8 @@ public class BundlesApiHelper {
 
             @Override
             public void failure(RetrofitError error) {
-                // The wait fragment is not hidden on failure; only the busy flag is released.
+                // The wait fragment is hidden on failure and the busy flag is released.
+                EventBus.getDefault().post(new HideWaitFragmentEvent());
                 bundlesManagerProvider.get().getBusyFlag().set(false);
             }
         });
