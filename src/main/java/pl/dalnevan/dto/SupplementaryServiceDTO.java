@@ -58,6 +58,11 @@ public class SupplementaryServiceDTO implements DtoWithCategory {
 		}
     }
 
+    @Override
+    public int hashCode() {
+        return supplementaryServiceId;
+    }
+
     /**
      * Always returns 0, so every pair compares equal and sorting keeps the input order.
      */
