@@ -220,9 +220,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
             freemiumActive.set(false);
         }
 
-        // Agreements load only in activation mode and only if not yet requested, so the view is
-        // not refilled on later view creation.
-        if (!agreementsRequested && !freemiumDisabled) {
+        // Agreements load only in activation mode; they are requested only once, and cached ones
+        // refill the view on later view creation.
+        if (!freemiumDisabled && (!agreementsRequested || agreementsManager.hasFreemiumAgreements())) {
             loadAgreements();
             agreementsRequested = true;
         }
