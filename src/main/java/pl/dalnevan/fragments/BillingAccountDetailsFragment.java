@@ -301,6 +301,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
         if (msisdns.isEmpty()) {
             mainNumberGroupLayout.setVisibility(View.GONE);
         } else {
+            mainNumberGroupLayout.setVisibility(View.VISIBLE);
             for (String number : msisdns) {
                 addMsisdnView(number);
             }
