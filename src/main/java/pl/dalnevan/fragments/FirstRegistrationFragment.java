@@ -108,6 +108,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     private HintLabelEditText[] plCitizenFields;
     private HintLabelEditText[] euCitizenFields;
     private TextView[] errorViews;
+    private HintLabelEditText[] errorFields;
     private boolean simPukVerification = false;
 
     /**
@@ -166,14 +167,21 @@ public class FirstRegistrationFragment extends DalneVanFragment
             // and clears them.
             euCitizenFields = new HintLabelEditText[]{identificationNumberField, identificationTypeField};
             plCitizenFields = new HintLabelEditText[]{peselField};
-            // showErrors and clearErrors only touch these views; errors on the account fields are
-            // set elsewhere.
+            // showErrors and clearErrors only touch these views; the PESEL error is set elsewhere.
             errorViews = new TextView[]{
                     courierRadioButton,
                     mapRadioButton,
                     otpField,
                     iccidField,
                     pukField,
+            };
+            errorFields = new HintLabelEditText[]{
+                    firstNameField,
+                    middleNameField,
+                    lastNameField,
+                    identificationNumberField,
+                    addressLine1Field,
+                    cityField,
             };
             registerFieldMap();
             customerTypes = loadCustomerTypes();
@@ -590,7 +598,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 }
             }
         }
-        // Names and address are checked even in pickup mode, where no address is sent.
+        // Names are always checked; the address only in courier mode, where it is sent.
         if (!AccountDetailsValidator.isValidName(firstNameField))
         {
             errorMap.addError(firstNameField, getString(2131820587));
@@ -603,11 +611,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
         {
             errorMap.addError(lastNameField, getString(2131820587));
         }
-        if (!AccountDetailsValidator.isValidAddress(addressLine1Field))
+        if (courierRadioButton.isChecked() && !AccountDetailsValidator.isValidAddress(addressLine1Field))
         {
             errorMap.addError(addressLine1Field, getString(2131820587));
         }
-        if (!AccountDetailsValidator.isValidAddress(cityField))
+        if (courierRadioButton.isChecked() && !AccountDetailsValidator.isValidAddress(cityField))
         {
             errorMap.addError(cityField, getString(2131820587));
         }
@@ -630,6 +638,10 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 textView.setError(errorMap.getError(textView));
             }
         }
+        for (HintLabelEditText field : errorFields)
+        {
+            field.setError(errorMap.getError(field));
+        }
         Toast.makeText(getActivity(), 2131821187, Toast.LENGTH_SHORT).show();
     }
 
@@ -638,6 +650,10 @@ public class FirstRegistrationFragment extends DalneVanFragment
         for (TextView textView : errorViews)
         {
             textView.setError(null);
+        }
+        for (HintLabelEditText field : errorFields)
+        {
+            field.setError(null);
         }
     }
 
