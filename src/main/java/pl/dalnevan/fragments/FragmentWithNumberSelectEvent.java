@@ -60,12 +60,13 @@ public abstract class FragmentWithNumberSelectEvent extends DalneVanFragment imp
 
 	/**
 	 * A null number hides the whole number block. A non-null number fills in the text and the
-	 * description, but does not change the container's visibility itself.
+	 * description, and shows the container again.
 	 */
 	public void updateNumber(PhoneNumber phoneNumber) {
 		if (phoneNumber == null) {
 			topNumberContainer.setVisibility(View.GONE);
 		} else {
+			topNumberContainer.setVisibility(View.VISIBLE);
 			numberTv.setText(PhoneNumber.formatMsisdn(phoneNumber.getMsisdn()));
 			showDescription(phoneNumber.getName());
 		}
