@@ -74,7 +74,7 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 		@Override
 		public void onUpdate(float value) {
 			// Opacity tracks progress. With an end value of 50, the value 25 gives alpha 0.5.
-			updateText(value, value / getTargetValue());
+			updateText(value, getTargetValue() == 0 ? 1f : value / getTargetValue());
 		}
 
 		@Override
