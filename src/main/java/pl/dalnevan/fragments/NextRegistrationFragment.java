@@ -151,7 +151,9 @@ public class NextRegistrationFragment extends DalneVanFragment {
      * successful registration.
      */
     private void saveOtpState() {
-        savedSelection = numbersManager.getSelectedIndex();
+        if (savedSelection == -1) {
+            savedSelection = numbersManager.getSelectedIndex();
+        }
         int indexOfMsisdn = numbersManager.indexOfMsisdn(msisdn);
         numbersManager.setSelectedIndex(indexOfMsisdn);
     }
