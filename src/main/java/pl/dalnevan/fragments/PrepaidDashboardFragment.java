@@ -593,6 +593,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         dataNewPackExpiration.setText(expirationDateString);
         if (expirationDate == null || expirationDate.isEmpty()) {
             dataNewPackExpiration.setVisibility(View.INVISIBLE);
+        } else {
+            dataNewPackExpiration.setVisibility(View.VISIBLE);
         }
     }
 
@@ -651,6 +653,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         // INVISIBLE keeps the row's space, and the text below is still set.
         if (formattedDate == null || formattedDate.isEmpty()) {
             minutesFreemiumExpiration.setVisibility(View.INVISIBLE);
+        } else {
+            minutesFreemiumExpiration.setVisibility(View.VISIBLE);
         }
         String expirationDateString = getString(2131820827, formattedDate);
         minutesFreemiumExpiration.setText(expirationDateString);
@@ -672,6 +676,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         // INVISIBLE keeps the row's space, and the text below is still set.
         if (formattedDate == null || formattedDate.isEmpty()) {
             minutesNewPackExpiration.setVisibility(View.INVISIBLE);
+        } else {
+            minutesNewPackExpiration.setVisibility(View.VISIBLE);
         }
         String expirationDateString = getString(2131820827, formattedDate);
         minutesNewPackExpiration.setText(expirationDateString);
@@ -745,7 +751,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                 });
                 break;
             case R.id.minutes_freemium_buy_button_fl:
-                animateView(minutesPackLl, new AnimationEndListenerAdapter() {
+                animateView(minutesPackFreemium, new AnimationEndListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         hostActivity.openMinutesPacks();
