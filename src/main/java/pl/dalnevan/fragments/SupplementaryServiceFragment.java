@@ -170,13 +170,16 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
 
     @Override
     public void showErrorRes(final int position) {
-        // After 700 ms the switch at the position is flipped back and enabled again; c is called
-        // twice and both results are cast to the view holder.
+        // After 700 ms the switch at the position is flipped back and enabled again; the view
+        // holder is looked up once and nothing is done if no holder exists for the position.
         itemsRecycler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.findViewHolderForAdapterPosition(position)).toggleSwitch();
-                ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) itemsRecycler.findViewHolderForAdapterPosition(position)).setSwitchEnabled(true);
+                RecyclerView.ViewHolder holder = itemsRecycler.findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) holder).toggleSwitch();
+                    ((SupplementaryServiceAdapter.SupplementaryServiceViewHolder) holder).setSwitchEnabled(true);
+                }
             }
         }, 700);
     }
