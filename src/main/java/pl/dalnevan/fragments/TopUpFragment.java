@@ -363,8 +363,13 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 	private float getInputAmount() {
 		String amountString = amountEditText.getText().toString();
 		LogUtils.a("TAG",amountString);
-		// An empty or unparsable field throws NumberFormatException from here up to the caller.
-		return ForceComaSeparatorInputFilter.parseCommaFloat(amountString);
+		// An empty or unparsable field counts as 0, so a payment gets the minimum-amount error.
+		try {
+			return ForceComaSeparatorInputFilter.parseCommaFloat(amountString);
+		} catch (NumberFormatException exception) {
+			Log.d(LOG_TAG, "Wrong topup string:", exception);
+			return 0;
+		}
 	}
 
 	/**
