@@ -66,8 +66,9 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
             val planViewContainer = findViewById<View>(R.id.plan_view_container) as CheckableLinearLayout
             planViewContainer.isChecked = isSelected
             val ivCheckBox = findViewById<View>(R.id.bundle_buy_active_btn_fl) as FrameLayout
-            // The buy/activate button is shown only while the plan is not selected.
-            ivCheckBox.setVisible(!isSelected)
+            // The buy/activate button is shown only while the plan is not selected, and never for
+            // a custom plan that is already configured.
+            ivCheckBox.setVisible(!isSelected && !(bundle.type == PlanBundle.PlanType.CUSTOM && bundle.isCustom))
 
             if (isSelected) {
                 // A selected NORMAL plan shows its applications row and a configure entry point.
