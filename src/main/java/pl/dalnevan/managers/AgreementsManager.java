@@ -56,9 +56,11 @@ public class AgreementsManager {
         }
         if (addNumberAgreements != null) {
             addNumberAgreements.clear();
+            addNumberAgreements = null;
         }
         if (freemiumAgreements != null) {
             freemiumAgreements.clear();
+            freemiumAgreements = null;
         }
         mandatoryRequired = false;
         // registrationFetching is not reset here, so a registration load in progress still blocks
