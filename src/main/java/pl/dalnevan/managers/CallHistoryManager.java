@@ -35,6 +35,7 @@ public class CallHistoryManager {
     private Date startDate;
     private Date endDate;
     private boolean historyComplete;
+    private int requestedPageSize = 50;
 
     private String numberFilter; // Selected number that we want get history for
 
@@ -76,7 +77,8 @@ public class CallHistoryManager {
                 .d();
 
         // The ALL type always requests pages of 50 and ignores pageSize. The completion check in
-        // onEventMainThread also uses 50.
+        // onEventMainThread uses the page size actually requested.
+        requestedPageSize = isAllType(type) ? 50 : pageSize;
         if(isAllType(type)) {
             restApi.getCallHistory(page,50,
                     ApiClient.dateFormat.format(startDate),
@@ -126,12 +128,11 @@ public class CallHistoryManager {
     }
 
     /**
-     * The pageSize argument is ignored and 50 is sent, so for filtered types the page size can
-     * differ from the first request.
+     * The pageSize argument should match the one used to start the search, so page offsets line up.
      */
     public void loadNextPage(final int pageSize, final CallHistoryType type) {
         page++;
-        fetchHistory(50,type);
+        fetchHistory(pageSize,type);
     }
 
     public boolean isHistoryComplete() {
@@ -166,9 +167,9 @@ public class CallHistoryManager {
     }
 
     public void onEventMainThread(CallHistoryMngEvents.CallHistoryFetched event) {
-        // A page with fewer than 50 records marks the end of history. A page of exactly 50 needs
+        // A page with fewer records than requested marks the end of history. A full page needs
         // one more fetch to find out.
-        if(event.callHistoryDTO.records.length < 50) {
+        if(event.callHistoryDTO.records.length < requestedPageSize) {
             historyComplete = true;
         }
 
