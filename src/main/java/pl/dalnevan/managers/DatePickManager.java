@@ -28,7 +28,7 @@ public class DatePickManager implements DatePickerTextView.DateWatcher {
 
     /**
      * Used when the end date moves past the range: the start is reset to 29 days before the end,
-     * whatever rangeDays is.
+     * or fewer when rangeDays is smaller.
      */
     private final int defaultStartOffsetDays = -29;
 
@@ -179,7 +179,7 @@ public class DatePickManager implements DatePickerTextView.DateWatcher {
                 calendar.set(Calendar.DAY_OF_MONTH, endCalendar.get(Calendar.DAY_OF_MONTH));
                 calendar.set(Calendar.MONTH, endCalendar.get(Calendar.MONTH));
                 calendar.set(Calendar.YEAR, endCalendar.get(Calendar.YEAR));
-                calendar.add(Calendar.DAY_OF_MONTH, defaultStartOffsetDays);
+                calendar.add(Calendar.DAY_OF_MONTH, Math.max(defaultStartOffsetDays, -rangeDays));
                 startPicker.setDateCalendar(calendar);
             }
         }
