@@ -113,6 +113,7 @@ public class LoginManager {
         this.sessionId = sessionId;
         saveSessionId();
         preferences.edit().putBoolean("user_logout", false).apply();
+        userLoggedOut.set(false);
     }
 
     public void logout() {
@@ -143,12 +144,14 @@ public class LoginManager {
         oneSignalManagerProvider.get().onLogout();
 
         preferences.edit().putBoolean("user_logout", true).apply();
+        userLoggedOut.set(true);
         oneSignalManagerProvider.get().setLoggedOut(true);
         EventBus.getDefault().postSticky(new ChangeActivityEvents.StartLoginActivity());
     }
 
     private void logoutFacebook() {
         preferences.edit().putBoolean("facebook logged", false).apply();
+        facebookLogged.set(false);
 
         com.facebook.login.LoginManager.getInstance().logOut();
     }
@@ -258,7 +261,7 @@ public class LoginManager {
 
     private void initSession() {
         initializeSession();
-        if (this.sessionId != null) {
+        if (hasSessionId()) {
             LogUtils.a(TAG, "sessionIdNotNUll:Name");
             fetchUser();
         }
@@ -281,11 +284,11 @@ public class LoginManager {
     private void notifySessionStarted() {
         Log.d("listeners", "new session");
 
-        if (sessionId != null) {
+        if (hasSessionId()) {
             EventBus.getDefault().post(new ChangeActivityEvents.StartMainActivity());
-            setLoginInProgress(false);
-            EventBus.getDefault().post(new LoginUiEvents.UnlockLoginButtonsEvent());
         }
+        setLoginInProgress(false);
+        EventBus.getDefault().post(new LoginUiEvents.UnlockLoginButtonsEvent());
     }
 
     public void fetchUser() {
@@ -405,6 +408,7 @@ public class LoginManager {
         setLoginInProgress(false);
 
         preferences.edit().putBoolean("facebook logged", true).apply();
+        facebookLogged.set(true);
         facebookLoginInProgress.set(true);
 
         loadSessionFromCookies();
