@@ -46,11 +46,15 @@ public class NumbersManager {
     }
 
     private void insertNumber(PhoneNumber num) {
+        PhoneNumber previouslySelected = getSelectedNumber();
         numbers.add(num);
 
-        // Sorting after the add keeps the list in PhoneNumber's natural order, which also shifts
-        // the index of whatever was selected before.
+        // Sorting after the add keeps the list in PhoneNumber's natural order; it may shift the
+        // index, so the number selected before is selected again.
         Collections.sort(numbers);
+        if (previouslySelected != null) {
+            setSelectedNumber(previouslySelected);
+        }
         EventBus.getDefault().post(new RefreshVmaUiEvents.RefreshNumberAfterAddEvent());
         notifyOneSignal(num);
     }
