@@ -119,11 +119,11 @@ public class OccasionsManager {
     }
 
     /**
-     * The activating flag is checked here but set to true nowhere in this method; it is only reset
+     * The activating flag is set here while a request runs; it is only reset
      * on failure or when the code lookup finishes.
      */
     public void activateCoupon(final int productId, DTOPassLevel passLevel) {
-        if (!activating.get()) {
+        if (activating.compareAndSet(false, true)) {
             CouponActivationDTO couponActivation = new CouponActivationDTO();
             couponActivation.productId = productId;
             restApi.postActivateCoupon(couponActivation, new Callback<CouponActivationResponseDTO>() {
@@ -132,6 +132,7 @@ public class OccasionsManager {
                     // The id is stored only after the server accepts the activation, which is what
                     // makes onOccasionsConverted start looking for its code.
                     pendingProductId = productId;
+                    lastFetchTime = 0;
                     fetchCouponCode(pendingProductId);
                 }
 
@@ -172,9 +173,11 @@ public class OccasionsManager {
         restApi.getOccasions(new Callback<List<ProductDTO>>() {
             @Override
             public void success(List<ProductDTO> productDTOs, Response response) {
-                // Stamps the fetch time that the retry window in onOccasionsConverted is measured
+                // Stamps the first fetch time that the retry window in onOccasionsConverted is measured
                 // from.
-                lastFetchTime = System.currentTimeMillis();
+                if (lastFetchTime == 0) {
+                    lastFetchTime = System.currentTimeMillis();
+                }
                 fetchInProgress.compareAndSet(true, false);
                 products.clear();
                 products.addAll(productDTOs);
@@ -184,6 +187,10 @@ public class OccasionsManager {
             @Override
             public void failure(RetrofitError error) {
                 fetchInProgress.set(false);
+                activating.set(false);
+                pendingProductId = 0;
+                lastFetchTime = 0;
+                EventBus.getDefault().post(new RefreshOccasionsAfterCodeRequestErrorEvent());
             }
         });
     }
@@ -207,8 +214,9 @@ public class OccasionsManager {
 
             if (passLevels.msisdnLevels != null && !passLevels.msisdnLevels.isEmpty()) {
                 for (VirginPassLevelDTO levelDTO : passLevels.msisdnLevels) {
-                    // Throws if an msisdn level exists while no number is selected.
-                    if ((levelDTO.msisdn != null) && levelDTO.msisdn.equals(numbersManager.getSelectedNumber().getMsisdn())) {
+                    // Skipped while no number is selected.
+                    if ((levelDTO.msisdn != null) && (numbersManager.getSelectedNumber() != null) &&
+                            levelDTO.msisdn.equals(numbersManager.getSelectedNumber().getMsisdn())) {
                         if ((levelDTO.coupons != null) && !levelDTO.coupons.isEmpty()) {
                             List<VirginPassCouponDTO> coupons = levelDTO.coupons;
                             for (VirginPassCouponDTO coupon : coupons) {
@@ -272,6 +280,7 @@ public class OccasionsManager {
                 // Clearing the id and the timestamp ends the retry loop.
                 pendingProductId = 0;
                 lastFetchTime = 0;
+                activating.set(false);
                 EventBus.getDefault().post(new RequestedCodeFoundEvent(code));
             } else {
                 // keep retrying until the retry window since the last fetch runs out
@@ -322,8 +331,8 @@ public class OccasionsManager {
         // Removes the sticky event so the same response is not handled again.
         EventBus.getDefault().removeStickyEvent(event);
         passLevels = event.response;
-        // Throws if the response has no customer level.
-        passLevel = event.response.customerLevel.level;
+        // Falls back to NONE if the response has no customer level.
+        passLevel = (event.response.customerLevel != null) ? event.response.customerLevel.level : DTOPassLevel.NONE;
         if (!event.isRefreshing) {
             requestOccasions();
         } else {
