@@ -232,4 +232,8 @@ public class OrdersHistoryManager {
         EventBus.getDefault().post(new OrdersListEvents.OrderListFetchedInformListenersEvent());
     }
 
+    public void onEventMainThread(FetchOrdersHistoryErrorEvent event) {
+        fetchInProgress.compareAndSet(true, false);
+    }
+
 }
