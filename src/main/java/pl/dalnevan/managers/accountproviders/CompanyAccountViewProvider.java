@@ -197,11 +197,14 @@ public class CompanyAccountViewProvider extends AccountViewProvider {
         invoiceData.companyName = companyName.getTextString();
         invoiceData.nip = nip.getTextString();
         // Regon and the invoice address have no field on this form, so they are copied from the
-        // loaded data; this needs changeDto and its invoice data to be non-null, or it throws.
-        invoiceData.regon = changeDto.getInvoiceData().regon;
-        invoiceData.addressLine1 = changeDto.getInvoiceData().addressLine1;
-        invoiceData.postalCode = changeDto.getInvoiceData().postalCode;
-        invoiceData.city = changeDto.getInvoiceData().city;
+        // loaded data when it has invoice data; this needs changeDto to be non-null, or it throws.
+        InvoiceDataDTO loadedInvoiceData = changeDto.getInvoiceData();
+        if (loadedInvoiceData != null) {
+            invoiceData.regon = loadedInvoiceData.regon;
+            invoiceData.addressLine1 = loadedInvoiceData.addressLine1;
+            invoiceData.postalCode = loadedInvoiceData.postalCode;
+            invoiceData.city = loadedInvoiceData.city;
+        }
         result.setInvoiceData(invoiceData);
 
         isValid &= AccountDetailsValidator.validateName(companyName);
