@@ -401,7 +401,7 @@ public class PhoneNumber implements Comparable, DtoWithCategory {
             BalanceUnit unit = BundleUnitConverter.selectUnit(quantityInB);
 
             dataBalance.setUnit(unit);
-            dataBalance.setQuantity(BundleUnitConverter.convertToBaseUnit(unit, quantityInB));
+            dataBalance.setQuantity(BundleUnitConverter.createConvertedValue(quantityInB, unit).getValue());
         }
         return dataBalance;
     }
