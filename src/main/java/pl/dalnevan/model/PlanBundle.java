@@ -183,4 +183,9 @@ public class PlanBundle implements BaseAdapterItem, Serializable {
                 Objects.equal(code, that.code) &&
                 type == that.type;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
