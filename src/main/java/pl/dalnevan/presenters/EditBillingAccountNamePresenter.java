@@ -37,6 +37,7 @@ public class EditBillingAccountNamePresenter extends BasePresenter<EditBillingAc
     public void changeBillingAccountName(String name, BillingAccountDTO billingAccountDTO) {
         if (TextUtils.isEmpty(name)){
             getView().showNameError();
+            return;
         }
         billingAccountDTO.setBillingAccountName(name);
         EventBus.getDefault().post(new ShowWaitFragmentEvent());
