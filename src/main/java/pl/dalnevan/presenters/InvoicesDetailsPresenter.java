@@ -65,8 +65,7 @@ public class InvoicesDetailsPresenter extends BaseEventPresenter<InvoicesDetails
     }
 
     private void requestInvoiceUrl() {
-        // Request failures are ignored, so the view stays in the empty state that downloadInvoice
-        // set.
+        // Request failures show the invoice error on the view, if one is attached.
         api.getDownloadInvoiceUrl(accountId, new JscInvoiceLinksRequestDTO(invoice.invoiceCode), new Callback<JscInvoiceLinksResponseDTO>() {
             @Override
             public void success(final JscInvoiceLinksResponseDTO jscInvoiceLinksResponseDTO, final Response response) {
@@ -75,7 +74,10 @@ public class InvoicesDetailsPresenter extends BaseEventPresenter<InvoicesDetails
 
             @Override
             public void failure(final RetrofitError error) {
-
+                final InvoicesDetailsView view = getView();
+                if (view != null) {
+                    view.showInvoiceError();
+                }
             }
         });
     }
