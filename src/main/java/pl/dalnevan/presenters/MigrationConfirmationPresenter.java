@@ -29,6 +29,7 @@ public class MigrationConfirmationPresenter extends BaseEventPresenter<Migration
     ApiClient.DalneVanRestApi api;
 
     public void activateProduct(final int productId) {
+        EventBus.getDefault().post(new ShowWaitFragmentEvent());
         api.postActivateProduct(new ProductActivationDTO(productId), new Callback<SuccessDTO>() {
             @Override
             public void success(final SuccessDTO successDTO, final Response response) {
@@ -36,9 +37,8 @@ public class MigrationConfirmationPresenter extends BaseEventPresenter<Migration
             }
 
             public void onActivationSuccess(final SuccessDTO successDTO, final Response response) {
-                // On success the wait screen is shown, then the confirmation event is posted; its
-                // handler hides the wait screen again.
-                EventBus.getDefault().post(new ShowWaitFragmentEvent());
+                // On success the confirmation event is posted; its handler hides the wait screen,
+                // which was shown when the request started.
                 EventBus.getDefault().post(new MigrationToSubscriptionConfirmedEvent());
             }
 
@@ -46,7 +46,7 @@ public class MigrationConfirmationPresenter extends BaseEventPresenter<Migration
             public void failure(final RetrofitError error) {
                 // On failure the wait screen is hidden, and the view is not notified.
                 EventBus.getDefault().post(new HideWaitFragmentEvent());
-                Log.d("migrationError", error.getLocalizedMessage());
+                Log.d("migrationError", String.valueOf(error.getLocalizedMessage()));
             }
         });
     }
