@@ -350,8 +350,9 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
     }
 
     public void onEventMainThread(ActiveBonusEvent registrationSuccessfulEvent) {
-        // The loading flag is not reset here; it stays on until another event clears it.
+        // The loading flag is cleared by the CheapestBundleEvent that loadBundles posts.
         getDashboardView().setLoading(true);
         fetchBonusStatus();
+        loadBundles();
     }
 }
