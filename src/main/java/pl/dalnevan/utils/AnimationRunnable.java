@@ -43,6 +43,7 @@ public abstract class AnimationRunnable implements Runnable {
      */
     public void reset(float startValue, float targetValue) {
         handler.removeCallbacks(this);
+        finished = true;
         this.startValue = startValue;
         this.targetValue = targetValue;
     }
