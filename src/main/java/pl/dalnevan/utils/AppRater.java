@@ -34,6 +34,9 @@ public class AppRater {
      */
     public boolean onAppLaunched(Context context) {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        if (EventBus.getDefault().getStickyEvent(AppRatedEvent.class) != null) {
+            preferences.edit().putBoolean(KEY_RATED, true).apply();
+        }
         if (preferences.getBoolean(KEY_RATED, false)) {
             return false;
         }
