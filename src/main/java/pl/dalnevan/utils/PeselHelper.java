@@ -137,7 +137,7 @@ public class PeselHelper {
         long birthTime = birthDate.getTime().getTime();
 
         long deltaTime = currentTime - birthTime;
-        return (deltaTime / (1000l * 60 * 60 * 24 * 364));
+        return (long) (deltaTime / (1000d * 60 * 60 * 24 * 365.2425));
     }
 
     public class PeselValidationResponse {
