@@ -12,9 +12,11 @@ public class PhoneNumberSubscriberComparator implements Comparator {
 
     public int compareSubscribers(PhoneNumber a, PhoneNumber b) {
         // A number without a subscriptionId always sorts after the other one. Two such numbers
-        // each report 1, so the ordering is not symmetric.
+        // compare as equal.
         if (a.getSubscriptionId() == null) {
-            return 1;
+            return b.getSubscriptionId() == null ? 0 : 1;
+        } else if (b.getSubscriptionId() == null) {
+            return -1;
         } else {
             return a.compareToNumber(b);
         }
