@@ -15,7 +15,7 @@ class PostpaidBonusCacheManager(context: Context) {
         putString(BONUS_STATUS, bonusStatusDTO.status)
         putInt(BASIC_BONUS_VALUE, bonusStatusDTO.basicBonus)
         putInt(CURRENT_BONUS_VALUE, bonusStatusDTO.currentBonus)
-        // A missing date is stored as 0, so it reads back as the epoch, never as null.
+        // A missing date is stored as 0, which reads back as null.
         putLong(NEXT_BONUS_DATE, bonusStatusDTO.nextBonusDate?.time ?: 0)
         apply()
     }
@@ -31,7 +31,7 @@ class PostpaidBonusCacheManager(context: Context) {
         val basicBonus = sharedPreferences.getInt(BASIC_BONUS_VALUE, 0)
         val currentBonus = sharedPreferences.getInt(CURRENT_BONUS_VALUE, 0)
         val nextBonusDateTime = sharedPreferences.getLong(NEXT_BONUS_DATE, 0)
-        val nextBonusDate = Date(nextBonusDateTime)
+        val nextBonusDate = if (nextBonusDateTime == 0L) null else Date(nextBonusDateTime)
         // Bonus values read back as 0 if their keys are missing, even when a status exists.
         return BonusStatusDTO(status, currentBonus, nextBonusDate = nextBonusDate, basicBonus = basicBonus)
     }
