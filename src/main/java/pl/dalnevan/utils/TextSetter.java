@@ -63,6 +63,7 @@ public class TextSetter {
      * Unlike applyText, null uses GONE, and only -1 is formatted.
      */
     public static void setTextOrDash(TextView textView, int formatStringRes, Integer counter, Context context) {
+        textView.setVisibility(View.VISIBLE);
         if (counter == null) {
             textView.setVisibility(View.GONE);
         } else if (counter == -1) {
