@@ -31,8 +31,8 @@ public abstract class BundleActivationChecker<T> {
     // stored activation marks older than this are removed instead of asking for confirmation
     private final long timeoutMillis = 1000 * 60 * 10;
     /**
-     * Kept across calls and never cleared here, so a second checkActivation on the same instance
-     * tries to remove earlier results again.
+     * Cleared at the start of each checkActivation, so only marks found in the current call are
+     * removed.
      */
     private ArrayList<TimestampDataModel> expiredModels = new ArrayList<>();
 
@@ -63,6 +63,7 @@ public abstract class BundleActivationChecker<T> {
 
         // Opened on every call and closed only in removeExpiredModels, so that method must always
         // run after the query.
+        expiredModels.clear();
         realm = DbUtils.getRealm(context);
 
         try {
