@@ -48,9 +48,9 @@ public class BundleUnitFormatter {
         BalanceUnit unit = balance.getUnit();
 
         if (unit == null) {
-            // Without a unit, the raw float is shown, for example "12.5", with no rounding and no
-            // unlimited check.
-            return "" + value;
+            // Without a unit, the raw float is shown, for example "12.5", with no rounding, unless
+            // the value is unlimited.
+            return isUnlimitedValue(value) ? context.getString(R.string.unlimited) : "" + value;
         }
 
         if (isUnlimitedValue(value)) {
