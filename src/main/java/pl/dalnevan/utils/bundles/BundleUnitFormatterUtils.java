@@ -28,9 +28,9 @@ public class BundleUnitFormatterUtils {
         } else if (quantity.equals("INF")) {
             result = ctx.getString(R.string.balance_unlimited);
         } else {
-            // Only digits and dots remain, so "-5 MB" parses as 5 and a sign is lost. A string
+            // Only digits, dots and a leading minus sign remain, so "-5 MB" parses as -5. A string
             // left empty or with two dots fails to parse and is shown as given.
-            quantityNoText = quantityNoText.replaceAll("[^\\d.]", "");
+            quantityNoText = quantityNoText.trim().replaceAll("(?!^-)[^\\d.]", "");
             try {
                 float quantityInt;
                 quantityInt = Float.valueOf(quantityNoText);
