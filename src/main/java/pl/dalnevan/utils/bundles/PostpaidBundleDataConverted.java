@@ -36,9 +36,9 @@ public class PostpaidBundleDataConverted {
             float initialBaseValueF = BundleUnitConverter.convertToBaseUnit(balanceData.getUnit(), balanceData.getInitialQuantity());
             float remainingBaseValueF = BundleUnitConverter.convertToBaseUnit(balanceData.getUnit(), balanceData.getQuantity());
 
-            // The other balance is converted with balanceData's unit, not with its own.
-            float initialBaseOtherF = BundleUnitConverter.convertToBaseUnit(balanceData.getUnit(), balanceOther.getInitialQuantity());
-            float remainingBaseOtherF = BundleUnitConverter.convertToBaseUnit(balanceData.getUnit(), balanceOther.getQuantity());
+            // The other balance is converted with its own unit.
+            float initialBaseOtherF = BundleUnitConverter.convertToBaseUnit(balanceOther.getUnit(), balanceOther.getInitialQuantity());
+            float remainingBaseOtherF = BundleUnitConverter.convertToBaseUnit(balanceOther.getUnit(), balanceOther.getQuantity());
 
             // Summed in KB before choosing a unit, so 600 MB + 500 MB = 1126400 KB, which is shown
             // as about 1.07 GB.
