@@ -46,6 +46,7 @@ public class DatePickerTextView extends CustomFontTextView implements DatePicker
     public DatePickerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        init();
     }
 
     public void setIsStartDate(boolean isStartDate) {
