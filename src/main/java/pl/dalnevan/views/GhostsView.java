@@ -42,7 +42,9 @@ public class GhostsView extends FrameLayout {
      * Needs a listener. The button that calls this is only shown after setOnRefreshListener.
      */
     public void refresh() {
-        refreshListener.onRefresh();
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
+        }
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
