@@ -20,9 +20,13 @@ public class ImageRatioView extends ImageView {
     private float aspectRatio = -1;
 
     /**
-     * There is only the three-argument constructor, so inflating this view from XML needs a
-     * two-argument constructor that does not exist here.
+     * The two-argument constructor is used when inflating this view from XML.
      */
+    public ImageRatioView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
     public ImageRatioView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         readAttributes(context, attrs);
