@@ -83,9 +83,10 @@ public class ParallaxScrollView extends ScrollView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // The TypedArray is never recycled.
+            // The TypedArray is recycled once the factor is read.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ParallaxScrollView, 0, 0);
             parallaxFactor = a.getFloat(0, 1);
+            a.recycle();
         }
 
         // Posting delays this until after layout, when the image has a real size.
