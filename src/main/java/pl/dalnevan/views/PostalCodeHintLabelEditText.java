@@ -75,7 +75,7 @@ public class PostalCodeHintLabelEditText extends HintLabelEditText {
                     setText(newText);
                     // Moves the cursor to the end, since replacing the text would otherwise reset
                     // it.
-                    setSelection(newText.length());
+                    setSelection(Math.min(newText.length(), getEditText().length()));
                 }
                 previousText = newText;
             }
