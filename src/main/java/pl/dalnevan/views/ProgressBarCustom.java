@@ -29,9 +29,13 @@ public class ProgressBarCustom extends View {
     private int resourceId = 0;
 
     /**
-     * Only the three-argument constructor exists, so a plain layout-XML inflation that uses the
-     * two-argument form cannot create this view.
+     * The two-argument constructor used by layout-XML inflation delegates to the three-argument
+     * form.
      */
+    public ProgressBarCustom(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ProgressBarCustom(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
@@ -61,7 +65,7 @@ public class ProgressBarCustom extends View {
         bitmap = BitmapFactory.decodeResource(context.getResources(),
             resourceId);
 
-        if (bitmap != null) {
+        if (bitmap != null && width > 0 && height > 0) {
             // The bitmap is scaled to the content area; a width or height of zero or less makes
             // createScaledBitmap throw.
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
