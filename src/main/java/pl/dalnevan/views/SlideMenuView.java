@@ -217,9 +217,12 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     /**
-     * The previous menuView is not released here, unlike in buildMenu.
+     * The previous menuView is released here, as in buildMenu.
      */
     private void showNoNumbersMenu(UserDetailDTO userDetail) {
+        if (menuView != null) {
+            menuView.release();
+        }
         bottomLayout.removeAllViews();
         menuView = new NoNumbersMenuView(getContext(), drawerView);
         bottomLayout.addView(menuView.bindNumber(null, userDetail).getView());
