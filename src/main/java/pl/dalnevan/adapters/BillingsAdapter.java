@@ -51,8 +51,9 @@ public class BillingsAdapter extends RecyclerView.Adapter<BillingsAdapter.Billin
 
     @Override
     public BillingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The parent is null here, so the root layout params in the item XML are not applied.
-        BillingsViewHolder holder = new BillingsViewHolder(inflater.inflate(2131492902, null, false));
+        // Inflated against the parent without attaching, so the root layout params in the item XML
+        // are applied.
+        BillingsViewHolder holder = new BillingsViewHolder(inflater.inflate(2131492902, parent, false));
         return holder;
     }
 
