@@ -63,6 +63,7 @@ public class RegisterBySmsJobTest {
         assertTrue(form instanceof FirstRegistrationFragment);
         ((EditText) form.getView().findViewById(R.id.write_otp_et)).setText(server.lastMessageTo("48600210021").code);
         text(form, R.id.register_address, "ul. Nowa 2");
+        text(form, R.id.register_post_code, "123456"); // pasted digits get their dash without a crash
         text(form, R.id.register_post_code, "00-002");
         text(form, R.id.register_city, "Warszawa");
         text(form, R.id.register_contact_number, "600210021");
