@@ -1,6 +1,7 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -68,11 +69,14 @@ public class RegisterBySmsJobTest {
         text(form, R.id.register_city, "Warszawa");
         text(form, R.id.register_contact_number, "600210021");
 
-        // an EU citizen's document number is shown and required
+        // an EU citizen's document number is shown and required; a bad first name is marked
         ((Spinner) form.getView().findViewById(R.id.choose_subject_spinner)).setSelection(1);
         JobTests.idle();
+        text(form, R.id.register_name_tv, "Tomasz!");
         form.getView().findViewById(R.id.register_first_time_register_btn).performClick();
         assertTrue(ShadowToast.showedToast("Popraw błędy w formularzu"));
+        assertNotNull(((HintLabelEditText) form.getView().findViewById(R.id.register_name_tv)).getEditText().getError());
+        text(form, R.id.register_name_tv, "Tomasz");
 
         ((Spinner) form.getView().findViewById(R.id.choose_subject_spinner)).setSelection(0);
         JobTests.idle();
