@@ -49,9 +49,14 @@ public class FreemiumJobTest {
         }
         list.getAdapter().getView(freemium, null, list).findViewById(R.id.selected_frame).performClick();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ActivateFreemiumFragment);
+        JobTests.waitFor(() -> agreementsShown(main));
+        // another screen on top and Back: the offer comes back with its agreements
+        main.showFragment(new ServicesFragment(), true);
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ServicesFragment);
+        main.popBackFragment();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof ActivateFreemiumFragment && agreementsShown(main));
 
         ListView agreements = ((AgreementsListLL) main.findViewById(R.id.freemium_agreements_lv)).getAgreementsLv();
-        JobTests.waitFor(() -> agreements.getAdapter() != null && agreements.getAdapter().getCount() > 0);
         ListAdapter adapter = agreements.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             adapter.getView(i, null, agreements).findViewById(R.id.agreement_item_chll).performClick();
@@ -63,6 +68,11 @@ public class FreemiumJobTest {
         main.popBackFragment();
         JobTests.waitFor(() -> JobTests.screen(main) instanceof PrepaidDashboardFragment
                 && main.findViewById(R.id.current_offer_rl).getVisibility() == View.VISIBLE);
+    }
+
+    private static boolean agreementsShown(DalneVanActivity main) {
+        ListView agreements = ((AgreementsListLL) main.findViewById(R.id.freemium_agreements_lv)).getAgreementsLv();
+        return agreements.getAdapter() != null && agreements.getAdapter().getCount() > 0;
     }
 
     private static JsonObject number() {
