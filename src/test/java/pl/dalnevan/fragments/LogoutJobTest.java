@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.facebook.internal.FacebookInitProvider;
 
@@ -59,6 +60,29 @@ public class LogoutJobTest {
         assertTrue(main.isFinishing());
         JobTests.waitFor(() -> userCall(session) == 401);
         assertEquals("", sessionId());
+    }
+
+    @Test
+    public void addNumberShowsAgreementsAfterLoggingInAgain() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "pl.dalnevan.FacebookInitProvider");
+        DalneVanActivity main = JobTests.logIn("ola.bez.numeru@example.com", "Start789");
+        openAddNumberByPuk(main);
+        main.findViewById(R.id.settings_ll).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof SettingsFragment);
+        main.findViewById(R.id.settings_logout).performClick();
+        JobTests.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        openAddNumberByPuk(JobTests.logIn("ola.bez.numeru@example.com", "Start789"));
+    }
+
+    /** From the no-number screen: add number, by PUK; the form shows the add-number agreements. */
+    private static void openAddNumberByPuk(DalneVanActivity main) throws Exception {
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof NoNumberFragment);
+        main.findViewById(R.id.no_number_add_number_btn_fl).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof AddNumberFragment);
+        ((ViewGroup) JobTests.screen(main).getView().findViewById(R.id.container)).getChildAt(1).performClick();
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof VerifyAddByPukSimFragment
+                && JobTests.screen(main).getView().findViewById(R.id.agreement_item_chll) != null);
     }
 
     /** The session the app keeps for its calls. */
