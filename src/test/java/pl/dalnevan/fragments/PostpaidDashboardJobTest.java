@@ -3,6 +3,8 @@ package pl.dalnevan.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +52,19 @@ public class PostpaidDashboardJobTest {
         JobTests.waitFor(() -> JobTests.screen(main) instanceof ServicesFragment);
         ListView services = (ListView) main.findViewById(R.id.services_lv);
         JobTests.waitFor(() -> services.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void activatingTheBonusOnTheDashboardStopsTheSpinner() throws Exception {
+        DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PostpaidDashboardFragment);
+        View dashboard = JobTests.screen(main).getView();
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) dashboard.findViewById(R.id.swipe_container);
+        JobTests.waitFor(() -> dashboard.findViewById(R.id.bonus_active_button).isShown() && !spinner.isRefreshing());
+
+        dashboard.findViewById(R.id.bonus_active_button).performClick();
+        JobTests.waitFor(() -> dashboard.findViewById(R.id.dashboard_active_bonus_information_container).isShown());
+        JobTests.waitFor(() -> !spinner.isRefreshing()); // the spinner the activation turned on stops
     }
 
     private static String text(DalneVanActivity main, int id) {
