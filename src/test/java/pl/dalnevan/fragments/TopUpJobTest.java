@@ -49,7 +49,11 @@ public class TopUpJobTest {
         JobTests.waitFor(() -> JobTests.screen(main) instanceof TopUpFragment);
         TopUpFragment screen = (TopUpFragment) JobTests.screen(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the amount's count-up
-        ((EditText) main.findViewById(R.id.top_up_amount_value_et)).setText("20");
+        EditText amount = (EditText) main.findViewById(R.id.top_up_amount_value_et);
+        amount.setText(","); // a lone separator gets through the field's filters
+        main.findViewById(R.id.recharge_with_paypal_tv).performClick();
+        assertEquals("Minimalna kwota to 5 zł", String.valueOf(amount.getError()));
+        amount.setText("20");
         main.findViewById(R.id.recharge_with_payu_tv).performClick();
 
         Intent[] payment = new Intent[1];
