@@ -1,11 +1,13 @@
 package pl.dalnevan.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
@@ -62,9 +65,19 @@ public class TopUpJobTest {
         String page = payment[0].getStringExtra("bundle_url");
         int orderId = Integer.parseInt(page.substring(page.lastIndexOf('/') + 1));
 
-        PaymentActivity paymentActivity = Robolectric.buildActivity(PaymentActivity.class, payment[0]).setup().get();
-        WebView webView = (WebView) paymentActivity.findViewById(R.id.payment_webview);
+        ActivityController<PaymentActivity> payPage = Robolectric.buildActivity(PaymentActivity.class, payment[0]).setup();
+        WebView webView = (WebView) payPage.get().findViewById(R.id.payment_webview);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).pushEntryToHistory(page); // the page has loaded
+
+        // rotation: the new screen takes the page back from the saved state, without posting it again
+        Bundle saved = new Bundle();
+        payPage.pause().stop().saveInstanceState(saved).destroy();
+        ActivityController<PaymentActivity> rotated = Robolectric.buildActivity(PaymentActivity.class, payment[0]).create(saved);
+        webView = (WebView) rotated.get().findViewById(R.id.payment_webview);
+        assertNull("payment page posted again", shadowOf(webView).getLastLoadedUrl());
+        PaymentActivity paymentActivity = rotated.start().restoreInstanceState(saved).postCreate(saved).resume().get();
+        assertEquals(page, webView.getUrl());
         assertEquals(200, open(page).getResponseCode());
         assertEquals(50f, screen.numbersManager.getSelectedNumber().getGeneralBalanceQuantity(), 0.001f);
 
