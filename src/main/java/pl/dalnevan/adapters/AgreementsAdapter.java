@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class AgreementsAdapter extends ArrayAdapter<CustomerAgreementDTO> {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(2131492898, parent, false);
+            convertView = inflater.inflate(R.layout.item_agreement, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -73,7 +74,7 @@ public class AgreementsAdapter extends ArrayAdapter<CustomerAgreementDTO> {
             for (CustomerAgreementDTO d : pendingAgreements) {
                 // Ids are compared with ==, which matches by value only if id is a primitive type.
                 if (agreement.id == d.id) {
-                    holder.agreementCheckbox.setError(context.getString(2131820614));
+                    holder.agreementCheckbox.setError(context.getString(R.string.agreements_agreement_checkbox_error));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<BillingsAdapter.Billin
     public BillingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the root layout params in the item XML
         // are applied.
-        BillingsViewHolder holder = new BillingsViewHolder(inflater.inflate(2131492902, parent, false));
+        BillingsViewHolder holder = new BillingsViewHolder(inflater.inflate(R.layout.item_billing, parent, false));
         return holder;
     }
 
@@ -102,12 +103,12 @@ public class BillingsAdapter extends RecyclerView.Adapter<BillingsAdapter.Billin
             // string. Zero or negative hides the value and shows the no-arrears status.
             if (arrearsValue > 0.0) {
                 value.setVisibility(View.VISIBLE);
-                value.setText(context.getString(2131821286, arrearsValue));
-                status.setTextColor(ContextCompat.getColor(context, 2131099823));
+                value.setText(context.getString(R.string.billings_value, arrearsValue));
+                status.setTextColor(ContextCompat.getColor(context, R.color.color_status_due));
             } else {
-                status.setTextColor(ContextCompat.getColor(context, 2131099687));
+                status.setTextColor(ContextCompat.getColor(context, R.color.color_status_ok));
                 value.setVisibility(View.GONE);
-                status.setText(2131820640);
+                status.setText(R.string.billings_status);
             }
         }
     }

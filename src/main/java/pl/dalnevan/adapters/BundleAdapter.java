@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -85,7 +86,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         if (viewType == BundleType.PREPAID_COMPLEX.getTypeValue()
                 || viewType == BundleType.PREPAID_ALL_IN.getTypeValue()) {
             if (convertView == null) {
-                convertView = inflater.inflate(2131492905, parent, false);
+                convertView = inflater.inflate(R.layout.item_bundle_complex, parent, false);
                 holder = new BundleViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -93,7 +94,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             }
         } else {
             if (convertView == null) {
-                convertView = inflater.inflate(2131492906, parent, false);
+                convertView = inflater.inflate(R.layout.item_bundle, parent, false);
                 holder = new BundleViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -121,18 +122,18 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             holder.priceTv.setText(PriceFormatter.formatPrice(numbersManager.getBundlePrice(bundle)));
             // Default label from availability; prepaid complex and all-in bundles override it in
             // bindActionState.
-            int actionText = bundlesManager.isAvailable(bundle) ? 2131820662 : 2131820663;
+            int actionText = bundlesManager.isAvailable(bundle) ? R.string.payment_buttons_balance_button_2 : R.string.bundle_action;
             if (bundle.getType() == BundleType.PREPAID_COMPLEX || bundle.getType() == BundleType.PREPAID_ALL_IN) {
                 actionText = bindActionState(holder, bundle, actionText);
             } else {
                 if (restricted) {
-                    holder.selectedFrame.setBackgroundResource(2131230908);
+                    holder.selectedFrame.setBackgroundResource(R.drawable.bg_frame_selected);
                 }
             }
             // This runs after the type branch, so a selected number always sets this background
             // whatever the type.
             if (bundlesManager.hasSelectedNumber()) {
-                holder.selectedFrame.setBackgroundResource(2131230908);
+                holder.selectedFrame.setBackgroundResource(R.drawable.bg_frame_selected);
             }
 
             holder.actionTv.setText(context.getString(actionText));
@@ -154,11 +155,11 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
 
         holder.validTv.setVisibility(View.VISIBLE);
         if (summary.equalsIgnoreCase("independent")) {
-            holder.validTv.setText(formatAmount(details, context.getString(2131820658)));
+            holder.validTv.setText(formatAmount(details, context.getString(R.string.bundle_details)));
             bindOffer(showOffers, details, holder, true);
         } else if (summary.equalsIgnoreCase("complexbundle")) {
             String date = formatDate(numbersManager.getSelectedNumber().getComplexBundleValidDate());
-            holder.validTv.setText(formatAmount(date, context.getString(2131820659)));
+            holder.validTv.setText(formatAmount(date, context.getString(R.string.bundle_details_2)));
             bindOffer(showOffers, details, holder, false);
         } else {
             holder.validTv.setVisibility(View.INVISIBLE);
@@ -177,7 +178,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         // "0" or an empty value shows the fallback string instead of formatting the value into the
         // template.
         if (formatted.equals("0") || formatted.isEmpty()) {
-            return context.getString(2131820657);
+            return context.getString(R.string.bundle_format_amount);
         }
         return String.format(fommatExtendedBenefits, formatted);
     }
@@ -193,8 +194,8 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
                 description = formatDate(numbersManager.getSelectedNumber().getComplexBundleValidDate());
             }
 
-            holder.offerMsgTv.setText(description.equals("0") ? context.getString(2131820657) : independent ? String
-                    .format(context.getString(2131820658), description) : String.format(context.getString(2131820659), description));
+            holder.offerMsgTv.setText(description.equals("0") ? context.getString(R.string.bundle_format_amount) : independent ? String
+                    .format(context.getString(R.string.bundle_details), description) : String.format(context.getString(R.string.bundle_details_2), description));
 
         } else {
             // A null check is needed because offerMsgTv is looked up with findViewById and may be
@@ -210,8 +211,8 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
      * earlier ones: renewability, then button state, then subtitle.
      */
     private int bindActionState(BundleViewHolder holder, Bundle bundle, int actionText) {
-        ViewUtilsEx.setTextColorFromRes(context, 2131099823, holder.secondaryTexts);
-        ViewUtilsEx.setTextColorFromRes(context, 2131099679, holder.primaryTexts);
+        ViewUtilsEx.setTextColorFromRes(context, R.color.color_status_due, holder.secondaryTexts);
+        ViewUtilsEx.setTextColorFromRes(context, R.color.color_accent_text, holder.primaryTexts);
 
         TextSetter
                 .setAllTexts(context, bundle.getMinutes(), holder.minutesTv, bundle.getSms(), holder.smsTv, bundle.getDataSize(), holder.dataTv, bundle.getDataDescription(), holder.dataUeTv);
@@ -225,24 +226,24 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         // hides that row; any other value shows the row with the default texts.
         holder.minutesInsideVirginTv.setText("");
         if (bundle.getVoice() == -1) {
-            holder.minutesInsideVirginTv.setText(2131820757);
+            holder.minutesInsideVirginTv.setText(R.string.activate_bundle_m_circle_bundle_minutes_inside);
             holder.minutesInsideRow.setVisibility(View.VISIBLE);
-            holder.minutesInsideLeftTv.setText(context.getResources().getString(2131820750));
-            holder.minutesInsideRightTv.setText(context.getResources().getString(2131820751));
+            holder.minutesInsideLeftTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_left_tv));
+            holder.minutesInsideRightTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_right_tv));
         } else if (bundle.getVoice() == 0) {
             holder.minutesInsideRow.setVisibility(View.GONE);
-            holder.minutesInsideLeftTv.setText(context.getResources().getString(2131820750));
-            holder.minutesInsideRightTv.setText(context.getResources().getString(2131820751));
+            holder.minutesInsideLeftTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_left_tv));
+            holder.minutesInsideRightTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_right_tv));
         } else {
             holder.minutesInsideRow.setVisibility(View.VISIBLE);
-            holder.minutesInsideLeftTv.setText(context.getResources().getString(2131820750));
-            holder.minutesInsideRightTv.setText(context.getResources().getString(2131820751));
+            holder.minutesInsideLeftTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_left_tv));
+            holder.minutesInsideRightTv.setText(context.getResources().getString(R.string.bundle_minutes_inside_right_tv));
         }
 
         if (bundlesManager.isRenewable(bundle)) {
-            actionText = 2131820662;
+            actionText = R.string.payment_buttons_balance_button_2;
         } else {
-            actionText = 2131820663;
+            actionText = R.string.bundle_action;
         }
 
         BundlesManager.ComplexBundleButtonState state = bundlesManager.getComplexBundleButtonState(bundle);
@@ -250,26 +251,26 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
         // active background.
         holder.selectedBg.setBackgroundColor(Color.WHITE);
 
-        int background = 2131230820;
+        int background = R.drawable.bg_button_active;
 
         switch (state) {
             case IS_ACTIVE:
-                actionText = 2131820752;
-                holder.selectedBg.setBackgroundResource(2131230957);
+                actionText = R.string.abstract_bundles_bundle_no_longer_exist_btn;
+                holder.selectedBg.setBackgroundResource(R.drawable.bg_bundle_selected);
                 if (numbersManager.getSelectedNumber().isNonRenewable()) {
-                    actionText = 2131820748;
+                    actionText = R.string.abstract_bundles_bundle_no_longer_exist_btn_2;
                 }
                 break;
             case IS_EXPIRING:
-                holder.selectedBg.setBackgroundResource(2131230957);
-                actionText = 2131820748;
+                holder.selectedBg.setBackgroundResource(R.drawable.bg_bundle_selected);
+                actionText = R.string.abstract_bundles_bundle_no_longer_exist_btn_2;
                 break;
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_ACTIVE:
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_IS_EXPIRING:
-                background = 2131230908;
+                background = R.drawable.bg_frame_selected;
                 break;
             default:
-                background = 2131230987;
+                background = R.drawable.bg_button_default;
         }
 
         // All-in bundles always use the default frame, whatever state the switch chose.
@@ -279,13 +280,13 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
 
         // A subtitle overrides the colours, background, price visibility and label set above.
         if (bundle.hasSubtitle()) {
-            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, 2131099845), holder.secondaryTexts);
-            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, 2131099845), holder.primaryTexts);
-            holder.selectedBg.setBackgroundResource(2131230825);
+            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, R.color.color_selected), holder.secondaryTexts);
+            ViewUtilsEx.setTextColorAll(ContextCompat.getColor(context, R.color.color_selected), holder.primaryTexts);
+            holder.selectedBg.setBackgroundResource(R.drawable.bg_bundle_subtitle);
             holder.contentLayout.setBackgroundResource(android.R.color.transparent);
             holder.priceTv.setVisibility(View.INVISIBLE);
-            background = 2131231016;
-            actionText = bundle.hasCzySubtitle() ? 2131820654 : 2131820824;
+            background = R.drawable.bg_frame_subtitle;
+            actionText = bundle.hasCzySubtitle() ? R.string.bundle_action_2 : R.string.bundle_action_3;
         } else {
             holder.priceTv.setVisibility(View.VISIBLE);
             holder.contentLayout.setBackgroundResource(android.R.color.white);
@@ -295,7 +296,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
     }
 
     private int getDefaultBackground(BundleViewHolder holder) {
-        return 2131230987;
+        return R.drawable.bg_button_default;
     }
 
     class BuyOnClickListener implements View.OnClickListener {

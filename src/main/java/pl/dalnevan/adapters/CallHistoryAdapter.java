@@ -43,7 +43,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         this.context = context;
 
         // The text color is resolved once here and reused for every header row.
-        this.textColor = ContextCompat.getColor(context, 2131099764);
+        this.textColor = ContextCompat.getColor(context, R.color.text_secondary);
 
     }
 
@@ -95,7 +95,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 0:
                 if (v == null) {
-                    view = inflater.inflate(2131492909, parent, false);
+                    view = inflater.inflate(R.layout.item_call_history_header, parent, false);
                     holder= new ViewHolder(view, 0);
                     view.setTag(holder);
                 } else {
@@ -106,7 +106,7 @@ public class CallHistoryAdapter extends BaseAdapter {
                 break;
             case 1:
                 if (v == null) {
-                    view= inflater.inflate(2131492910, parent, false);
+                    view= inflater.inflate(R.layout.item_call_history, parent, false);
                     holder= new ViewHolder(view, 1);
                     view.setTag(holder);
                 } else {
@@ -164,22 +164,22 @@ public class CallHistoryAdapter extends BaseAdapter {
         holder.timeText.setText(""+dateFormat.format(item.date));
 
         if (dataType.equals(item.type)) {
-            holder.icon.setImageResource(2131230916);
-            holder.numberText.setText(2131820672);
+            holder.icon.setImageResource(R.drawable.ic_history_data);
+            holder.numberText.setText(R.string.call_history_number_text);
         } else if (smsType.equals(item.type)) {
-            holder.icon.setImageResource(2131230935);
+            holder.icon.setImageResource(R.drawable.ic_history_sms);
             holder.numberText.setText(PhoneNumber.formatMsisdn(item.number));
         } else if (mmsType.equals(item.type)) {
-            holder.icon.setImageResource(2131230928);
+            holder.icon.setImageResource(R.drawable.ic_history_mms);
             holder.numberText.setText(PhoneNumber.formatMsisdn(item.number));
         } else {
             // An incoming call first shows a fixed label, which a non-empty number then replaces.
             // An outgoing call with no number shows empty text.
             if (inType.equals(item.direction)) {
-                holder.icon.setImageResource(2131230917);
-                holder.numberText.setText(this.context.getString(2131820686));
+                holder.icon.setImageResource(R.drawable.ic_history_call_in);
+                holder.numberText.setText(this.context.getString(R.string.call_history_number_text_2));
             } else {
-                holder.icon.setImageResource(2131230918);
+                holder.icon.setImageResource(R.drawable.ic_history_call_out);
                 holder.numberText.setText("");
             }
             if (item.number!= null && !item.number.isEmpty()) {

@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BundleViewHolder(inflater.inflate(2131493026, parent, false));
+        return new BundleViewHolder(inflater.inflate(R.layout.item_cyclic_bundle, parent, false));
     }
 
     @Override
@@ -130,7 +131,7 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
         void bind(final BundleModel model) {
             descriptionText.setVisibility(View.GONE);
             nameText.setText(model.getCode());
-            priceText.setText(context.getString(2131821120, model.getPrice()));
+            priceText.setText(context.getString(R.string.one_off_bundles_price_tv, model.getPrice()));
             updateApps(model);
             updateActive(model);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -183,13 +184,13 @@ public class CyclicBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     descriptionText.setVisibility(View.GONE);
                 } else if (model.getPrice() == 0) {
                     descriptionText.setVisibility(View.VISIBLE);
-                    descriptionText.setText(context.getString(2131820778));
+                    descriptionText.setText(context.getString(R.string.cyclic_bundles_description_text));
                 } else if (model.getPrice() < referencePrice) {
                     descriptionText.setVisibility(View.VISIBLE);
-                    descriptionText.setText(2131820777);
+                    descriptionText.setText(R.string.cyclic_bundles_description_text_2);
                 } else if (model.getPrice() > referencePrice) {
                     descriptionText.setVisibility(View.VISIBLE);
-                    descriptionText.setText(2131820776);
+                    descriptionText.setText(R.string.cyclic_bundles_description_text_3);
                 }
             } else {
                 descriptionText.setVisibility(View.GONE);

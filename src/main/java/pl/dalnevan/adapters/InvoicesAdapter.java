@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -53,11 +54,11 @@ public class InvoicesAdapter extends RecyclerView.Adapter {
         // view type 0 is a header row
         if (viewType == 0) {
             final View view;
-            view = inflater.inflate(2131493029, parent, false);
+            view = inflater.inflate(R.layout.item_list_header, parent, false);
             return new HeaderViewHolder(view);
         }
 
-        final View view = inflater.inflate(2131493027, parent, false);
+        final View view = inflater.inflate(R.layout.item_invoice, parent, false);
         return new InvoiceViewHolder(view);
     }
 
@@ -110,7 +111,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(final JscInvoiceDTO invoice) {
-            nameText.setText(context.getString(2131820963, invoice.invoiceCode));
+            nameText.setText(context.getString(R.string.invoice_details_invoice_nr_text, invoice.invoiceCode));
             bindStatus(invoice);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,18 +123,18 @@ public class InvoicesAdapter extends RecyclerView.Adapter {
 
         private void bindStatus(JscInvoiceDTO invoice) {
             if (JscInvoiceDTO.JscInvoiceStatus.PAID.equals(invoice.status)) {
-                paidStatusText.setText(2131820959);
-                paidStatusText.setTextColor(ContextCompat.getColor(context, 2131099687));
+                paidStatusText.setText(R.string.invoice_details_status_text);
+                paidStatusText.setTextColor(ContextCompat.getColor(context, R.color.color_status_ok));
                 paidStatusValueText.setVisibility(View.GONE);
             } else {
                 // Outstanding amount. For example, an amount of 100.00 with 40.00 paid shows
                 // 60.00.
                 float toPay = invoice.amount - invoice.paidAmount;
                 paidStatusValueText.setVisibility(View.VISIBLE);
-                paidStatusText.setText(2131820957);
-                paidStatusText.setTextColor(ContextCompat.getColor(context, 2131099823));
-                paidStatusValueText.setText(context.getString(2131821287, toPay));
-                paidStatusValueText.setTextColor(ContextCompat.getColor(context, 2131099823));
+                paidStatusText.setText(R.string.invoice_details_status_text_3);
+                paidStatusText.setTextColor(ContextCompat.getColor(context, R.color.color_status_due));
+                paidStatusValueText.setText(context.getString(R.string.my_invoices_arrears_value_2, toPay));
+                paidStatusValueText.setTextColor(ContextCompat.getColor(context, R.color.color_status_due));
             }
         }
     }

@@ -73,7 +73,7 @@ public class OccasionsAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         } else {
-            view = inflater.inflate(2131493070, parent, false);
+            view = inflater.inflate(R.layout.item_occasion, parent, false);
             holder = new ViewHolder(context, view);
             view.setTag(holder);
         }
@@ -179,13 +179,13 @@ public class OccasionsAdapter extends BaseAdapter {
             // NullPointerException in the switch.
             switch (state) {
                 case OWNED:
-                    result = context.getString(2131821284);
+                    result = context.getString(R.string.occasions_button_text);
                     break;
                 case AVAILABLE:
-                    result = context.getString(2131820836);
+                    result = context.getString(R.string.occasions_button_text_2);
                     break;
                 default:
-                    result = context.getString(2131820836);
+                    result = context.getString(R.string.occasions_button_text_2);
             }
             return result;
         }

@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -62,9 +63,9 @@ public class OneOffBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_BUNDLE) {
-            return new BundleViewHolder(inflater.inflate(2131493030, parent, false));
+            return new BundleViewHolder(inflater.inflate(R.layout.item_one_off_bundle, parent, false));
         } else if (viewType == TYPE_FOOTER) {
-            return new FooterHolder(inflater.inflate(2131492971, parent, false));
+            return new FooterHolder(inflater.inflate(R.layout.item_one_off_bundles_footer, parent, false));
         }
 
         // Only TYPE_BUNDLE and TYPE_FOOTER are produced by getItemViewType, so this is reached
@@ -113,8 +114,8 @@ public class OneOffBundlesAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         void bind(final BundleModel bundle) {
             nameTv.setText(bundle.getCode());
-            validityTv.setText(context.getString(2131821034, bundle.getHint()));
-            priceTv.setText(context.getString(2131821120, bundle.getPrice()));
+            validityTv.setText(context.getString(R.string.one_off_bundles_validity_tv, bundle.getHint()));
+            priceTv.setText(context.getString(R.string.one_off_bundles_price_tv, bundle.getPrice()));
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

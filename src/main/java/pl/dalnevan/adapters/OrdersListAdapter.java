@@ -52,7 +52,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         this.childrenMap = new HashMap<Integer, List<String>>();
         this.context = context;
         inflater = LayoutInflater.from(context);
-        headerColor = ContextCompat.getColor(context, 2131099764);
+        headerColor = ContextCompat.getColor(context, R.color.text_secondary);
     }
 
     /**
@@ -133,7 +133,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
             case 1:
                 // Header views trust the tag without a type check, unlike the order branch.
                 if (convertView == null) {
-                    convertView = inflater.inflate(2131493073, parent, false);
+                    convertView = inflater.inflate(R.layout.item_order_header, parent, false);
                     holder = new ParentViewHolder(convertView, 1);
                     convertView.setTag(holder);
                 } else {
@@ -144,7 +144,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
             case 2:
                 // recycled views may come from the child pool, so the tag type is checked
                 if (convertView == null || !(convertView.getTag() instanceof ParentViewHolder)) {
-                    convertView = inflater.inflate(2131493074, parent, false);
+                    convertView = inflater.inflate(R.layout.item_order, parent, false);
                     holder = new ParentViewHolder(convertView, 2);
                     convertView.setTag(holder);
                 } else {
@@ -154,8 +154,8 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
                 // expanded group with none looks collapsed.
                 boolean hasChildren = getChildrenCount(groupPosition) > 0;
                 holder.separator.setVisibility(isExpanded && hasChildren ? View.INVISIBLE : View.VISIBLE);
-                holder.container.setBackgroundColor(ContextCompat.getColor(context, isExpanded && hasChildren ? 2131099845 : 2131099846));
-                holder.nextIcon.setImageDrawable(context.getResources().getDrawable(isExpanded && hasChildren ? 2131230912 : 2131230913));
+                holder.container.setBackgroundColor(ContextCompat.getColor(context, isExpanded && hasChildren ? R.color.color_selected : R.color.color_unselected));
+                holder.nextIcon.setImageDrawable(context.getResources().getDrawable(isExpanded && hasChildren ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down));
                 bindOrder(groupPosition, holder);
                 break;
             default:
@@ -182,9 +182,9 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         // Any order type other than TOPUP_ORDER, including an unknown one, gets the second label;
         // a null orderType throws.
         if (orderType.equalsIgnoreCase("TOPUP_ORDER")) {
-            return context.getString(2131821056);
+            return context.getString(R.string.orders_history_parse_order_type);
         } else {
-            return context.getString(2131821050);
+            return context.getString(R.string.orders_history_parse_order_type_2);
         }
     }
 
@@ -200,7 +200,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         holder.timeText.setTextColor(headerColor);
         holder.numberText.setTextColor(headerColor);
         holder.priceText.setTextColor(headerColor);
-        String cost = context.getString(2131821052);
+        String cost = context.getString(R.string.orders_list_header);
         holder.priceText.setText(cost);
 
         holder.numberText.setTypeface(DalneVanApplication.getInstance().getMediumTypeface());
@@ -210,7 +210,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
         if (convertView == null || !(convertView.getTag() instanceof ChildViewHolder)) {
-            convertView = inflater.inflate(2131493072, parent, false);
+            convertView = inflater.inflate(R.layout.item_order_child, parent, false);
             holder = new ChildViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -221,7 +221,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
         // The action label and the click event both depend on whether the order already has an
         // invoice.
         final boolean hasInvoice = group != null && group instanceof P4OrderDTO && ((P4OrderDTO) group).invoice != null;
-        holder.actionButton.setText(hasInvoice ? 2131821046 : 2131821045);
+        holder.actionButton.setText(hasInvoice ? R.string.orders_list_action_button : R.string.orders_list_action_button_2);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,9 +60,9 @@ public class PaymentsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case headerViewType:
                 // Inflated against the parent without attaching, so layout params from the row's
                 // root element are applied.
-                return new HeaderViewHolder(inflater.inflate(2131493029, parent, false));
+                return new HeaderViewHolder(inflater.inflate(R.layout.item_list_header, parent, false));
             case paymentViewType:
-                return new PaymentViewHolder(inflater.inflate(2131493028, parent, false));
+                return new PaymentViewHolder(inflater.inflate(R.layout.item_payment, parent, false));
         }
         throw new IllegalArgumentException("Unknown view type: " + viewType);
     }
@@ -97,7 +98,7 @@ public class PaymentsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void bind(final JscPaymentDTO item) {
             dateText.setText(dateFormat.format(item.getDate()));
             counterText.setText(buildInvoiceLabel(item));
-            amountText.setText(String.format(context.getString(2131821287), item.getAmount()));
+            amountText.setText(String.format(context.getString(R.string.my_invoices_arrears_value_2), item.getAmount()));
         }
 
         /**
@@ -109,9 +110,9 @@ public class PaymentsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return "";
             }
             if (item.getInvoices().size() > 1) {
-                return context.getString(2131820643);
+                return context.getString(R.string.payments_history_invoice_label);
             }
-            return String.format(context.getString(2131820642), item.getInvoices().get(0).invoiceCode);
+            return String.format(context.getString(R.string.payments_history_invoice_label_2), item.getInvoices().get(0).invoiceCode);
 
         }
     }

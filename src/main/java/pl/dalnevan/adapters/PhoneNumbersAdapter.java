@@ -60,11 +60,11 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
         switch (viewType){
             case 0:
                 View headerView = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493029, parent, false);
+                        .inflate(R.layout.item_list_header, parent, false);
                 return new HeaderViewHolder(headerView);
             case 1:
                 View v = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493050, parent, false);
+                        .inflate(R.layout.item_phone_number, parent, false);
                 return new NumberViewHolder(v);
             default:
                 throw new IllegalArgumentException("Not supported VIewHolder");
@@ -87,9 +87,9 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
             // Only the PREPAID group gets its own title; every other header text falls back to the
             // second string.
             if(item.getHeader().equals(GroupType.PREPAID.toString()))
-                ((HeaderViewHolder)viewHolder).titleTv.setText(2131821176);
+                ((HeaderViewHolder)viewHolder).titleTv.setText(R.string.phone_numbers_title_tv);
             else
-                ((HeaderViewHolder)viewHolder).titleTv.setText(2131821011);
+                ((HeaderViewHolder)viewHolder).titleTv.setText(R.string.phone_numbers_title_tv_2);
 
         }
         else{
@@ -219,7 +219,7 @@ public class PhoneNumbersAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
 
     private void bindExpirationText(NumberViewHolder holder, PhoneNumber number) {
         String expirationTime = BundleUnitFormatterUtils.formatDate(number.getAccountValidDate());
-        String finalText = DalneVanApplication.getInstance().getString(2131820827, expirationTime);
+        String finalText = DalneVanApplication.getInstance().getString(R.string.prepaid_dashboard_format_date, expirationTime);
 
         holder.expirationTv.setText(finalText);
     }

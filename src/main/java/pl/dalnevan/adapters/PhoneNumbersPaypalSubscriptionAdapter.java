@@ -66,7 +66,7 @@ public class PhoneNumbersPaypalSubscriptionAdapter extends BaseAdapter {
         if (view != null) {
             h = (ViewHolder) view.getTag();
         } else {
-            view = inflater.inflate(2131493076, parent, false);
+            view = inflater.inflate(R.layout.item_paypal_subscription_number, parent, false);
 
             h = new ViewHolder(view);
             view.setTag(h);
@@ -90,11 +90,11 @@ public class PhoneNumbersPaypalSubscriptionAdapter extends BaseAdapter {
             // Activated bundles colour the number, name and label groups separately; any other
             // state gives all text one colour.
             if (number.getComplexBundleStateOrDefault() == ComplexBundleState.ACTIVATED) {
-                ViewUtilsEx.setTextColorFromRes(context, 2131099679, h.numberViews);
-                ViewUtilsEx.setTextColorFromRes(context, 2131099759, h.nameViews);
-                ViewUtilsEx.setTextColorFromRes(context, 2131099823, h.labelViews);
+                ViewUtilsEx.setTextColorFromRes(context, R.color.color_accent_text, h.numberViews);
+                ViewUtilsEx.setTextColorFromRes(context, R.color.text_unfocused, h.nameViews);
+                ViewUtilsEx.setTextColorFromRes(context, R.color.color_status_due, h.labelViews);
             } else {
-                ViewUtilsEx.setTextColorFromRes(context, 2131099761, h.allTextViews);
+                ViewUtilsEx.setTextColorFromRes(context, R.color.text_paypal_row, h.allTextViews);
             }
         }
 

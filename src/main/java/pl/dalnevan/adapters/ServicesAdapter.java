@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class ServicesAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = this.inflater.inflate(2131493034, parent, false);
+            convertView = this.inflater.inflate(R.layout.item_service, parent, false);
         }
 
         // The holder is created lazily, so a supplied view without a tag still gets one.
@@ -86,11 +87,11 @@ public class ServicesAdapter extends BaseAdapter
         switch(status) {
             case "ACTIVE":
             case "ACTIVATION_SUBMITTED":
-                return 2131821245;
+                return R.string.services_to_status_label_res;
             case "DEACTIVATED":
             case "DEACTIVATION_SUBMITTED":
             default:
-                return 2131821246;
+                return R.string.services_to_status_label_res_2;
 
         }
     }

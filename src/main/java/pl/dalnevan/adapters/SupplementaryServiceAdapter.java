@@ -1,5 +1,6 @@
 package pl.dalnevan.adapters;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -50,10 +51,10 @@ public class SupplementaryServiceAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 0:
-                View headerView = inflater.inflate(2131493029, parent, false);
+                View headerView = inflater.inflate(R.layout.item_list_header, parent, false);
                 return new HeaderViewHolder(headerView);
             default:
-                View view = inflater.inflate(2131493031, parent, false);
+                View view = inflater.inflate(R.layout.item_supplementary_service, parent, false);
                 return new SupplementaryServiceViewHolder(view);
         }
     }

@@ -77,7 +77,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
                     final CustomerAgreementsNormalDTO agreements = SignUpFragment.toNormalAgreements(agreementsListLl.getAgreements());
                     addNumberModel.requestOtp(agreements);
                 } else {
-                    ViewUtils.a(2131820606);
+                    ViewUtils.a(R.string.add_number_message);
                 }
                 break;
             case R.id.add_number_resend_verify_cod_ll:
@@ -111,12 +111,12 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style is set here because it has to be in place before the dialog is created.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886792);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492953, container, false);
+        rootView = inflater.inflate(R.layout.dialog_add_number, container, false);
         ButterKnife.inject(this, rootView);
         // Injection happens after the views are bound but before the listeners below, which call
         // into addNumberModel.
@@ -143,7 +143,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
     private void showVerifyState() {
         // Switches to the code stage: the entered number goes into the prompt, and only one of the
         // two layouts is visible.
-        verifyNumberTextTv.setText(getString(2131820609, addNumberModel.getPhoneNumber()));
+        verifyNumberTextTv.setText(getString(R.string.add_number_verify_number_text_tv, addNumberModel.getPhoneNumber()));
         ViewUtils.a(verifyPhoneNumberLl, true);
         ViewUtils.a(addPhoneNumberLl, false);
     }
@@ -153,12 +153,12 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
         // The two spaces stay in didntReceive, so the accent range starts right at the resend
         // word. For example, prefix "Not received?" (13 chars) becomes 15, and the accent covers
         // 15 up to the end.
-        String didntReceive = getString(2131820599) + space;
-        final String resendTextString = didntReceive + getString(2131820607);
+        String didntReceive = getString(R.string.add_number_up_resend_text) + space;
+        final String resendTextString = didntReceive + getString(R.string.add_number_up_resend_text_2);
         final SpannableStringBuilder str = SpanBuilder.of(resendTextString)
             .applyTypeface(null, DalneVanApplication.getInstance().getRegularTypeface())
             .applyTypefaceRange(null, DalneVanApplication.getInstance().getMediumTypeface(), didntReceive.length(), resendTextString.length())
-            .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), didntReceive.length(), resendTextString.length())
+            .applyForegroundColor(ContextCompat.getColor(getContext(), R.color.color_accent_text), didntReceive.length(), resendTextString.length())
             .build();
         resendTv.setText(str);
     }

@@ -1,5 +1,6 @@
 package pl.dalnevan.dialogs;
 
+import pl.dalnevan.R;
 import android.text.TextUtils;
 
 import com.byoutline.eventcallback.EventCallback;
@@ -95,7 +96,7 @@ public class AddNumberDialogModel {
                 new CustomerAgreementsNormalDTO(agreements.getCustomerAgreementDTOs()), msisdnAssignmentVerification);
             api.postAddNewNumberVerified(PhoneNumber.normalizeMsisdn(phoneNumber), assignToAccountVerification, dialogEventCallback);
         } else {
-            ViewUtils.a(2131820605);
+            ViewUtils.a(R.string.add_number_dialog_model_message);
         }
     }
 

@@ -1,5 +1,6 @@
 package pl.dalnevan.dialogs;
 
+import pl.dalnevan.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,12 +16,12 @@ import pl.dalnevan.views.AgreementsLayout;
 public class AdditionalAgreementDialog$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final pl.dalnevan.dialogs.AdditionalAgreementDialog target, Object source) {
     View view;
-    view = finder.findById(source, 2131296316);
+    view = finder.findById(source, R.id.agreements_layout);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296316' for field 'agreementsLayout' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.agreementsLayout = (AgreementsLayout) view;
-    view = finder.findById(source, 2131296551);
+    view = finder.findById(source, R.id.dialog_save_button_fl);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296551' for field 'saveFrameLayout' and method 'onAcceptClick' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -34,7 +35,7 @@ public class AdditionalAgreementDialog$$ViewInjector {
           target.onAcceptClick();
         }
       });
-    view = finder.findById(source, 2131296552);
+    view = finder.findById(source, R.id.dialog_button_right);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296552' for field 'saveTv' and method 'onAcceptClick' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -49,7 +50,7 @@ public class AdditionalAgreementDialog$$ViewInjector {
       });
     // This id is only given a listener, not stored in a field, so reset has nothing to clear for
     // it.
-    view = finder.findById(source, 2131296544);
+    view = finder.findById(source, R.id.dialog_cancel_button_tv);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296544' for method 'onCancelClick' was not found. If this view is optional add '@Optional' annotation.");
     }

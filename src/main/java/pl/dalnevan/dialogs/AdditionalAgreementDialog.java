@@ -1,5 +1,6 @@
 package pl.dalnevan.dialogs;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -40,12 +41,12 @@ public class AdditionalAgreementDialog extends DialogFragment implements Agreeme
         // Injected in onCreate, unlike AddNumberDialogFragment, so the presenter exists before
         // onCreateView attaches the view.
         Injector.inject(this);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886792);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492950, container, false);
+        View view = inflater.inflate(R.layout.dialog_additional_agreement, container, false);
         ButterKnife.inject(this, view);
         // The view is attached before loading starts, so the presenter's callbacks have a target;
         // detachView in onDestroyView undoes this.

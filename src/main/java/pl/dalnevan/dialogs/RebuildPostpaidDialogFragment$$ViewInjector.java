@@ -19,7 +19,7 @@ public class RebuildPostpaidDialogFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final RebuildPostpaidDialogFragment target, Object source) {
     View view;
-    view = finder.findById(source, 2131296556);
+    view = finder.findById(source, R.id.dialog_text_tv);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296556' for field 'textBody' was not found. If this view is optional add '@Optional' annotation.");
     }
@@ -53,7 +53,7 @@ public class RebuildPostpaidDialogFragment$$ViewInjector {
         }
         );
     }
-    view = finder.findById(source, 2131296552);
+    view = finder.findById(source, R.id.dialog_button_right);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296552' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
     } else {

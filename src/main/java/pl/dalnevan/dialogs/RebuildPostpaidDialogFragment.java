@@ -60,12 +60,12 @@ public class RebuildPostpaidDialogFragment extends DialogFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style is set in onCreate because it must be applied before the dialog is built.
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492955, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_rebuild_postpaid, container, false);
         ButterKnife.inject(this, rootView);
 
         // getArguments() is only non-null when the fragment came from newInstance, so direct
@@ -99,13 +99,13 @@ public class RebuildPostpaidDialogFragment extends DialogFragment{
      */
     private void updateViews(boolean isOK) {
         if(isOK) {
-            textBody.setText(2131820774);
-            title.setText(2131820660);
+            textBody.setText(R.string.rebuild_postpaid_text_body);
+            title.setText(R.string.rebuild_postpaid_title);
             okButton.setVisibility(View.VISIBLE);
             defaultButtons.setVisibility(View.GONE);
         } else {
-            textBody.setText(2131820775);
-            title.setText(2131820855);
+            textBody.setText(R.string.rebuild_postpaid_text_body_2);
+            title.setText(R.string.rebuild_postpaid_title_2);
             okButton.setVisibility(View.GONE);
             defaultButtons.setVisibility(View.VISIBLE);
         }

@@ -24,12 +24,12 @@ public class RegisterSmsDialog$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131296557' for field 'dialogTitleTv' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dialogTitleTv = (CustomFontTextView) view;
-    view = finder.findById(source, 2131296556);
+    view = finder.findById(source, R.id.dialog_text_tv);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296556' for field 'dialogTextTv' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.dialogTextTv = (CustomFontTextView) view;
-    view = finder.findById(source, 2131296544);
+    view = finder.findById(source, R.id.dialog_cancel_button_tv);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296544' for field 'dialogNegativeButtonTv' and method 'onNegativeButtonClicked' was not found. If this view is optional add '@Optional' annotation.");
     } else {
@@ -43,7 +43,7 @@ public class RegisterSmsDialog$$ViewInjector {
         );
     }
     // The right button sets a field and also gets the confirm handler, so one lookup does both.
-    view = finder.findById(source, 2131296552);
+    view = finder.findById(source, R.id.dialog_button_right);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296552' for field 'dialogPositiveButtonTv' and method 'onPositiveButtonClicked' was not found. If this view is optional add '@Optional' annotation.");
     } else {

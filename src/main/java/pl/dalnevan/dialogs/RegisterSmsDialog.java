@@ -77,7 +77,7 @@ public class RegisterSmsDialog extends DialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
         // Registered in onCreate and unregistered in onDestroy, so the dialog gets the dismiss
         // event for its whole lifetime.
         EventBus.getDefault().register(this);
@@ -93,8 +93,8 @@ public class RegisterSmsDialog extends DialogFragment {
             final String msisdn = formatMsisdn(arguments);
             dialogNumberTv.setText(msisdn);
         }
-        dialogTitleTv.setText(getString(2131821227));
-        dialogTextTv.setText(getString(2131821226));
+        dialogTitleTv.setText(getString(R.string.register_sms_dialog_title_tv));
+        dialogTextTv.setText(getString(R.string.register_sms_dialog_text_tv));
     }
 
     private String formatMsisdn(final Bundle arguments) {
@@ -113,7 +113,7 @@ public class RegisterSmsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492959, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_register_sms, container, false);
         ButterKnife.inject(this, rootView);
 
         setCancelable(false);

@@ -24,7 +24,7 @@ public class ServiceActivationDialogFragment$$ViewInjector {
     }
     target.messageTv = (TextView) view;
     // The right button fills activateTv and also runs saveButtonClicked.
-    view = finder.findById(source, 2131296552);
+    view = finder.findById(source, R.id.dialog_button_right);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296552' for field 'activateTv' and method 'saveButtonClicked' was not found. If this view is optional add '@Optional' annotation.");
     } else {
@@ -38,7 +38,7 @@ public class ServiceActivationDialogFragment$$ViewInjector {
         );
     }
     // The left button has no field; it only gets the cancel handler.
-    view = finder.findById(source, 2131296544);
+    view = finder.findById(source, R.id.dialog_cancel_button_tv);
     if (view == null)     {
       throw new IllegalStateException("Required view with id '2131296544' for method 'cancelButtonClicked' was not found. If this view is optional add '@Optional' annotation.");
     } else {

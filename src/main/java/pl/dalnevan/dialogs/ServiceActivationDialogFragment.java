@@ -77,16 +77,16 @@ public class ServiceActivationDialogFragment extends DialogFragment {
             // A submitted state disables the button but still sets its look from isActive.
             if (isSubmitted) {
                 activateTv.setEnabled(false);
-                messageTv.setText(2131821248);
+                messageTv.setText(R.string.service_activation_message_tv);
             } else {
                 messageTv.setText(ServicesAdapter.toStatusLabelRes(serviceState));
             }
             if(isActive) {
-                activateTv.setBackgroundResource(2131230820);
-                activateTv.setText(2131821247);
+                activateTv.setBackgroundResource(R.drawable.bg_button_active);
+                activateTv.setText(R.string.service_activation_activate_tv);
             } else {
-                activateTv.setBackgroundResource(2131230987);
-                activateTv.setText(2131820662);
+                activateTv.setBackgroundResource(R.drawable.bg_button_default);
+                activateTv.setText(R.string.payment_buttons_balance_button_2);
             }
         }
     }
@@ -108,13 +108,13 @@ public class ServiceActivationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2131492960, container, false);
+        rootView = inflater.inflate(R.layout.dialog_service_activation, container, false);
         ButterKnife.inject(this, rootView);
         // The view and the Dagger fields are both injected before setupFromArguments, which uses
         // the views.

@@ -1,5 +1,6 @@
 package pl.dalnevan.dialogs;
 
+import pl.dalnevan.R;
 import android.annotation.TargetApi;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -198,12 +199,12 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492961, container, false);
+        rootView = inflater.inflate(R.layout.dialog_simple_info, container, false);
         ButterKnife.inject(this, rootView);
         // The result of loadArguments is returned regardless of argument errors, so an invalid
         // dialog still appears.

@@ -24,13 +24,13 @@ public class SuccessDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492962, container,
+        View view = inflater.inflate(R.layout.dialog_success, container,
                 false);
 
         ButterKnife.inject(this, view);
@@ -51,7 +51,7 @@ public class SuccessDialog extends DialogFragment {
         Bundle data = getArguments();
         // The default string is used only when the key is absent, not when the stored value is
         // empty.
-        String message = data.getString("arg_message", getString(2131820774));
+        String message = data.getString("arg_message", getString(R.string.rebuild_postpaid_text_body));
         textBody.setText(message);
     }
 

@@ -1,5 +1,6 @@
 package pl.dalnevan.dialogs;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -35,13 +36,13 @@ public class VerifyInfoDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remove title from dialog
-        setStyle(STYLE_NO_TITLE, 2131886792);
+        setStyle(STYLE_NO_TITLE, R.style.DialogNoTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493097, container,
+        View view = inflater.inflate(R.layout.dialog_verify_info, container,
                 false);
 
         ButterKnife.inject(this, view);
@@ -62,16 +63,16 @@ public class VerifyInfoDialog extends DialogFragment {
         // Modes outside 1 to 3 fall through silently with the views unchanged.
         switch (infoMode) {
             case 1:
-                titleTv.setText(getString(2131821171));
-                infoImage.setImageDrawable(getResources().getDrawable(2131230970));
+                titleTv.setText(getString(R.string.verify_info_title_tv));
+                infoImage.setImageDrawable(getResources().getDrawable(R.drawable.img_verify_info_1));
                 break;
             case 2:
-                titleTv.setText(getString(2131821172));
-                infoImage.setImageDrawable(getResources().getDrawable(2131230983));
+                titleTv.setText(getString(R.string.verify_info_title_tv_2));
+                infoImage.setImageDrawable(getResources().getDrawable(R.drawable.img_verify_info_2));
                 break;
             case 3:
-                titleTv.setText(getString(2131821173));
-                infoImage.setImageDrawable(getResources().getDrawable(2131230996));
+                titleTv.setText(getString(R.string.verify_info_title_tv_3));
+                infoImage.setImageDrawable(getResources().getDrawable(R.drawable.img_verify_info_3));
                 break;
         }
 

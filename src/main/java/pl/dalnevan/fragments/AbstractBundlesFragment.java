@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.DialogFragment;
@@ -102,7 +103,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
                             Bundle savedInstanceState) {
       // The inflated layout must contain every view the view injector requires, or injection
       // throws IllegalStateException.
-      rootView = inflater.inflate(2131492980, container, false);
+      rootView = inflater.inflate(R.layout.fragment_bundles, container, false);
       ButterKnife.inject(this, rootView);
 
       Bundle args = getArguments();
@@ -150,24 +151,24 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
       if (!TextUtils.isEmpty(bundle) && getBundleType() == BundleType.PREPAID_COMPLEX && !bundlesManager.hasComplexBundle(bundle)
          && (state.equals(ComplexBundleState.ACTIVATED) || state.equals(ComplexBundleState.NON_RENEWABLE) || state.equals(ComplexBundleState.ACTIVE_NOT_RECURRENT))) {
          if (state.equals(ComplexBundleState.ACTIVATED)) {
-            bundleNoLongerExistBtn.setText(2131820752);
+            bundleNoLongerExistBtn.setText(R.string.abstract_bundles_bundle_no_longer_exist_btn);
          } else {
-            bundleNoLongerExistBtn.setText(2131820748);
+            bundleNoLongerExistBtn.setText(R.string.abstract_bundles_bundle_no_longer_exist_btn_2);
          }
          ViewUtils.a(bundleNoLongerExistLL, true);
          String tv;
          // The freemium bundle gets its own message text and a vertically centred message view
          // instead of the named-bundle text.
          if (bundle.equalsIgnoreCase("#freemium")){
-            tv = getString(2131820749);
+            tv = getString(R.string.abstract_bundles_complex_bundle_state);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bundleNoLongerExistMsgTv.getLayoutParams();
             lp.gravity = Gravity.CENTER_VERTICAL;
             bundleNoLongerExistMsgTv.setLayoutParams(lp);
             bundleNoLongerExistMsgTv.requestLayout();
          } else {
-            tv = getString(2131820655, bundle);
+            tv = getString(R.string.abstract_bundles_complex_bundle_state_2, bundle);
          }
-         SpannableStringBuilder spannableTv = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099679, tv, bundle);
+         SpannableStringBuilder spannableTv = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_accent_text, tv, bundle);
          bundleNoLongerExistMsgTv.setText(spannableTv);
       } else {
          ViewUtils.a(bundleNoLongerExistLL, false);
@@ -268,7 +269,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
     */
    private void showNoBundles() {
       ghostsView.show();
-      ghostsView.setLabel(2131820852);
+      ghostsView.setLabel(R.string.abstract_bundles_empty_label);
    }
 
    @Override

@@ -213,11 +213,11 @@ public class ActivateBundleFragment extends DalneVanFragment {
             // A minutes value of -1 shows a fixed string resource instead of the formatted
             // inside-minutes count.
             if (bundle.getMinutes() == -1) {
-                mCircleBundleMinutesInside.setText(2131820757);
+                mCircleBundleMinutesInside.setText(R.string.activate_bundle_m_circle_bundle_minutes_inside);
             } else {
                 TextSetter.setIntegerText(
                         mCircleBundleMinutesInside,
-                        2131820826,
+                        R.string.activate_bundle_init_from_arguments,
                         bundle.getVoice(),
                         getActivity());
             }
@@ -239,9 +239,9 @@ public class ActivateBundleFragment extends DalneVanFragment {
     private void updateTitle() {
         final String expectedText = getString(bundlesManager.getBundleActionText(bundle), bundle.getCode(), msisdn);
 
-        SpannableStringBuilder sb = buildSpannableText(getActivity(), 2131099823, expectedText, bundle
+        SpannableStringBuilder sb = buildSpannableText(getActivity(), R.color.color_status_due, expectedText, bundle
                 .getCode());
-        sb = highlightMatch(getActivity(), 2131099823, expectedText, msisdn, sb);
+        sb = highlightMatch(getActivity(), R.color.color_status_due, expectedText, msisdn, sb);
         titleTV.setText(sb);
         ViewUtils.a(dezactivate_msg_tv, false);
     }
@@ -252,7 +252,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131820593);
+        return getString(R.string.activate_bundle_title);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
             android.os.Bundle savedInstanceState) {
         // The order matters here. Views are bound first, then the managers are injected, and only
         // then are the arguments applied to both.
-        View view = inflater.inflate(2131492972, container, false);
+        View view = inflater.inflate(R.layout.fragment_activate_bundle, container, false);
         ButterKnife.inject(this, view);
         Injector.inject(this);
         initFromArguments();

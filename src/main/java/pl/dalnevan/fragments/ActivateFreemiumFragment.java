@@ -276,9 +276,9 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         }
         // The bundle name is highlighted first and the msisdn is then added into the same builder,
         // so both highlights end up in the title.
-        SpannableStringBuilder ss = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099823
+        SpannableStringBuilder ss = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_status_due
                 , msg, boldTxt);
-        ActivateBundleFragment.highlightMatch(getActivity(), 2131099823, msg, msisdn, ss);
+        ActivateBundleFragment.highlightMatch(getActivity(), R.color.color_status_due, msg, msisdn, ss);
         titleTV.setText(ss);
     }
 

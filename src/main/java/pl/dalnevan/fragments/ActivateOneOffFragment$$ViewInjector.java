@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,17 +10,17 @@ public class ActivateOneOffFragment$$ViewInjector {
         View view;
         // Each lookup throws at once if the layout lacks the view, so a renamed or removed id
         // fails when the view is inflated rather than on first use.
-        view = finder.findById(source, 2131296777);
+        view = finder.findById(source, R.id.one_off_message_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296777' for field 'message' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.messageView = (com.byoutline.secretsauce.views.CustomFontTextView) view;
-        view = finder.findById(source, 2131296778);
+        view = finder.findById(source, R.id.one_off_payment_buttons);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296778' for field 'paymentButtons' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.paymentButtons = (pl.dalnevan.views.PaymentButtons) view;
-        view = finder.findById(source, 2131296810);
+        view = finder.findById(source, R.id.pay_with_balance_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296810' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
         }
@@ -33,7 +34,7 @@ public class ActivateOneOffFragment$$ViewInjector {
                         target.onPaymentClick(clickedView);
                     }
                 });
-        view = finder.findById(source, 2131296812);
+        view = finder.findById(source, R.id.pay_with_payu_tv);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296812' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -38,7 +38,7 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492973, container, false);
+        View view = inflater.inflate(R.layout.fragment_activate_one_off, container, false);
         Injector.inject(this);
         // Injection must come before populateMessage, which reads messageView and paymentButtons.
         ButterKnife.inject(this, view);
@@ -54,13 +54,13 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
 
     private void populateMessage() {
         paymentButtons.showPayuButton();
-        String message = getString(2131820592, bundle.getCode(),
+        String message = getString(R.string.bundles_bundle_action_text_2, bundle.getCode(),
                 presenter.getPhoneNumber());
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
         // Both highlights search the finished message, so each value must appear in the formatted
         // string or indexOf gives -1 and setSpan is passed a negative start.
-        highlightText(getActivity(), builder, bundle.getCode(), 2131099823);
-        highlightText(getActivity(), builder, presenter.getPhoneNumber(), 2131099823);
+        highlightText(getActivity(), builder, bundle.getCode(), R.color.color_status_due);
+        highlightText(getActivity(), builder, presenter.getPhoneNumber(), R.color.color_status_due);
         messageView.setText(builder);
     }
 
@@ -87,7 +87,7 @@ public class ActivateOneOffFragment extends DalneVanFragment implements Activate
 
     @Override
     public String getTitle() {
-        return getString(2131821031);
+        return getString(R.string.activate_one_off_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -7,7 +8,7 @@ import butterknife.ButterKnife;
 public class AddNumberFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final pl.dalnevan.fragments.AddNumberFragment target, Object source) {
         View view;
-        view = finder.findById(source, 2131296487);
+        view = finder.findById(source, R.id.container);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296487' for field 'rowsContainer' was not found. If this view is optional add '@Optional' annotation.");
         }

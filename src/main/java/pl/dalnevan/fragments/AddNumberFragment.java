@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup settingsFragment,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492984, settingsFragment, false);
+        View view = inflater.inflate(R.layout.fragment_choose_verify_method, settingsFragment, false);
         Injector.inject(this);
         ButterKnife.inject(this, view);
         attachPresenter();
@@ -51,7 +52,7 @@ public class AddNumberFragment extends AbstractChooseVerifyMethodFragment
 
     @Override
     public String getTitle() {
-        return getString(2131821103);
+        return getString(R.string.add_number_title);
     }
 
     public AddNumberPresenter getPresenter() {

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,12 +11,12 @@ public class AdditionalServicesFragment$$ViewInjector {
         // set.
         pl.dalnevan.fragments.FragmentWithNumberSelectEvent$$ViewInjector.inject(finder, target, source);
         View view;
-        view = finder.findById(source, 2131296782);
+        view = finder.findById(source, R.id.options_container);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296782' for field 'optionsContainer' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.optionsContainer = (android.widget.LinearLayout) view;
-        view = finder.findById(source, 2131297116);
+        view = finder.findById(source, R.id.yourPhoneItem);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131297116' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
         }
@@ -29,7 +30,7 @@ public class AdditionalServicesFragment$$ViewInjector {
                         target.onItemClick(clickedView);
                     }
                 });
-        view = finder.findById(source, 2131296672);
+        view = finder.findById(source, R.id.limitsItem);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296672' for method 'onClick' was not found. If this view is optional add '@Optional' annotation.");
         }

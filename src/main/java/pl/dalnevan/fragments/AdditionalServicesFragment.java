@@ -33,7 +33,7 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492974, container, false);
+        View view = inflater.inflate(R.layout.fragment_additional_services, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, view);
         setupViews();
@@ -46,8 +46,8 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
     }
 
     private void fillLabels() {
-        labels.put(R.id.yourPhoneItem, getString(2131821291));
-        labels.put(R.id.limitsItem, getString(2131820966));
+        labels.put(R.id.yourPhoneItem, getString(R.string.additional_services_fill_labels));
+        labels.put(R.id.limitsItem, getString(R.string.additional_services_fill_labels_2));
     }
 
     private void updateLabels() {
@@ -98,19 +98,19 @@ public class AdditionalServicesFragment extends FragmentWithNumberSelectEvent {
         // The same string serves as the list label and the next screen's title, so both stay in
         // step.
         final SupplementaryServiceFragment nextFragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_LIMITY_I_BLOKADY,
-                getString(2131820966));
+                getString(R.string.additional_services_fill_labels_2));
         hostActivity.replaceFragment(nextFragment, true, false);
     }
 
     private void openYourPhoneSupplementary() {
         final SupplementaryServiceFragment nextFragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_TWOJ_TELEFON,
-                getString(2131821291));
+                getString(R.string.additional_services_fill_labels));
         hostActivity.replaceFragment(nextFragment, true, false);
     }
 
     @Override
     public String getTitle() {
-        return getString(2131820612);
+        return getString(R.string.additional_services_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import com.byoutline.secretsauce.utils.LogUtils;
 
 import pl.dalnevan.model.BundleType;
@@ -9,7 +10,7 @@ public class AllInBundlesFragment extends AbstractBundlesFragment {
 
     public AllInBundlesFragment() {
         // The string resource id is passed to the parent, which uses it for this bundle list.
-        super(2131820865);
+        super(R.string.all_in_bundles_title);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492976, container, false);
+        View view = inflater.inflate(R.layout.fragment_billing_account_details, container, false);
         // Injection has to happen before attachView, since the presenter field is only set by the
         // injector.
         Injector.inject(this);
@@ -177,7 +177,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     private void updateArrears(float arrears) {
-        titleTv.setText(2131821274);
+        titleTv.setText(R.string.my_invoices_arrears_title);
         // Zero or negative arrears hide the banner; any positive amount is shown formatted.
         if(arrears <= 0)
         {
@@ -185,7 +185,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
         }
         else{
             topArrearsLayout.setVisibility(View.VISIBLE);
-            valueTv.setText(getString(2131821287, arrears));
+            valueTv.setText(getString(R.string.my_invoices_arrears_value_2, arrears));
         }
     }
 
@@ -205,9 +205,9 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
     }
 
     private void fillItemLabels() {
-        itemLabels.put(R.id.billings_my_invoices, getString(2131820636));
-        itemLabels.put(R.id.billings_payments_history, getString(2131820641));
-        itemLabels.put(R.id.billings_agreements, getString(2131820623));
+        itemLabels.put(R.id.billings_my_invoices, getString(R.string.billing_account_details_fill_item_labels));
+        itemLabels.put(R.id.billings_payments_history, getString(R.string.billing_account_details_fill_item_labels_2));
+        itemLabels.put(R.id.billings_agreements, getString(R.string.billing_account_details_fill_item_labels_3));
     }
 
     /**
@@ -239,7 +239,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558402, menu);
+        inflater.inflate(R.menu.menu_billing_account_details, menu);
         // The edit action gets a custom clickable view, so the click is handled by the listener
         // set there and not through menu item selection.
         addEditNameActionView(menu.findItem(R.id.edit_billing_account_name));
@@ -248,8 +248,8 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
 
     private void addEditNameActionView(MenuItem item) {
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        CustomFontTextView view = (CustomFontTextView) mInflater.inflate(2131493038, null);
-        view.setText(2131820632);
+        CustomFontTextView view = (CustomFontTextView) mInflater.inflate(R.layout.menu_action_text_view, null);
+        view.setText(R.string.billing_account_details_view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +310,7 @@ public class BillingAccountDetailsFragment extends AbstractTopArrearsFragment im
 
     private void addMsisdnView(String msisdn) {
         CustomFontTextView view = (CustomFontTextView) LayoutInflater.from(getContext()).
-                inflate(2131493068, numberGroupLayout, false);
+                inflate(R.layout.item_msisdn, numberGroupLayout, false);
         view.setText(PhoneNumber.formatMsisdn(msisdn));
         numberGroupLayout.addView(view);
     }

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493005, container, false);
+        View view = inflater.inflate(R.layout.fragment_payments_history, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, view);
         presenter.attachView(this);
@@ -105,7 +106,7 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
     }
 
     private void setupGhostsView() {
-        ghostsView.setLabel(2131820937);
+        ghostsView.setLabel(R.string.billing_payments_history_empty_label);
         ghostsView.setOnRefreshListener(new GhostsView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -121,7 +122,7 @@ public class BillingPaymentsHistoryFragment extends DalneVanFragment implements 
 
     @Override
     public String getTitle() {
-        return getString(2131820644);
+        return getString(R.string.billing_payments_history_title);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492978, container, false);
+        View view = inflater.inflate(R.layout.fragment_billings_agreements, container, false);
         ButterKnife.inject(this, view);
 
         // Bind views to functional elements
@@ -139,10 +139,10 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
     private void updateLabel(AgreementType agreementType) {
         switch (agreementType) {
             case MARKETING:
-                topLabelTxt.setText(getString(2131820626));
+                topLabelTxt.setText(getString(R.string.billings_agreements_top_label_txt));
                 break;
             case E_INVOICE:
-                topLabelTxt.setText(getString(2131820625));
+                topLabelTxt.setText(getString(R.string.billings_agreements_top_label_txt_2));
                 break;
         }
     }
@@ -165,7 +165,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
     @Override
     public String getTitle() {
-        return getString(2131820630);
+        return getString(R.string.billings_agreements_title);
     }
 
     // Detaches the view from the presenter
@@ -177,7 +177,7 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558401, menu);
+        inflater.inflate(R.menu.menu_billing_agreements, menu);
         // Replaces the menu item with a custom text view; saving happens only through its click
         // listener.
         addSendActionView(menu.findItem(R.id.billing_agreements_send));
@@ -191,10 +191,10 @@ public class BillingsAgreementsFragment extends DalneVanFragment implements
 
         // Inflated without a parent; the cast below requires the layout root to be a
         // CustomFontTextView.
-        View view = inflater.inflate(2131493038, null);
+        View view = inflater.inflate(R.layout.menu_action_text_view, null);
 
         CustomFontTextView tv = (CustomFontTextView) view;
-        tv.setText(2131820627);
+        tv.setText(R.string.billings_agreements_tv);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // create view
-        View view = inflater.inflate(2131492977, container, false);
+        View view = inflater.inflate(R.layout.fragment_billings, container, false);
 
         // inject
         Injector.inject(this);
@@ -109,7 +110,7 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
     }
 
     private void setupGhostsView() {
-        ghostsView.setLabel(2131820932);
+        ghostsView.setLabel(R.string.billings_empty_label);
         ghostsView.setOnRefreshListener(new GhostsView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -160,7 +161,7 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
 
     @Override
     public String getTitle() {
-        return getString(2131820637);
+        return getString(R.string.billings_title);
     }
 
     // Detaches the view from the presenter
@@ -258,7 +259,7 @@ public class BillingsFragment extends AbstractTopArrearsFragment implements
             topArrearsLayout.setVisibility(View.GONE);
         } else {
             topArrearsLayout.setVisibility(View.VISIBLE);
-            arrearsValue.setText(getString(2131821287, value));
+            arrearsValue.setText(getString(R.string.my_invoices_arrears_value_2, value));
         }
     }
 

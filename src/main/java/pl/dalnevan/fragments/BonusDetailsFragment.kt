@@ -31,7 +31,7 @@ class BonusDetailsFragment : DalneVanFragment(), BonusDetailsView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(2131492979, container, false)
+        val v = inflater.inflate(R.layout.fragment_bonus_details, container, false)
         // Injection must finish before onViewCreated, which is the first place the lateinit
         // presenter is touched.
         Injector.inject(this)

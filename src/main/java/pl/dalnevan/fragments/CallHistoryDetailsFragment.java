@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class CallHistoryDetailsFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492982, container, false);
+        View root = inflater.inflate(R.layout.fragment_call_history_details, container, false);
         ButterKnife.inject(this, root);
         return root;
     }
@@ -88,7 +89,7 @@ public class CallHistoryDetailsFragment extends DalneVanFragment {
     private String getDirectionText(CallHistoryRecordDTO record) {
         // Only "OUT" picks the first label; any other direction, including null, falls through to
         // the second.
-        return getString("OUT".equals(record.direction) ? 2131820679 : 2131820675);
+        return getString("OUT".equals(record.direction) ? R.string.call_history_details_direction_text : R.string.call_history_details_direction_text_2);
     }
 
     private String getPriceText(CallHistoryRecordDTO record) {
@@ -136,16 +137,16 @@ public class CallHistoryDetailsFragment extends DalneVanFragment {
         // A null type throws in the switch; unknown types are shown as their raw string.
         switch (type) {
             case "VOICE":
-                return getString(2131820683);
+                return getString(R.string.call_history_details_type_label);
             case "DATA":
-                return getString(2131820677);
+                return getString(R.string.call_history_details_type_label_2);
         }
         return type;
     }
 
     @Override
     public String getTitle() {
-        return getString(2131820681);
+        return getString(R.string.call_history_details_title);
     }
 
     @Override

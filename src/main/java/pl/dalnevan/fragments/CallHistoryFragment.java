@@ -57,19 +57,19 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492981, container, false);
+        rootView = inflater.inflate(R.layout.fragment_call_history, container, false);
         ButterKnife.inject(this, rootView);
         // Injection must run before setupList, which passes callHistoryManager into the adapter.
         Injector.inject(this);
 
         // Cleared so a recreated view does not append the labels a second time.
         typeLabels.clear();
-        typeLabels.add(getActivity().getResources().getString(2131820665));
-        typeLabels.add(getActivity().getResources().getString(2131820670));
-        typeLabels.add(getActivity().getResources().getString(2131820666));
-        typeLabels.add(getActivity().getResources().getString(2131820668));
-        typeLabels.add(getActivity().getResources().getString(2131820667));
-        typeLabels.add(getActivity().getResources().getString(2131820669));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view_2));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view_3));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view_4));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view_5));
+        typeLabels.add(getActivity().getResources().getString(R.string.call_history_on_create_view_6));
         setupList();
 
         return rootView;
@@ -119,7 +119,7 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
 
     private void initGhostsView(ViewGroup rootView) {
         this.ghostsView = (GhostsView) rootView.findViewById(R.id.ghostsView);
-        ghostsView.setLabel(2131820933);
+        ghostsView.setLabel(R.string.call_history_empty_label);
     }
 
     /**
@@ -130,7 +130,7 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
         // Inflated with the list as parent but not attached, so the layout params match while
         // addHeaderView does the attaching.
         ViewGroup rootView = (ViewGroup) inflater.inflate(
-                2131492908, this.listView, false);
+                R.layout.header_history_search, this.listView, false);
         rootView.setClickable(true);
         DatePickerTextView startDatePicker = (DatePickerTextView) rootView.findViewById(R.id.start_date_picker);
         DatePickerTextView endDatePicker = (DatePickerTextView) rootView.findViewById(R.id.end_date_picker);
@@ -158,8 +158,8 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
             }
         });
         searchTypeSpinner = (Spinner) rootView.findViewById(R.id.search_type_spinner);
-        typeAdapter = new ArrayAdapter<String>(getActivity(), 2131492907, typeLabels);
-        typeAdapter.setDropDownViewResource(2131492911);
+        typeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.item_spinner, typeLabels);
+        typeAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         searchTypeSpinner.setAdapter(typeAdapter);
     }
 
@@ -179,21 +179,21 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
                     50, selectedType);
         }
         listView.removeLoadingView();
-        listView.setLoadingView(2131493036);
+        listView.setLoadingView(R.layout.item_loading_footer);
         // loadMore pages only after an explicit search.
         searchPerformed = true;
     }
 
     private CallHistoryType showDescription(String selectedItem) {
-        if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(2131820670))) {
+        if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(R.string.call_history_on_create_view_2))) {
             return CallHistoryType.VOICE;
-        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(2131820668))) {
+        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(R.string.call_history_on_create_view_4))) {
             return CallHistoryType.SMS;
-        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(2131820666))) {
+        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(R.string.call_history_on_create_view_3))) {
             return CallHistoryType.DATA;
-        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(2131820669))) {
+        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(R.string.call_history_on_create_view_6))) {
             return CallHistoryType.VIDEO;
-        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(2131820667))) {
+        } else if (selectedItem.trim().equalsIgnoreCase(getActivity().getResources().getString(R.string.call_history_on_create_view_5))) {
             return CallHistoryType.MMS;
         } else {
             return CallHistoryType.ALL;
@@ -207,7 +207,7 @@ public class CallHistoryFragment extends FragmentWithNumberSelectEventWithoutPre
 
     @Override
     public String getTitle() {
-        return getString(2131820687);
+        return getString(R.string.call_history_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
         // Views are bound before setupPasswordMasking and setupEditorActionListener run, because
         // both dereference the bound fields and would throw a NullPointerException if the order
         // changed.
-        rootView = inflater.inflate(2131492983, container, false);
+        rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
         ButterKnife.inject(this, rootView);
         Injector.inject(this);
         setupPasswordMasking();
@@ -75,7 +76,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131820868);
+        return getString(R.string.change_password_title);
     }
 
     /**
@@ -110,7 +111,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
         // example, "abcd" and "abce" give two errors on that field.
         if (!newPassword.equals(repeatPassword)) {
             allValid = false;
-            newRepeatPassEt.setError(getString(2131821254));
+            newRepeatPassEt.setError(getString(R.string.change_password_new_repeat_pass_et_error));
         }
 
         return allValid && isNewPasswordValid && isRepeatPasswordValid;
@@ -121,7 +122,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
         // The minimum length is 5. "abcd" fails and "abcde" passes. An empty string fails too.
         if (passwordString.length() < 5) {
             isNewPasswordValid = false;
-            editText.setError(getString(2131821258));
+            editText.setError(getString(R.string.change_password_edit_text_error));
         }
 
         return isNewPasswordValid;

@@ -1,12 +1,13 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import pl.dalnevan.model.BundleType;
 
 public class ComplexBundlesFragment extends AbstractBundlesFragment {
 
     public ComplexBundlesFragment() {
         // The resource id is handed to AbstractBundlesFragment.
-        super(2131820921);
+        super(R.string.complex_bundles_title);
     }
 
     @Override

@@ -48,7 +48,7 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(2131493010, container,
+        val v = inflater.inflate(R.layout.fragment_configure_subscription, container,
                 false)
         Injector.inject(this)
         return v
@@ -136,8 +136,8 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
     }
 
     override fun onPlanClicked(bundle: PlanBundle) {
-        val dialogView = LayoutInflater.from(context).inflate(2131492951, null, false)
-        val builder = AlertDialog.Builder(context!!, 2131886347).setView(dialogView)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_plan, null, false)
+        val builder = AlertDialog.Builder(context!!, R.style.AlertDialogFullScreen).setView(dialogView)
         val alertDialog = builder.show()
         /* forced screen size */
         val params = dialogView.layoutParams
@@ -145,7 +145,7 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         params.width = activity!!.window.decorView.width
         dialogView.layoutParams = params
         val tv = dialogView.findViewById<CustomFontTextView>(R.id.dialog_text_tv)
-        tv.text = getString(2131821033, bundle.name)
+        tv.text = getString(R.string.configure_subscription_on_plan_clicked, bundle.name)
         dialogView.findViewById<CustomFontTextView>(R.id.dialog_cancel_button_tv).setOnClickListener { v: View? -> alertDialog.dismiss() }
         dialogView.findViewById<CustomFontTextView>(R.id.dialog_save_button_tv).setOnClickListener { v: View? ->
             alertDialog.dismiss()

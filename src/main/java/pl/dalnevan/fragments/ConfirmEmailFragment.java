@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,20 +30,20 @@ public class ConfirmEmailFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492985, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_confirm_email, container, false);
         ButterKnife.inject(this, rootView);
         // With no arguments, the message view keeps its layout text and email stays null.
         if (getArguments() != null) {
             email = getArguments().getString(ARG_EMAIL);
             // The email is formatted into the message string as an argument.
-            emailLinkMsgTv.setText(getString(2131821253, email));
+            emailLinkMsgTv.setText(getString(R.string.confirm_email_email_link_msg_tv, email));
         }
         return rootView;
     }
 
     @Override
     public String getTitle() {
-        return getString(2131821252);
+        return getString(R.string.confirm_email_title);
     }
 
     public void onLoginClick() {

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class ContactFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492986, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_contact, container, false);
         ButterKnife.inject(this, rootView);
         updateCallVisibility();
         return rootView;
@@ -53,7 +54,7 @@ public class ContactFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131820761);
+        return getString(R.string.contact_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492990, container, false);
+        View view = inflater.inflate(R.layout.fragment_create_configuration, container, false);
         // Dagger injection runs before view binding, so the presenter exists before any view
         // callbacks.
         Injector.inject(this);
@@ -44,7 +45,7 @@ public class CreateConfigurationFragment extends DalneVanFragment implements Pos
 
     @Override
     public String getTitle() {
-        return getString(2131821105);
+        return getString(R.string.create_configuration_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import com.byoutline.secretsauce.utils.LogUtils;
 
 import pl.dalnevan.model.BundleType;
@@ -14,7 +15,7 @@ public class DataBundlesFragment extends AbstractBundlesFragment {
 
     public DataBundlesFragment() {
         // The resource id is passed to AbstractBundlesFragment.
-        super(2131820871);
+        super(R.string.data_bundles_title);
     }
 
 

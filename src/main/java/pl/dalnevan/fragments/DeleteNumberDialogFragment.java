@@ -39,7 +39,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
         // A cast is used, so missing arguments throw a NullPointerException here.
         String msisdn = (String) getArguments().get("phone_number");
         addNumberModel.validateAndSetPhoneNumber(msisdn);
-        verifyNumberTextTv.setText(getString(2131820609, PhoneNumber.formatMsisdn(msisdn)));
+        verifyNumberTextTv.setText(getString(R.string.add_number_verify_number_text_tv, PhoneNumber.formatMsisdn(msisdn)));
         // The parent's add-number section is hidden and the verify section is shown, so the dialog
         // opens straight at code entry.
         ViewUtils.a(verifyPhoneNumberLl, true);
@@ -92,7 +92,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
                     .d();
             api.deleteNumberFromAccount(phoneNumber, verificationCode, eventCallback);
         } else {
-            ViewUtils.a(2131820605);
+            ViewUtils.a(R.string.add_number_dialog_model_message);
         }
     }
 

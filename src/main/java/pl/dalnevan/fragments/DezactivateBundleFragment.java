@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class DezactivateBundleFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492949, container, false);
+        View v = inflater.inflate(R.layout.fragment_dezactivate_bundle, container, false);
         // Views must be bound before readArguments, which writes to paymentButtons and the two
         // text views.
         ButterKnife.inject(this, v);
@@ -78,11 +79,11 @@ public class DezactivateBundleFragment extends DalneVanFragment {
     private void updateMessage() {
         // The number string is the formatted selected name, a space, then the msisdn, so both can
         // be found in it for highlighting.
-        String numberString = getString(2131820857, numbersManager.getSelectedName()) + " " + msisdn;
-        messageTxt.setText(2131820854);
+        String numberString = getString(R.string.dezactivate_bundle_message, numbersManager.getSelectedName()) + " " + msisdn;
+        messageTxt.setText(R.string.bundles_dialog_text_5);
         // highlights both the selected number's name and the msisdn in the title
-        SpannableStringBuilder text = ActivateBundleFragment.buildSpannableText(getActivity(), 2131099823, numberString, numbersManager.getSelectedName());
-        ActivateBundleFragment.highlightMatch(getActivity(), 2131099823, numberString, msisdn, text);
+        SpannableStringBuilder text = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_status_due, numberString, numbersManager.getSelectedName());
+        ActivateBundleFragment.highlightMatch(getActivity(), R.color.color_status_due, numberString, msisdn, text);
         titleTv.setText(text);
     }
 
@@ -130,6 +131,6 @@ public class DezactivateBundleFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131820837);
+        return getString(R.string.dezactivate_bundle_title);
     }
 }

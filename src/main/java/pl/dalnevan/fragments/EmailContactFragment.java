@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492991, container, false);
+        View v = inflater.inflate(R.layout.fragment_email_contact, container, false);
         ButterKnife.inject(this, v);
         Injector.inject(this);
         // Needs both views and the presenter injected, so it must stay after binding and
@@ -62,7 +63,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
 
     @Override
     public String getTitle() {
-        return getString(2131820759);
+        return getString(R.string.email_contact_title);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
 
     @Override
     public void showSent() {
-        Toast.makeText(getContext(), 2131820766, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), R.string.email_contact_toast, Toast.LENGTH_LONG).show();
         // After the toast the fragment pops itself off the back stack.
         getActivity().getSupportFragmentManager().popBackStack();
     }
@@ -132,7 +133,7 @@ public class EmailContactFragment extends DalneVanFragment implements EmailConta
         // Errors are only set, never cleared here; a field fixed later keeps its old error until
         // the view clears it.
         if (shouldShowError) {
-            field.setError(getString(2131821223));
+            field.setError(getString(R.string.email_contact_field_error));
         }
     }
 }

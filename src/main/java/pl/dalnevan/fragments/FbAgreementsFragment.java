@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class FbAgreementsFragment extends DalneVanFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492992, container, false);
+        View v = inflater.inflate(R.layout.fragment_fb_agreements, container, false);
         ButterKnife.inject(this, v);
         Injector.inject(this);
         return v;
@@ -92,7 +93,7 @@ public class FbAgreementsFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131821273);
+        return getString(R.string.fb_agreements_title);
     }
 
     @Override

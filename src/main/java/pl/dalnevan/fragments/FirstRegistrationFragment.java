@@ -146,7 +146,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     {
         // The manager is injected after ButterKnife binds views, and both happen before
         // setupViews, which uses the views and calls fillFields, which reads phoneNumberManager.
-        View view = inflater.inflate(2131492993, container, false);
+        View view = inflater.inflate(R.layout.fragment_first_registration, container, false);
         ButterKnife.inject(this, view);
         Injector.inject(this);
         setupViews(savedInstanceState);
@@ -240,11 +240,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 requestOtp();
             }
         };
-        String text = getString(2131821216);
+        String text = getString(R.string.first_registration_on_click);
         termsText.setText(SpanBuilder.of(text)
                 .applyTypeface(null, DalneVanApplication.getInstance().getMediumTypeface())
                 .applyClickableSpan(0, text.length(), licenceClickableSpan)
-                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, text.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), R.color.color_accent_text), 0, text.length())
                 .applyUnderline(0, text.length())
                 .build()
         );
@@ -268,8 +268,8 @@ public class FirstRegistrationFragment extends DalneVanFragment
 
     private void setupCustomerTypeSpinner(final Bundle savedInstanceState)
     {
-        customerTypeAdapter = new ArrayAdapter<>(getActivity(), 2131492970, customerTypes);
-        customerTypeAdapter.setDropDownViewResource(2131492911);
+        customerTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner_customer_type, customerTypes);
+        customerTypeAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         customerTypeSpinner.setAdapter(customerTypeAdapter);
         customerTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
@@ -463,7 +463,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         final SubscriberIdentificationType[] values = SubscriberIdentificationType.values();
         final ArrayAdapter<SubscriberIdentificationType> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, values);
         AlertDialog typeDialog = new AlertDialog.Builder(getContext())
-                .setTitle(getContext().getString(2131820892))
+                .setTitle(getContext().getString(R.string.first_registration_identification_type_dialog))
                 .setAdapter(adapter, new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -499,8 +499,8 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 // to the opposite state.
                 mapRadioButton.setChecked(!isChecked);
                 int animationId = isChecked
-                        ? 2130837508
-                        : 2130837509;
+                        ? R.animator.register_step_animator_in
+                        : R.animator.register_step_animator_out;
                 animatePhotoChoice(photoLayout, isChecked, animationId);
             }
         });
@@ -527,11 +527,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 openStoreLocator();
             }
         };
-        String text = getString(2131821201);
+        String text = getString(R.string.first_registration_on_click_2);
         storeLocatorText.setText(SpanBuilder.of(text)
                 .applyTypeface(null, DalneVanApplication.getInstance().getRegularTypeface())
                 .applyClickableSpan(0, text.length(), licenceClickableSpan)
-                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, text.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), R.color.color_accent_text), 0, text.length())
                 .applyUnderline(0, text.length())
                 .build()
         );
@@ -556,7 +556,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         // OTP is required only in the OTP variant.
         if (otpField.getText().toString().isEmpty() && !simPukVerification)
         {
-            errorMap.addError(otpField, getString(2131821223));
+            errorMap.addError(otpField, getString(R.string.email_contact_field_error));
         }
         if (simPukVerification)
         {
@@ -564,11 +564,11 @@ public class FirstRegistrationFragment extends DalneVanFragment
             // 123 " passes.
             if (iccidField.getText().toString().trim().length() != 3)
             {
-                errorMap.addError(iccidField, getString(2131821126));
+                errorMap.addError(iccidField, getString(R.string.first_registration_validate_form));
             }
             if (pukField.getText().toString().trim().length() != 8)
             {
-                errorMap.addError(pukField, getString(2131821125));
+                errorMap.addError(pukField, getString(R.string.first_registration_validate_form_2));
             }
         }
         // The document number and PESEL checks run only for IDENTITY_CARD; the document number only
@@ -578,7 +578,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
             if (customerType == RegisterCustomerType.EU_CITIZEN
                     && !AccountDetailsValidator.isValidIdentificationNumber(identificationNumberField))
             {
-                errorMap.addError(identificationNumberField, getString(2131820587));
+                errorMap.addError(identificationNumberField, getString(R.string.first_registration_validate_form_3));
             }
             // PESEL is optional: an empty value is not validated.
             if (peselField.getText().toString() != null && !peselField.getText().toString().isEmpty())
@@ -586,13 +586,13 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 PeselHelper.PeselValidationResponse peselValidationResponse = PeselHelper.getInstance().validate(peselField.getTextString());
                 if (!peselValidationResponse.isValid())
                 {
-                    peselField.setError(getString(2131821224));
+                    peselField.setError(getString(R.string.first_registration_pesel_field_error));
                     // Marks the form invalid; the visible message is set on the field above.
                     errorMap.addError(peselField, "fakeError");
                 }
                 else if (peselValidationResponse.getAge() < 13)
                 {
-                    peselField.setError(getString(2131821228));
+                    peselField.setError(getString(R.string.first_registration_pesel_field_error_2));
                     // Marks the form invalid; the visible message is set on the field above.
                     errorMap.addError(peselField, "fakeError");
                 }
@@ -601,23 +601,23 @@ public class FirstRegistrationFragment extends DalneVanFragment
         // Names are always checked; the address only in courier mode, where it is sent.
         if (!AccountDetailsValidator.isValidName(firstNameField))
         {
-            errorMap.addError(firstNameField, getString(2131820587));
+            errorMap.addError(firstNameField, getString(R.string.first_registration_validate_form_3));
         }
         if (!AccountDetailsValidator.isValidName(middleNameField))
         {
-            errorMap.addError(middleNameField, getString(2131820587));
+            errorMap.addError(middleNameField, getString(R.string.first_registration_validate_form_3));
         }
         if (!AccountDetailsValidator.isValidName(lastNameField))
         {
-            errorMap.addError(lastNameField, getString(2131820587));
+            errorMap.addError(lastNameField, getString(R.string.first_registration_validate_form_3));
         }
         if (courierRadioButton.isChecked() && !AccountDetailsValidator.isValidAddress(addressLine1Field))
         {
-            errorMap.addError(addressLine1Field, getString(2131820587));
+            errorMap.addError(addressLine1Field, getString(R.string.first_registration_validate_form_3));
         }
         if (courierRadioButton.isChecked() && !AccountDetailsValidator.isValidAddress(cityField))
         {
-            errorMap.addError(cityField, getString(2131820587));
+            errorMap.addError(cityField, getString(R.string.first_registration_validate_form_3));
         }
         showErrors(errorMap);
         return errorMap.isEmpty();
@@ -642,7 +642,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         {
             field.setError(errorMap.getError(field));
         }
-        Toast.makeText(getActivity(), 2131821187, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.first_registration_toast, Toast.LENGTH_SHORT).show();
     }
 
     private void clearErrors()
@@ -759,7 +759,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     @Override
     public String getTitle()
     {
-        return getString(2131821220);
+        return getString(R.string.first_registration_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,7 +25,7 @@ public abstract class FragmentWithNumberSelectEventAndAccountBalance extends Fra
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// format string resource for the balance amount
-		balanceFormat = getString(2131820589);
+		balanceFormat = getString(R.string.account_balance_format);
 		super.onViewCreated(view, savedInstanceState);
 	}
 	/**

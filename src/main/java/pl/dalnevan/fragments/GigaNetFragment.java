@@ -67,7 +67,7 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492994, container, false);
+        View view = inflater.inflate(R.layout.fragment_giganet, container, false);
         // Views must be bound before anything below touches progressBar or activateContainer.
         ButterKnife.inject(this, view);
         // The injected fields are null until this call, so numbersManager must not be read before
@@ -139,15 +139,15 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
                 // The view is only touched when isAdded() holds. Otherwise the container stays visible
                 // with its previous look.
                 if (isAdded()) {
-                    activateContainer.setBackgroundResource(2131230820);
-                    activateTv.setText(getString(2131820941));
+                    activateContainer.setBackgroundResource(R.drawable.bg_button_active);
+                    activateTv.setText(getString(R.string.giga_net_activate_tv));
                 }
                 break;
             case NONE:
             case DEACTIVATED:
                 if (isAdded()) {
-                    activateContainer.setBackgroundResource(2131230987);
-                    activateTv.setText(getString(2131820940));
+                    activateContainer.setBackgroundResource(R.drawable.bg_button_default);
+                    activateTv.setText(getString(R.string.giga_net_activate_tv_2));
                 }
                 break;
             default:
@@ -221,7 +221,7 @@ public class GigaNetFragment extends FragmentWithNumberSelectEventAndAccountBala
 
     @Override
     public String getTitle() {
-        return getString(2131820938);
+        return getString(R.string.giga_net_title);
     }
 
     /**

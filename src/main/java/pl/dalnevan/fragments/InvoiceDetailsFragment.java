@@ -72,7 +72,7 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492995, container, false);
+        View view = inflater.inflate(R.layout.fragment_invoice_details, container, false);
         // Injection must come first, because loadInvoice needs the presenter.
         Injector.inject(this);
         ButterKnife.inject(this, view);
@@ -82,7 +82,7 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
 
     @Override
     public String getTitle() {
-        return getString(2131820955);
+        return getString(R.string.invoice_details_title);
     }
 
     private void loadInvoice() {
@@ -129,15 +129,15 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The inherited menu items are cleared so that only this screen's menu is shown.
         menu.clear();
-        inflater.inflate(2131558400, menu);
+        inflater.inflate(R.menu.menu_base_action, menu);
         addCopyMenuItem(menu.findItem(R.id.baseMenuItem));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     private void addCopyMenuItem(MenuItem item) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        CustomFontTextView copyButton = (CustomFontTextView) inflater.inflate(2131493038, null);
-        copyButton.setText(2131820863);
+        CustomFontTextView copyButton = (CustomFontTextView) inflater.inflate(R.layout.menu_action_text_view, null);
+        copyButton.setText(R.string.invoice_details_copy_button);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,13 +163,13 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
         boolean paid = presenter.isPaid(invoice.status);
         // The outstanding-amount row is shown only while the invoice is unpaid.
         paidStatusGroup.setVisibility((paid ? View.GONE : View.VISIBLE));
-        invoiceStatusText.setTextColor(ContextCompat.getColor(getActivity(), paid ? 2131099679 : 2131099823));
-        invoicePaidDueText.setTextColor(ContextCompat.getColor(getActivity(), !paid ? 2131099823 : 2131099679));
+        invoiceStatusText.setTextColor(ContextCompat.getColor(getActivity(), paid ? R.color.color_accent_text : R.color.color_status_due));
+        invoicePaidDueText.setTextColor(ContextCompat.getColor(getActivity(), !paid ? R.color.color_status_due : R.color.color_accent_text));
 
         // amount still left to pay
         float amount = invoice.amount - invoice.paidAmount;
-        paidAmountText.setText(getString(2131821287, amount));
-        invoiceNrText.setText(getString(2131820963, invoice.invoiceCode));
+        paidAmountText.setText(getString(R.string.my_invoices_arrears_value_2, amount));
+        invoiceNrText.setText(getString(R.string.invoice_details_invoice_nr_text, invoice.invoiceCode));
         invoiceStatusText.setText(statusText(invoice.status));
         invoiceCreatedText.setText(presenter.formatDate(invoice.date));
         invoicePaidDueText.setText(presenter.formatDate(invoice.paymentDueDate));
@@ -182,23 +182,23 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
 
     @Override
     public void showEmpty() {
-        Toast.makeText(getContext(), 2131820864, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.invoice_details_toast, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showInvoiceLoading() {
-        Toast.makeText(getContext(), 2131820638, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), R.string.invoice_details_toast_2, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showInvoiceError() {
-        Toast.makeText(getContext(), 2131821290, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), R.string.invoice_details_toast_3, Toast.LENGTH_LONG).show();
     }
 
     public void copyAccountNumber() {
-        Toast.makeText(getContext(), 2131820586, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.invoice_details_toast_4, Toast.LENGTH_SHORT).show();
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(getString(2131820585), presenter.getAccountNumber());
+        ClipData clip = ClipData.newPlainText(getString(R.string.invoice_details_copy_account_number), presenter.getAccountNumber());
         clipboard.setPrimaryClip(clip);
     }
 
@@ -207,15 +207,15 @@ public class InvoiceDetailsFragment extends DalneVanFragment implements Invoices
         if (status != null) {
             switch (status) {
                 case PAID:
-                    return getString(2131820959);
+                    return getString(R.string.invoice_details_status_text);
                 case PARTIALLY_PAID:
-                    return getString(2131820960);
+                    return getString(R.string.invoice_details_status_text_2);
                 case NOT_PAID:
-                    return getString(2131820957);
+                    return getString(R.string.invoice_details_status_text_3);
             }
         }
 
-        return getString(2131820957);
+        return getString(R.string.invoice_details_status_text_3);
     }
 
     @Override

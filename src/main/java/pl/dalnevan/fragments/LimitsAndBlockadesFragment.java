@@ -41,7 +41,7 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492996, container, false);
+        View view = inflater.inflate(R.layout.fragment_limits_and_blockades, container, false);
         // Injection comes before binding. setupItems needs optionsContainer to be bound.
         Injector.inject(this);
         ButterKnife.inject(this, view);
@@ -55,8 +55,8 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
     }
 
     private void fillItemTitles() {
-        itemTitles.put(R.id.antybillshockItem, getString(2131820615));
-        itemTitles.put(R.id.limitsPremiumItem, getString(2131820967));
+        itemTitles.put(R.id.antybillshockItem, getString(R.string.limits_and_blockades_fill_item_titles));
+        itemTitles.put(R.id.limitsPremiumItem, getString(R.string.limits_and_blockades_fill_item_titles_2));
     }
 
     // Update texts on any items we have on the container
@@ -98,13 +98,13 @@ public class LimitsAndBlockadesFragment extends FragmentWithNumberSelectEvent {
         // The blockades screen reuses the generic supplementary list with the same title text as
         // the row.
         SupplementaryServiceFragment fragment = SupplementaryServiceFragment.newInstance(SupplementaryCategory.CATEGORY_LIMITY_I_BLOKADY,
-                getString(2131820615));
+                getString(R.string.limits_and_blockades_fill_item_titles));
         hostActivity.replaceFragment(fragment, true, false);
     }
 
     @Override
     public String getTitle() {
-        return getString(2131820966);
+        return getString(R.string.additional_services_fill_labels_2);
     }
 
     @Override

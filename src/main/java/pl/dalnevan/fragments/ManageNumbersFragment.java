@@ -79,7 +79,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492997, container, false);
+        rootView = inflater.inflate(R.layout.fragment_manage_numbers, container, false);
         // Binding must come before setupRecyclerView, which dereferences phoneNumbersRv and,
         // through setLoading, loading.
         ButterKnife.inject(this, rootView);
@@ -131,7 +131,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
 
     @Override
     public String getTitle() {
-        return getString(2131820872);
+        return getString(R.string.manage_numbers_title);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
         super.onCreateOptionsMenu(menu, inflater);
         // Clearing first drops any items already in the menu, so only the inflated ones are shown.
         menu.clear();
-        inflater.inflate(2131558403, menu);
+        inflater.inflate(R.menu.menu_manage_numbers, menu);
     }
 
     @Override

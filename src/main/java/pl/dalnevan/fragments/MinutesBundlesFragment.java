@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import com.byoutline.secretsauce.utils.LogUtils;
 
 import pl.dalnevan.model.BundleType;
@@ -12,7 +13,7 @@ public class MinutesBundlesFragment extends AbstractBundlesFragment {
     private static final String LOG_TAG = LogUtils.a(MinutesBundlesFragment.class);
 
     public MinutesBundlesFragment(){
-        super(2131820875);
+        super(R.string.minutes_bundles_title);
     }
 
     @Override

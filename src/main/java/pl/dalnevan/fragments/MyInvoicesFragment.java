@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -73,7 +74,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492998, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_invoices, container, false);
         // Injection happens here, before initViews. readArguments and the listeners it sets up
         // call the presenter, so they need it injected first.
         Injector.inject(this);
@@ -84,7 +85,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
 
     @Override
     public String getTitle() {
-        return getString(2131821012);
+        return getString(R.string.my_invoices_title);
     }
 
     private void setupInvoicesList() {
@@ -112,15 +113,15 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
 
 
     private void setArrearsLabels() {
-        arrearsTitle.setText(2131821274);
-        arrearsValue.setText(2131820833);
+        arrearsTitle.setText(R.string.my_invoices_arrears_title);
+        arrearsValue.setText(R.string.my_invoices_arrears_value);
 
 
     }
 
     private void setupRefresh() {
-        swipeContainer.setColorSchemeResources(2131099827, 2131099820,
-                2131099821, 2131099826);
+        swipeContainer.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2,
+                R.color.refresh_color_3, R.color.refresh_color_4);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -221,7 +222,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
             topArrearsLayout.setVisibility(View.GONE);
         } else {
             topArrearsLayout.setVisibility(View.VISIBLE);
-            arrearsValue.setText(getString(2131821287, Float.valueOf(total)));
+            arrearsValue.setText(getString(R.string.my_invoices_arrears_value_2, Float.valueOf(total)));
         }
 
     }
@@ -239,7 +240,7 @@ public class MyInvoicesFragment extends DalneVanFragment implements InvoicesAdap
     }
 
     private void setupGhostsView() {
-        ghostsView.setLabel(2131820935);
+        ghostsView.setLabel(R.string.my_invoices_empty_label);
         ghostsView.setOnRefreshListener(new GhostsView.OnRefreshListener() {
             @Override
             public void onRefresh() {

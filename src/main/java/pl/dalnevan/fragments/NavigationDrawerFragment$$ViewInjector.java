@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +13,7 @@ public class NavigationDrawerFragment$$ViewInjector {
         View view;
         // The menu view is required; a layout without it fails at bind time instead of with a
         // later null pointer.
-        view = finder.findById(source, 2131296982);
+        view = finder.findById(source, R.id.slide_menu_view);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296982' for field 'menuView' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -67,7 +67,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation, view binding and injection must run before anything below, since menuView and
         // sharedPreferencesProvider are filled by them and are read a few lines later.
-        contentView = inflater.inflate(2131492999, container, false);
+        contentView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         ButterKnife.inject(this, contentView);
         Injector.inject(this);
         // Top padding equal to the status bar height keeps the drawer content from being drawn
@@ -117,18 +117,18 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
             return;
         }
         int containerLeftPadding =
-                (int)getResources().getDimension(2131165446);
+                (int)getResources().getDimension(R.dimen.drawer_locked_container_padding);
         // The drawer is locked open only when the container's left padding equals this dimension
         // exactly, so the layout's padding is what decides locking.
         if (containerLeftPadding == ((FrameLayout)getActivity()
                 .findViewById(R.id.container)).getPaddingLeft()) {
             this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
-            this.drawerLayout.setScrimColor(ContextCompat.getColor(getContext(), 2131099745));
+            this.drawerLayout.setScrimColor(ContextCompat.getColor(getContext(), R.color.drawer_scrim));
             drawerLocked = true;
         }
         // Order matters here: the lock and scrim are set first, then the shadow, then the toggle,
         // which reads the layout state.
-        this.drawerLayout.setDrawerShadow(2131230895, GravityCompat.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
@@ -136,8 +136,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
             actionBar.setHomeButtonEnabled(true);
         }
 
-        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, 2131821014,
-                2131821013) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.navigation_drawer_drawer_open,
+                R.string.navigation_drawer_drawer_close) {
 
             // For a locked drawer the superclass close handling is skipped so the toggle does not
             // show a closed state; the options menu is redrawn only while the fragment is added.
@@ -177,7 +177,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         }
 
         // Defer code dependent on restoration of previous instance state.
-        drawerToggle.setHomeAsUpIndicator(2131230914);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
         // Posting the sync lets it run after the layout is drawn and instance state is restored,
         // so the indicator matches the real drawer state.
         this.drawerLayout.post(new Runnable() {
@@ -270,7 +270,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         // action bar.
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setNavigationMode(0);
-        actionBar.setTitle(2131820616);
+        actionBar.setTitle(R.string.navigation_drawer_global_action_bar);
     }
 
     private ActionBar getActionBar() {

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
@@ -62,7 +63,7 @@ public class NextRegistrationFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493000, container, false);
+        View view = inflater.inflate(R.layout.fragment_next_registration, container, false);
         ButterKnife.inject(this, view);
         Injector.inject(this);
 
@@ -93,11 +94,11 @@ public class NextRegistrationFragment extends DalneVanFragment {
             }
         };
         // Every span covers the whole string, so the full text is the clickable link.
-        String string = getString(2131821216);
+        String string = getString(R.string.first_registration_on_click);
         SpannableStringBuilder builder = SpanBuilder.of(string)
                 .applyTypeface(null, DalneVanApplication.getInstance().getMediumTypeface())
                 .applyClickableSpan(0, string.length(), clickableSpan)
-                .applyForegroundColor(ContextCompat.getColor(getContext(), 2131099679), 0, string.length())
+                .applyForegroundColor(ContextCompat.getColor(getContext(), R.color.color_accent_text), 0, string.length())
                 .applyUnderline(0, string.length())
                 .build();
         sendAgainTv.setText(builder);
@@ -190,7 +191,7 @@ public class NextRegistrationFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131821220);
+        return getString(R.string.first_registration_title);
     }
 
     /**

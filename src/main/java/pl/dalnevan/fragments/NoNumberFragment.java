@@ -40,7 +40,7 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle instateState) {
 
-        view = inflater.inflate(2131493001,
+        view = inflater.inflate(R.layout.fragment_no_number,
                 container, false);
         // Binds the five view fields from the inflated layout; the view injector throws if any of
         // them is missing, so this must run before the listeners are bound.
@@ -66,7 +66,7 @@ public class NoNumberFragment extends DalneVanFragment implements View.OnClickLi
 
     @Override
     public String getTitle() {
-        return getString(2131820870);
+        return getString(R.string.prepaid_dashboard_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +25,14 @@ public class NoPaypalSubscriptionFragment extends AbstractPaypalSubscription {
 
     @Override
     public String getTitle() {
-        return getString(2131820877);
+        return getString(R.string.no_paypal_subscription_title);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the click handler is bound from this layout, through the view injector, so there
         // are no view fields to hold.
-        View contentView = inflater.inflate(2131493002, container, false);
+        View contentView = inflater.inflate(R.layout.fragment_no_paypal_subscription, container, false);
         ButterKnife.inject(this, contentView);
         Injector.inject(this);
         return contentView;

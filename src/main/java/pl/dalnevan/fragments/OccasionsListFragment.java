@@ -62,7 +62,7 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parentView = inflater.inflate(2131493003, container, false);
+        View parentView = inflater.inflate(R.layout.fragment_occasions_list, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, parentView);
         initViews();
@@ -273,7 +273,7 @@ public class OccasionsListFragment extends FragmentWithNumberSelectEventWithoutP
 
     @Override
     public String getTitle() {
-        return getString(2131821027);
+        return getString(R.string.occasions_list_title);
     }
 
     private void checkRadioById(int id) {

@@ -71,7 +71,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493018, container, false);
+        View view = inflater.inflate(R.layout.fragment_one_off_bundles, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, view);
         initView(savedInstanceState);
@@ -171,7 +171,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
 
     @Override
     public String getTitle() {
-        return getString(2131821130);
+        return getString(R.string.one_off_bundles_title);
     }
 
     @Override

@@ -82,11 +82,11 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(2131493004, container, false);
+        View fragmentView = inflater.inflate(R.layout.fragment_orders_history, container, false);
         ButterKnife.inject(this, fragmentView);
         Injector.inject(this);
 
-        searchTypeLabels = getBaseActivity().getResources().getStringArray(2130903040);
+        searchTypeLabels = getBaseActivity().getResources().getStringArray(R.array.orders_search_types);
 
         // Must run after ButterKnife.inject, because initList uses ordersHistoryLv, and after the
         // labels are loaded, because the spinner adapter is built from them.
@@ -106,7 +106,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
     }
 
     private void setupHeader() {
-        ViewGroup header = (ViewGroup) getBaseActivity().getLayoutInflater().inflate(2131492908, ordersHistoryLv,
+        ViewGroup header = (ViewGroup) getBaseActivity().getLayoutInflater().inflate(R.layout.header_history_search, ordersHistoryLv,
                 false);
         header.setClickable(true);
 
@@ -134,14 +134,14 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
         searchButtonContainer.setOnClickListener(this);
 
         searchTypeSpinner = (Spinner) header.findViewById(R.id.search_type_spinner);
-        searchTypeAdapter = new ArrayAdapter<String>(getBaseActivity(), 2131492907, searchTypeLabels);
-        searchTypeAdapter.setDropDownViewResource(2131492911);
+        searchTypeAdapter = new ArrayAdapter<String>(getBaseActivity(), R.layout.item_spinner, searchTypeLabels);
+        searchTypeAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         searchTypeSpinner.setAdapter(searchTypeAdapter);
     }
 
     private void setupGhostsView(ViewGroup header) {
         ghostsView = (GhostsView) header.findViewById(R.id.ghostsView);
-        ghostsView.setLabel(2131820936);
+        ghostsView.setLabel(R.string.orders_history_empty_label);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
      * label, including an "all" entry, maps to TYPE_ALL.
      */
     private P4OrderType parseOrderType(String rawValue) {
-        if (rawValue.equalsIgnoreCase(getBaseActivity().getString(2131821056))) {
+        if (rawValue.equalsIgnoreCase(getBaseActivity().getString(R.string.orders_history_parse_order_type))) {
             return P4OrderType.TOPUP_ORDER;
-        } else if (rawValue.equalsIgnoreCase(getBaseActivity().getString(2131821050))) {
+        } else if (rawValue.equalsIgnoreCase(getBaseActivity().getString(R.string.orders_history_parse_order_type_2))) {
             return P4OrderType.PACKAGE_ORDER;
         }
         return P4OrderType.TYPE_ALL;
@@ -216,8 +216,8 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
 
     private void showInvoiceSentInfo() {
         SimpleInfoGenericDialogFragment fragment = SimpleInfoGenericDialogFragment.newInstance(
-                2131820840,
-                2131821055,
+                R.string.bundles_dialog_title,
+                R.string.orders_history_dialog_text,
                 SendInvoiceSuccesDialogClickEvent.class,
                 "123",
                 1
@@ -227,7 +227,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
 
     @Override
     public String getTitle() {
-        return getString(2131821043);
+        return getString(R.string.orders_history_title);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class OrdersHistoryFragment extends FragmentWithNumberSelectEventWithoutP
     private void showFooterLoading() {
         // Each call inflates a new footer and keeps only the newest one in the field. hideFooter
         // removes just that one.
-        footerView = getBaseActivity().getLayoutInflater().inflate(2131493036, null);
+        footerView = getBaseActivity().getLayoutInflater().inflate(R.layout.item_loading_footer, null);
 
         ordersHistoryLv.addFooterView(footerView);
     }

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
 
     @Override
     public String getTitle() {
-        return getString(2131820877);
+        return getString(R.string.no_paypal_subscription_title);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(2131493006, container, false);
+        View fragmentView = inflater.inflate(R.layout.fragment_paypal_subscription, container, false);
         ButterKnife.inject(this, fragmentView);
         // The inflated root itself is used as the list, so the layout's root view must be a
         // ListView or this cast throws.
@@ -80,7 +81,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
                 if (phoneNumbersAdapter.getPhoneNumber(position).getComplexBundleStateOrDefault() == ComplexBundleState.ACTIVATED) {
                     hostActivity.openPaypalActivation();
                 } else {
-                    ViewUtils.a(2131821074);
+                    ViewUtils.a(R.string.paypal_subscription_message);
                 }
             }
         });

@@ -109,7 +109,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before injection and setup because setupDashboard dereferences
         // swipeRefreshLayout and choosePackageView, which are null until ButterKnife.inject runs.
-        View view = inflater.inflate(2131493007, container, false);
+        View view = inflater.inflate(R.layout.fragment_postpaid_dashboard, container, false);
         ButterKnife.inject(this, view);
         // Dependencies are injected here, before onViewCreated uses presenter. Fields annotated
         // with Inject are null until this call.
@@ -145,11 +145,11 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
 
     @Override
     public String getTitle() {
-        return getString(2131821150);
+        return getString(R.string.postpaid_dashboard_title);
     }
 
     private void setupSwipeRefresh() {
-        swipeRefreshLayout.setColorSchemeResources(2131099827, 2131099820, 2131099821, 2131099826);
+        swipeRefreshLayout.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2, R.color.refresh_color_3, R.color.refresh_color_4);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -195,7 +195,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
             dashboardActiveBonusSecondMessage.setVisibility(View.VISIBLE);
             // daysUntil is called twice, once to pick the plural form and once as the value filled
             // into the string. A due date three days away selects the "3 days" form and shows 3.
-            dashboardActiveBonusSecondMessage.setText(Html.fromHtml(getResources().getQuantityString(2131689472, DateUtils.daysUntil(dueDate), DateUtils.daysUntil(dueDate))));
+            dashboardActiveBonusSecondMessage.setText(Html.fromHtml(getResources().getQuantityString(R.plurals.days_left, DateUtils.daysUntil(dueDate), DateUtils.daysUntil(dueDate))));
         } else {
             dashboardActiveBonusSecondMessage.setVisibility(View.GONE);
         }
@@ -242,7 +242,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
         if (max > 0) {
             smsMmsValue.setText(String.valueOf((int) actual));
         } else {
-            smsMmsValue.setText(getString(2131821021));
+            smsMmsValue.setText(getString(R.string.postpaid_choose_package_cyclic_value_2));
         }
     }
 
@@ -329,7 +329,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
             return;
         }
         smsMmsLabel.setText(textHelper.getSmsMmsLabel(number));
-        minutesLabel.setText(getString(2131821089, getString(LabelsUtils.Plan.getMinutesLabel(number))));
+        minutesLabel.setText(getString(R.string.postpaid_dashboard_minutes_label, getString(LabelsUtils.Plan.getMinutesLabel(number))));
         internetLabel.setText(textHelper.getInternetLabel(number));
     }
 
@@ -344,7 +344,7 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
                 return number.getComplexBundleNameOrEmpty();
             case ABONAMENT:
             case EMPTY_PLAN:
-                return getContext().getString(2131820583);
+                return getContext().getString(R.string.postpaid_dashboard_plan_text);
             default:
                 return "";
         }

@@ -124,7 +124,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     public static void playAnimator(Context context, View view, Animator.AnimatorListener listener) {
         final AnimatorSet animator = (AnimatorSet) AnimatorInflater
-                .loadAnimator(context, 2130837504);
+                .loadAnimator(context, R.animator.button_press_animator);
         animator.setTarget(view);
         animator.addListener(listener);
         animator.start();
@@ -134,7 +134,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        rootView = inflater.inflate(2131492987, container, false);
+        rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
         // Binds ghostsView, dashboardContainer and the superclass' views. It throws
         // IllegalStateException if a required view is missing from the layout.
         ButterKnife.inject(this, rootView);
@@ -156,7 +156,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * spinner by itself.
      */
     private void setupGhostsView() {
-        ghostsView.setLabel(2131820934);
+        ghostsView.setLabel(R.string.prepaid_dashboard_empty_label);
         ghostsView.setOnRefreshListener(new GhostsView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -324,10 +324,10 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
     private void setupSwipeRefresh() {
         // The spinner cycles through these four color resources in order.
         swipeContainer.setColorSchemeResources(
-                2131099827,
-                2131099820,
-                2131099821,
-                2131099826
+                R.color.refresh_color_1,
+                R.color.refresh_color_2,
+                R.color.refresh_color_3,
+                R.color.refresh_color_4
         );
         swipeContainer.setOnRefreshListener(refreshListener);
     }
@@ -367,7 +367,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         // message instead of opening activation.
         if (numbersManager.getSelectedNumber().isActivationPending()) {
             buyFreemiumButton
-                    .setBackgroundResource(2131230908);
+                    .setBackgroundResource(R.drawable.bg_frame_selected);
             freemiumActive.set(true);
         } else {
             freemiumActive.set(false);
@@ -452,7 +452,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         if (cyclicVoiceBalance.getQuantity() == -1.0F) {
             // With unlimited cyclic voice, the on-net row keeps its current visibility and gets a
             // fixed text.
-            complexBundleMinutesToVirgin.setText(2131820822);
+            complexBundleMinutesToVirgin.setText(R.string.prepaid_dashboard_complex_bundle_minutes_to_virgin);
         } else if (voiceOnNetBalance.getQuantity() == 0) {
             // Zero on-net minutes hide the whole row.
             currentComplexBundleMinutesRow.setVisibility(View.GONE);
@@ -487,11 +487,11 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
             ViewUtils.a(minutesPackFreemium, true);
             ViewUtils.a(minutesPackLl, false);
             ViewUtils.a(allInPack, true);
-            complexBundleDisabledHeader.setText(getActivity().getResources().getText(2131820805));
+            complexBundleDisabledHeader.setText(getActivity().getResources().getText(R.string.prepaid_dashboard_complex_bundle_disabled_header));
         } else {
             ViewUtils.a(smsPackLl, false);
             ViewUtils.a(allInPack, false);
-            complexBundleDisabledHeader.setText(getActivity().getResources().getText(2131820806));
+            complexBundleDisabledHeader.setText(getActivity().getResources().getText(R.string.prepaid_dashboard_complex_bundle_disabled_header_2));
             ViewUtils.a(minutesPackFreemium, false);
             ViewUtils.a(minutesPackLl, true);
         }
@@ -506,11 +506,11 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         ViewUtils.a(currentOfferRl, visible);
         ViewUtils.a(noCurrentOfferRl, !visible);
         if (!visible) {
-            thirdRowLabel.setText(getString(2131820812));
-            thirdRowSecondLabel.setText(getString(2131820812));
+            thirdRowLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
+            thirdRowSecondLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
         } else {
-            thirdRowLabel.setText(getString(2131820819));
-            thirdRowSecondLabel.setText(getString(2131820821));
+            thirdRowLabel.setText(getString(R.string.prepaid_dashboard_third_row_label_2));
+            thirdRowSecondLabel.setText(getString(R.string.prepaid_dashboard_third_row_second_label));
         }
         if (visible) {
             playViewAnimation(currentOfferRl, R.anim.slide_in_left);
@@ -528,7 +528,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
     private void setValidUntil(Date accountValidDate) {
         if (accountValidDate == null) {
             accountValidValue.setOnClickListener(this);
-            accountValidValue.setText(getString(2131820794));
+            accountValidValue.setText(getString(R.string.prepaid_dashboard_account_valid_value));
         } else {
             accountValidValue.setOnClickListener(null);
             accountValidValue.setText(Constants.dateFormat.format(accountValidDate));
@@ -539,7 +539,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * Reads the string through the application singleton, so it needs no attached fragment.
      */
     public static String formatDate(Date validDate) {
-        return DalneVanApplication.getInstance().getApplicationContext().getString(2131820827,
+        return DalneVanApplication.getInstance().getApplicationContext().getString(R.string.prepaid_dashboard_format_date,
                 BundleUnitFormatterUtils.formatDate(validDate));
     }
 
@@ -579,7 +579,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         } else {
             smsNewPackExpiration.setVisibility(View.VISIBLE);
         }
-        String expirationDateString = getString(2131820827, expirationDate);
+        String expirationDateString = getString(R.string.prepaid_dashboard_format_date, expirationDate);
         smsNewPackExpiration.setText(expirationDateString);
 
     }
@@ -589,7 +589,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void bindDataNewPack(String bundleQuantity, String expirationDate) {
         dataNewPackValue.setText(bundleQuantity);
-        String expirationDateString = getString(2131820827, expirationDate);
+        String expirationDateString = getString(R.string.prepaid_dashboard_format_date, expirationDate);
         dataNewPackExpiration.setText(expirationDateString);
         if (expirationDate == null || expirationDate.isEmpty()) {
             dataNewPackExpiration.setVisibility(View.INVISIBLE);
@@ -603,7 +603,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void bindDataDashboard(String bundleQuantity, String expirationDate) {
         dataPackValue.setText(bundleQuantity);
-        final String expiresOnDate = getString(2131820827, expirationDate);
+        final String expiresOnDate = getString(R.string.prepaid_dashboard_format_date, expirationDate);
         dataPackExpire.setText(expiresOnDate);
     }
 
@@ -631,15 +631,15 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
             final boolean isValueSelected = Float.compare(freemiumVoiceGroupedByDate.getQuantity(), 0f) != 0;
             if (isValueSelected) {
 
-                thirdRowFreemiumSecondsLabel.setText(getString(2131820812));
-                secondsFreemiumLowerText.setText(getString(2131820821));
+                thirdRowFreemiumSecondsLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
+                secondsFreemiumLowerText.setText(getString(R.string.prepaid_dashboard_third_row_second_label));
 
 
                 bindMinutesFreemiumValues(bundleUnitFormatter.formatQuantityOrZero(freemiumVoiceGroupedByDate.getBalance(), true), freemiumVoiceGroupedByDate.getFormattedDate());
 
             } else {
-                thirdRowFreemiumSecondsLabel.setText(getString(2131820812));
-                secondsFreemiumLowerText.setText(getString(2131820797));
+                thirdRowFreemiumSecondsLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
+                secondsFreemiumLowerText.setText(getString(R.string.prepaid_dashboard_seconds_freemium_lower_text));
                 bindMinutesFreemiumValues(bundleUnitFormatter.formatQuantityOrZero(cyclicVoiceGroupedByDate.getBalance(), false), cyclicVoiceGroupedByDate.getFormattedDate());
             }
 
@@ -656,7 +656,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         } else {
             minutesFreemiumExpiration.setVisibility(View.VISIBLE);
         }
-        String expirationDateString = getString(2131820827, formattedDate);
+        String expirationDateString = getString(R.string.prepaid_dashboard_format_date, formattedDate);
         minutesFreemiumExpiration.setText(expirationDateString);
         minutesFreemiumPackValue.setText(quantityFormatValue);
     }
@@ -679,13 +679,13 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         } else {
             minutesNewPackExpiration.setVisibility(View.VISIBLE);
         }
-        String expirationDateString = getString(2131820827, formattedDate);
+        String expirationDateString = getString(R.string.prepaid_dashboard_format_date, formattedDate);
         minutesNewPackExpiration.setText(expirationDateString);
     }
 
     @Override
     public String getTitle() {
-        return getString(2131820870);
+        return getString(R.string.prepaid_dashboard_title);
     }
 
     /**
@@ -768,9 +768,9 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
                     hostActivity.openFreemiumActivation();
                 } else {
                     if (numbersManager.getSelectedNumber().isActivationSubmitted()) {
-                        hostActivity.showSnackbar(2131820695);
+                        hostActivity.showSnackbar(R.string.bundles_dialog_text);
                     } else if (numbersManager.getSelectedNumber().isWaitingForPayment()) {
-                        hostActivity.showSnackbar(2131820696);
+                        hostActivity.showSnackbar(R.string.prepaid_dashboard_message);
                     }
                 }
                 break;

@@ -71,7 +71,7 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         // Inflation, injection and view binding must run in this order: setupViews uses the
         // injected presenter and the bound swipeContainer and bundlesListRv, which are null before
         // the two inject calls.
-        View rootView = inflater.inflate(2131493009, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_rebuild_postpaid_bundle, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, rootView);
 
@@ -146,15 +146,15 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         // bundle type would throw in the switch.
         switch (presenter.getBundleType()) {
             case POSTPAID_DATA_CYCLIC:
-                return getString(2131820785);
+                return getString(R.string.rebuild_postpaid_bundle_title);
             case POSTPAID_VOICE_CYCLIC:
-                return getString(2131820789);
+                return getString(R.string.rebuild_postpaid_bundle_title_2);
             case POSTPAID_SMS_CYCLIC:
-                return getString(2131820787);
+                return getString(R.string.rebuild_postpaid_bundle_title_3);
             case POSTPAID_APPLICATIONS_CYCLIC:
-                return getString(2131820783);
+                return getString(R.string.rebuild_postpaid_bundle_title_4);
         }
-        return getString(2131820785);
+        return getString(R.string.rebuild_postpaid_bundle_title);
     }
 
     /***************************************************************
@@ -218,7 +218,7 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         // The menu is cleared first so items from other fragments or an earlier call are not kept
         // alongside this one.
         menu.clear();
-        inflater.inflate(2131558400, menu);
+        inflater.inflate(R.menu.menu_base_action, menu);
         menuItem = menu.findItem(R.id.baseMenuItem);
         // The action view needs menuItem, so it is set up only after findItem; the button then
         // starts hidden until a bundle is chosen.
@@ -251,8 +251,8 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         CustomFontTextView nextView = (CustomFontTextView) inflater.inflate(
-                2131493038, null);
-        nextView.setText(2131821001);
+                R.layout.menu_action_text_view, null);
+        nextView.setText(R.string.rebuild_postpaid_bundle_next_view);
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -271,10 +271,10 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
 
     private void setupSwipeRefresh() {
         swipeContainer.setColorSchemeResources(
-                2131099827,
-                2131099820,
-                2131099821,
-                2131099826);
+                R.color.refresh_color_1,
+                R.color.refresh_color_2,
+                R.color.refresh_color_3,
+                R.color.refresh_color_4);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

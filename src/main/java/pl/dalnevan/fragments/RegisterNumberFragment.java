@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class RegisterNumberFragment extends AbstractChooseVerifyMethodFragment i
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492984, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_choose_verify_method, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, rootView);
         // The presenter is attached only after injection and binding, so it never sees a view with
@@ -105,7 +106,7 @@ public class RegisterNumberFragment extends AbstractChooseVerifyMethodFragment i
 
     @Override
     public String getTitle() {
-        return getString(2131821121);
+        return getString(R.string.register_number_title);
     }
 
     public RegisterNumberPresenter getPresenter() {

@@ -47,7 +47,7 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493011, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_register_sim_puk, container, false);
         Injector.inject(this);
         ButterKnife.inject(this, rootView);
         // The presenter is attached before populateViews, which asks it to show the current
@@ -98,7 +98,7 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
 
     @Override
     public String getTitle() {
-        return getString(2131821122);
+        return getString(R.string.register_sim_puk_title);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
     @Override
     public void showPukError() {
         // This error shows on the SIM field, not the PUK field.
-        simEt.setError(getString(2131821126));
+        simEt.setError(getString(R.string.first_registration_validate_form));
     }
 
     @Override
     public void showPukSent() {
-        pukEt.setError(getString(2131821125));
+        pukEt.setError(getString(R.string.first_registration_validate_form_2));
     }
 
     @Override

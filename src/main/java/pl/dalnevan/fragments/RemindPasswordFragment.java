@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
@@ -45,7 +46,7 @@ public class RemindPasswordFragment extends DalneVanFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation and ButterKnife view binding must come before setupEditorAction, which
         // dereferences emailEt; reordering gives a NullPointerException.
-        rootView = inflater.inflate(2131493012, container, false);
+        rootView = inflater.inflate(R.layout.fragment_remind_password, container, false);
         ButterKnife.inject(this, rootView);
         // Field injection runs here rather than in a constructor, so restApi and model are null
         // until onCreateView has run.
@@ -108,7 +109,7 @@ public class RemindPasswordFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131820878);
+        return getString(R.string.remind_password_title);
     }
 
     public void submitForm() {
@@ -136,7 +137,7 @@ public class RemindPasswordFragment extends DalneVanFragment {
         // The only check is for an '@'; an empty captcha still passes and is sent.
         if (!email.contains("@")) {
             correct = false;
-            emailEt.setError(getString(2131821256));
+            emailEt.setError(getString(R.string.remind_password_email_et_error));
         }
         return correct;
     }

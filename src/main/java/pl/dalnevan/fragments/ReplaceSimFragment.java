@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class ReplaceSimFragment extends FragmentWithNumberSelectEventWithoutPres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before injection, as in other fragments; restApi stays null until
         // Injector.inject returns.
-        View rootView = inflater.inflate(2131493017, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_replace_sim, container, false);
         ButterKnife.inject(this, rootView);
         Injector.inject(this);
         // The size is fixed here and never changed by this class, so simTypeEt input has no effect
@@ -64,7 +65,7 @@ public class ReplaceSimFragment extends FragmentWithNumberSelectEventWithoutPres
 
     @Override
     public String getTitle() {
-        return getString(2131821243);
+        return getString(R.string.replace_sim_title);
     }
 
     //**********************Events received *************************/

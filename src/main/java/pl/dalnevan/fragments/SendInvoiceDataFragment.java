@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493013, container, false);
+        View view = inflater.inflate(R.layout.fragment_send_invoice_data, container, false);
         ButterKnife.inject(this, view);
         // Dependencies are injected only after the views are bound; both must be done before
         // onViewCreated reads the managers and fields.
@@ -141,7 +142,7 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
             fillField(addressField, address.getAddressLine1());
         }
 
-        emailRecipient.setText(String.format(getString(2131821049), userDetails.getEmail()));
+        emailRecipient.setText(String.format(getString(R.string.send_invoice_data_user_data), userDetails.getEmail()));
 
         InvoiceDataDTO invoiceData = userData.getInvoiceData();
         // Without stored invoice data the snapshot is still taken, so hasChanges never hits a null
@@ -225,8 +226,8 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
             sendInvoiceButton.setVisibility(View.GONE);
 
             SimpleInfoGenericDialogFragment dialogFragment = SimpleInfoGenericDialogFragment.newInstance(
-                    2131820840,
-                    2131821210,
+                    R.string.bundles_dialog_title,
+                    R.string.send_invoice_data_dialog_text,
                     SendInvoiceSuccesDialogClickEvent.class,
                     "133",
                     1
@@ -239,38 +240,38 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
 
     private boolean validateFields() {
 
-        Pattern pattern = Pattern.compile(getString(2131821051));
+        Pattern pattern = Pattern.compile(getString(R.string.send_invoice_data_validate_fields));
 
         boolean isValid = true;
 
         // Every check runs even after one fails, so each invalid field shows its own error at the
         // same time.
         if(companyNameField.getText().toString().isEmpty()) {
-            companyNameField.setError(getString(2131821054));
+            companyNameField.setError(getString(R.string.send_invoice_data_company_name_field_error));
             isValid &= false;
         }
         if(nipField.getText().toString().isEmpty()) {
             isValid &= false;
-            nipField.setError(getString(2131821054));
+            nipField.setError(getString(R.string.send_invoice_data_company_name_field_error));
         }
         if (postCodeField.getText().toString().isEmpty()) {
             isValid &= false;
-            postCodeField.setError(getString(2131821054));
+            postCodeField.setError(getString(R.string.send_invoice_data_company_name_field_error));
         }
 
         // The pattern runs on an empty post code too, so its format error replaces the "required"
         // error that was just set.
         if (!pattern.matcher(postCodeField.getText().toString()).matches()) {
             isValid &= false;
-            postCodeField.setError(getString(2131821044));
+            postCodeField.setError(getString(R.string.send_invoice_data_post_code_field_error));
         }
         if (cityField.getText().toString().isEmpty()) {
             isValid &= false;
-            cityField.setError(getString(2131821054));
+            cityField.setError(getString(R.string.send_invoice_data_company_name_field_error));
         }
         if (addressField.getText().toString().isEmpty()) {
             isValid &= false;
-            addressField.setError(getString(2131821054));
+            addressField.setError(getString(R.string.send_invoice_data_company_name_field_error));
         }
 
         // These validators run after the empty checks and may also set errors on the same fields.
@@ -369,7 +370,7 @@ public class SendInvoiceDataFragment extends DalneVanFragment {
 
     @Override
     public String getTitle() {
-        return getString(2131821048);
+        return getString(R.string.send_invoice_data_title);
     }
 
     @Override

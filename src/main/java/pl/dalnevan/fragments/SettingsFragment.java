@@ -34,7 +34,7 @@ public class SettingsFragment extends DalneVanFragment implements SettingsView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493015, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
         ButterKnife.inject(this, view);
         // The presenter is injected after the views are bound and before it is attached, so
         // loadEmail can write into emailValue at once.
@@ -50,7 +50,7 @@ public class SettingsFragment extends DalneVanFragment implements SettingsView {
 
     @Override
     public String getTitle() {
-        return getString(2131820879);
+        return getString(R.string.settings_title);
     }
 
     /**

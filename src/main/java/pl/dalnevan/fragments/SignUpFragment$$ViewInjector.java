@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,27 +13,27 @@ public class SignUpFragment$$ViewInjector {
     View view;
     // A missing view throws at once instead of leaving a null field that would fail later in
     // onCreateView.
-    view = finder.findById(source, 2131296893);
+    view = finder.findById(source, R.id.register_email_et);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296893' for field 'registerEmailEt' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.emailField = (pl.dalnevan.views.HintLabelEditText) view;
-    view = finder.findById(source, 2131296911);
+    view = finder.findById(source, R.id.register_password_et);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296911' for field 'registerPasswordNumberEt' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.passwordField = (pl.dalnevan.views.HintLabelEditText) view;
-    view = finder.findById(source, 2131296915);
+    view = finder.findById(source, R.id.register_re_password_et);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296915' for field 'registerRePasswordNumberEt' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.confirmPasswordField = (pl.dalnevan.views.HintLabelEditText) view;
-    view = finder.findById(source, 2131296906);
+    view = finder.findById(source, R.id.register_next_button_tv);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296906' for field 'registerNextButtonTv' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.nextButton = (android.widget.TextView) view;
-    view = finder.findById(source, 2131296317);
+    view = finder.findById(source, R.id.agreements_list_ll);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296317' for field 'agreementsListLl' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -84,7 +84,7 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493016, container, false);
+        rootView = inflater.inflate(R.layout.fragment_sign_up, container, false);
         // View fields must be bound before initPasswordFields and setupClickListeners, which use
         // them straight away.
         ButterKnife.inject(this, rootView);
@@ -128,7 +128,7 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
 
     @Override
     public String getTitle() {
-        return getString(2131821252);
+        return getString(R.string.confirm_email_title);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import com.byoutline.secretsauce.utils.LogUtils;
 
 import pl.dalnevan.model.BundleType;
@@ -13,7 +14,7 @@ public class SmsBundlesFragment extends AbstractBundlesFragment {
 
     public SmsBundlesFragment() {
         // This resource id is handed to the superclass constructor.
-        super(2131820880);
+        super(R.string.sms_bundles_title);
     }
 
     @Override

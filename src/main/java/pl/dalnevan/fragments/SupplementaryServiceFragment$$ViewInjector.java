@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,22 +14,22 @@ public class SupplementaryServiceFragment$$ViewInjector {
     pl.dalnevan.fragments.FragmentWithNumberSelectEvent$$ViewInjector.inject(finder, target, source);
 
     View view;
-    view = finder.findById(source, 2131297014);
+    view = finder.findById(source, R.id.swipeContainer);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131297014' for field 'swipeContainer' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) view;
-    view = finder.findById(source, 2131296996);
+    view = finder.findById(source, R.id.space_top);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296996' for field 'spaceTop' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.topSpaceView = view;
-    view = finder.findById(source, 2131296664);
+    view = finder.findById(source, R.id.items_container_rv);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296664' for field 'itemsContainerRv' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.itemsRecycler = (android.support.v7.widget.RecyclerView) view;
-    view = finder.findById(source, 2131297070);
+    view = finder.findById(source, R.id.top_separator);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131297070' for field 'separator' was not found. If this view is optional add '@Optional' annotation.");
     }

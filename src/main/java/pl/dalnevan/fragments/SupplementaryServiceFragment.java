@@ -1,5 +1,6 @@
 package pl.dalnevan.fragments;
 
+import pl.dalnevan.R;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -48,7 +49,7 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493019, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_supplementary_service, container, false);
         Injector.inject(this);
         // Views are bound before setupViews, which uses swipeRefresh and itemsRecycler.
         ButterKnife.inject(this, rootView);
@@ -139,8 +140,8 @@ public class SupplementaryServiceFragment extends FragmentWithNumberSelectEvent 
     }
 
     private void setupSwipeRefresh() {
-        swipeRefresh.setColorSchemeResources(2131099827, 2131099820,
-                2131099821, 2131099826);
+        swipeRefresh.setColorSchemeResources(R.color.refresh_color_1, R.color.refresh_color_2,
+                R.color.refresh_color_3, R.color.refresh_color_4);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

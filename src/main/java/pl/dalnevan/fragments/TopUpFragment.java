@@ -90,7 +90,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The root of the inflated layout must be a ScrollView; the cast fails otherwise and the
 		// same view is what the method returns.
-		rootScrollView = (ScrollView) inflater.inflate(2131493020, container, false);
+		rootScrollView = (ScrollView) inflater.inflate(R.layout.fragment_top_up, container, false);
 
 		// ADJUST_RESIZE shrinks the window so the amount field stays visible, and STATE_VISIBLE
 		// opens the keyboard when the screen appears.
@@ -286,7 +286,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 
 	@Override
 	public String getTitle() {
-		return getString(2131820881);
+		return getString(R.string.top_up_title);
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 		float amount = getAmount();
 		// Amounts under 5 put an error on the field and send no request.
 		if (amount < 5F) {
-			amountEditText.setError(getString(2131821282));
+			amountEditText.setError(getString(R.string.top_up_amount_edit_text_error));
 		} else {
 			String promoCode = promoCodeEditText.getText().toString();
 			TopUpDTO topUpDTO = new TopUpDTO(amount, promoCode, provider);

@@ -41,7 +41,7 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View root = inflater.inflate(2131493021, container, false);
+		final View root = inflater.inflate(R.layout.fragment_verify_add_by_puk_sim, container, false);
 		ButterKnife.inject(this, root);
 		Injector.inject(this);
 		// The presenter is attached after injection, because it is null before Injector.inject
@@ -68,7 +68,7 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 
 	@Override
 	public String getTitle() {
-		return getString(2131821162);
+		return getString(R.string.verify_add_by_puk_sim_title);
 	}
 
 	@Override
@@ -115,17 +115,17 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 
 	@Override
 	public void showPukSent() {
-		phoneNumberEt.setError(getString(2131821223));
+		phoneNumberEt.setError(getString(R.string.email_contact_field_error));
 	}
 
 	@Override
 	public void showPukVerified() {
-		pukNumberEt.setError(getString(2131821125));
+		pukNumberEt.setError(getString(R.string.first_registration_validate_form_2));
 	}
 
 	@Override
 	public void showPukError() {
-		simNumberEt.setError(getString(2131821126));
+		simNumberEt.setError(getString(R.string.first_registration_validate_form));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.managers;
 
+import pl.dalnevan.R;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
@@ -88,7 +89,7 @@ public class BundlesManager {
     }
 
     private static DialogFragment createInfoDialog(int messageId, String message) {
-        return SimpleInfoGenericDialogFragment.newInstance(2131820840, messageId, DismissDialogEvent.class, message, 1);
+        return SimpleInfoGenericDialogFragment.newInstance(R.string.bundles_dialog_title, messageId, DismissDialogEvent.class, message, 1);
     }
 
     /**
@@ -157,7 +158,7 @@ public class BundlesManager {
     }
 
     public Fragment createMessageFragment(String message) {
-        return createInfoDialog(2131820695, message);
+        return createInfoDialog(R.string.bundles_dialog_text, message);
     }
 
     /**
@@ -167,7 +168,7 @@ public class BundlesManager {
      */
     public Fragment createFragmentForBundle(Bundle bundle, String message, boolean areActionButtonsDisabled) {
         if (hasSelectedNumber()) {
-            return createInfoDialog(2131820694, message);
+            return createInfoDialog(R.string.bundles_dialog_text_2, message);
         } else {
             Bundle selectedBundle = bundle;
             if (selectedBundle.getType() == BundleType.PREPAID_COMPLEX) {
@@ -180,7 +181,7 @@ public class BundlesManager {
 
     public Fragment createBundleFragment(Bundle bundle, String message, boolean isNumberServedInEdgeNetwork) {
         if (hasSelectedNumber()) {
-            return createInfoDialog(2131820694, message);
+            return createInfoDialog(R.string.bundles_dialog_text_2, message);
         } else {
             return createComplexFragment(bundle, message, isNumberServedInEdgeNetwork);
         }
@@ -191,17 +192,17 @@ public class BundlesManager {
         // The edge network check wins over every button state, but the state is still computed
         // first, so getComplexBundleButtonState runs anyway and its null state rules still apply.
         if (isNumberServedInEdgeNetwork) {
-            return createInfoDialog(2131820838, message);
+            return createInfoDialog(R.string.bundles_dialog_text_3, message);
         }
         switch (complexBundleState) {
             case IS_ACTIVE:
                 return createActivateFreemiumFragment(bundle, true);
             case IS_EXPIRING:
-                return createInfoDialog(2131820838, message);
+                return createInfoDialog(R.string.bundles_dialog_text_3, message);
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_IS_EXPIRING:
-                return createInfoDialog(2131820838, message);
+                return createInfoDialog(R.string.bundles_dialog_text_3, message);
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_ACTIVE:
-                return createInfoDialog(2131820839, message);
+                return createInfoDialog(R.string.bundles_dialog_text_4, message);
             case CAN_BE_ACTIVATED:
                 return createActivateFreemiumFragment(bundle, false);
             default:
@@ -212,7 +213,7 @@ public class BundlesManager {
     private Fragment createPrepaidComplexFragment(Bundle bundle, String message, boolean isNumberServedInEdgeNetwork) {
         ComplexBundleButtonState complexBundleState = getComplexBundleButtonState(bundle);
         if (isNumberServedInEdgeNetwork) {
-            return createInfoDialog(2131820838, message);
+            return createInfoDialog(R.string.bundles_dialog_text_3, message);
         }
         switch (complexBundleState) {
             case IS_ACTIVE:
@@ -220,11 +221,11 @@ public class BundlesManager {
                 // instead of unsubscribing.
                 return createCancelRenewingDialog(message);
             case IS_EXPIRING:
-                return createInfoDialog(2131820838, message);
+                return createInfoDialog(R.string.bundles_dialog_text_3, message);
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_IS_EXPIRING:
-                return createInfoDialog(2131820838, message);
+                return createInfoDialog(R.string.bundles_dialog_text_3, message);
             case CANNOT_BE_ACTIVATED_BECAUSE_OTHER_ACTIVE:
-                return createInfoDialog(2131820839, message);
+                return createInfoDialog(R.string.bundles_dialog_text_4, message);
             case CAN_BE_ACTIVATED:
                 return createActivateBundleFragment(bundle);
             default:
@@ -234,8 +235,8 @@ public class BundlesManager {
 
     public DialogFragment createCancelRenewingDialog(String message) {
         return SimpleInfoGenericDialogFragment.newInstance(
-                2131820841,
-                2131820854,
+                R.string.bundles_dialog_title_2,
+                R.string.bundles_dialog_text_5,
                 BundlesMngEvents.CancelRenewingBundleEvent.class, message, 0);
     }
 
@@ -251,14 +252,14 @@ public class BundlesManager {
     }
 
     public DialogFragment createMessageDialog(String message) {
-        return createInfoDialog(2131820838, message);
+        return createInfoDialog(R.string.bundles_dialog_text_3, message);
     }
 
     /**
      * @return returns an instance of the confirm buy dialog
      */
     public DialogFragment createConfirmBuyDialog(long id, Bundle bundle) {
-        return ConfirmBuyBundleDialogOnTimestamp.newInstance(2131820840, id, bundle);
+        return ConfirmBuyBundleDialogOnTimestamp.newInstance(R.string.bundles_dialog_title, id, bundle);
     }
 
     private Fragment createActivateBundleFragment(Bundle bundle) {
@@ -510,9 +511,9 @@ public class BundlesManager {
                 bundle.getType() == BundleType.PREPAID_OLD_DATA) &&
                 numbersManagerProvider.get().getSelectedComplexBundleState() != ComplexBundleState.NONE;
         if (showChangeBundleButton) {
-            return 2131820594;
+            return R.string.bundles_bundle_action_text;
         } else {
-            return 2131820592;
+            return R.string.bundles_bundle_action_text_2;
         }
     }
 

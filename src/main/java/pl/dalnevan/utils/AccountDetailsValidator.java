@@ -1,5 +1,6 @@
 package pl.dalnevan.utils;
 
+import pl.dalnevan.R;
 import pl.dalnevan.Constants;
 import pl.dalnevan.views.HintLabelEditText;
 
@@ -47,7 +48,7 @@ public final class AccountDetailsValidator {
 
     private static boolean markInvalid(HintLabelEditText field, boolean valid) {
         if (!valid) {
-            field.setErrorResource(2131820587);
+            field.setErrorResource(R.string.first_registration_validate_form_3);
         }
         return valid;
     }

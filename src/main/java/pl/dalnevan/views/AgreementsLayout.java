@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -43,7 +44,7 @@ public class AgreementsLayout extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         // Attaches the layout to this view; the injection below needs progressBar and container in
         // it or throws IllegalStateException.
-        View v = LayoutInflater.from(context).inflate(2131492896, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.view_agreements_layout, this, true);
         ButterKnife.inject(this, v);
 
     }
@@ -67,7 +68,7 @@ public class AgreementsLayout extends FrameLayout {
         container.removeAllViews();
         for (CustomerAgreementDTO dto : agreements) {
             AgreementsRowWrapper wrapper = new AgreementsRowWrapper(
-                    LayoutInflater.from(getContext()).inflate(2131492898, null, false), dto);
+                    LayoutInflater.from(getContext()).inflate(R.layout.item_agreement, null, false), dto);
             container.addView(wrapper.getRowView());
         }
     }

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,7 +42,7 @@ public class AgreementsListLL extends LinearLayout {
     }
 
     private void init(Context context) {
-        View v = inflate(context, 2131492897, this);
+        View v = inflate(context, R.layout.view_agreements_list, this);
         ButterKnife.inject(this, v);
     }
 

@@ -42,8 +42,8 @@ public class CustomFontEditText extends AppCompatEditText {
     private void setWatchers(Context context) {
         // Both colors are read even when switching is off, but they are only used by the focus
         // listener below.
-        focusedColor = ContextCompat.getColor(context, 2131099679);
-        unfocusedColor = ContextCompat.getColor(context, 2131099759);
+        focusedColor = ContextCompat.getColor(context, R.color.color_accent_text);
+        unfocusedColor = ContextCompat.getColor(context, R.color.text_unfocused);
 
         if (useTypefaceSwitching) {
             this.addTextChangedListener(new TextWatcher() {

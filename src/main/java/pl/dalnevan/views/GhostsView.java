@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -32,7 +33,7 @@ public class GhostsView extends FrameLayout {
     }
 
     private void init(Context context) {
-        View v = View.inflate(context, 2131493024, this);
+        View v = View.inflate(context, R.layout.view_ghosts, this);
         ButterKnife.inject(this, v);
         // No listener is set yet during construction, so the button always starts hidden.
         refreshButton.setVisibility(refreshListener == null ? View.GONE : View.VISIBLE);

@@ -36,7 +36,7 @@ public class GiganetBundlesOffersRowView extends FrameLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Inflation has to come before injection, because the injector looks up children by id and
         // throws if any is missing.
-        inflate(context, 2131493025, this);
+        inflate(context, R.layout.view_giganet_bundles_offers_row, this);
         ButterKnife.inject(this);
 
         TypedArray output = context.obtainStyledAttributes(attrs, R.styleable.GiganetBundlesOffersRowView);

@@ -130,7 +130,7 @@ public class HintLabelEditText extends LinearLayout {
             return;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View androidLabeledEditText = inflater.inflate(2131493099, this);
+        View androidLabeledEditText = inflater.inflate(R.layout.view_hint_label_edit_text, this);
 
         // This needs an id that resolves to a resource, since getResourceName throws if the view
         // has no id or an unknown one.
@@ -223,7 +223,7 @@ public class HintLabelEditText extends LinearLayout {
     public void setInternalBackground() {
         // The background is cleared first and then replaced with the drawable resource.
         internalContainer.setBackgroundDrawable(null);
-        internalContainer.setBackgroundDrawable(getContext().getResources().getDrawable(2131230909));
+        internalContainer.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.bg_edit_text_field));
     }
 
     public EditText getEditText() {

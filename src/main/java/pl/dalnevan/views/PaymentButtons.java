@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,7 +35,7 @@ public class PaymentButtons extends LinearLayout {
 
     private void initViews(Context context) {
         // The layout must contain every view the injector requires, or injection throws.
-        View v = inflate(context, 2131493075, this);
+        View v = inflate(context, R.layout.view_payment_buttons, this);
         ButterKnife.inject(this, v);
     }
 
@@ -79,7 +80,7 @@ public class PaymentButtons extends LinearLayout {
         ViewUtils.a(activateSubscriptionLayout, false);
         ViewUtils.a(payuButton, false);
         ViewUtils.a(paypalButton, false);
-        balanceButton.setText(getContext().getString(2131820591));
+        balanceButton.setText(getContext().getString(R.string.payment_buttons_balance_button));
     }
 
     public void setButtonsEnabled(boolean isEnabled) {
@@ -91,7 +92,7 @@ public class PaymentButtons extends LinearLayout {
         ViewUtils.a(activateSubscriptionLayout, false);
         ViewUtils.a(paypalButton, false);
         ViewUtils.a(payuButton, false);
-        balanceButton.setText(getContext().getString(2131820662));
+        balanceButton.setText(getContext().getString(R.string.payment_buttons_balance_button_2));
     }
 
     public void showMessage() {
@@ -99,7 +100,7 @@ public class PaymentButtons extends LinearLayout {
         ViewUtils.a(activateSubscriptionLayout, false);
         ViewUtils.a(paypalButton, false);
         ViewUtils.a(payuButton, false);
-        balanceButton.setText(getContext().getResources().getText(2131820858));
+        balanceButton.setText(getContext().getResources().getText(R.string.payment_buttons_balance_button_3));
     }
 
     /**

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,22 +13,22 @@ public class PhoneView$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final PhoneView target, Object source) {
         View view;
-        view = finder.findById(source, 2131296760);
+        view = finder.findById(source, R.id.number_name);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296760' for field 'phoneName' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.phoneName = (TextView) view;
-        view = finder.findById(source, 2131296767);
+        view = finder.findById(source, R.id.number_value);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296767' for field 'phoneValue' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.phoneValue = (TextView) view;
-        view = finder.findById(source, 2131296766);
+        view = finder.findById(source, R.id.number_type);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296766' for field 'numberType' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.numberType = (TextView) view;
-        view = finder.findById(source, 2131296962);
+        view = finder.findById(source, R.id.separator);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131296962' for field 'separator' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public class PhoneView extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         // Inflates into this view with attachToRoot true, so the injected views below are children
         // of this FrameLayout.
-        LayoutInflater.from(context).inflate(2131493069, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_phone, this, true);
         ButterKnife.inject(this);
 
         setupClickListener();

@@ -78,7 +78,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
         // MINUTES is the starting type until the radio group reports a change.
         this.packageType = PackageType.MINUTES;
 
-        LayoutInflater.from(context).inflate(2131493080, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_postpaid_choose_package, this, true);
         ButterKnife.inject(this);
 
         mapTypeIds();
@@ -116,8 +116,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
         switch (packageType) {
             case MINUTES:
                 AnimationUtils.animateView(container, 100);
-                cyclicLabel.setText(2131820780);
-                oneOffLabel.setText(2131821039);
+                cyclicLabel.setText(R.string.postpaid_choose_package_cyclic_label);
+                oneOffLabel.setText(R.string.postpaid_choose_package_one_off_label);
 
                 String initialCyclicValue = formatBalance(initialCyclicBalance, packageType);
                 String remainingCyclicValue = formatBalanceOrEmpty(remainingCyclicBalace, packageType);
@@ -136,8 +136,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
                 break;
             case SMS:
                 AnimationUtils.animateView(container, 100);
-                cyclicLabel.setText(2131820790);
-                oneOffLabel.setText(2131821041);
+                cyclicLabel.setText(R.string.postpaid_choose_package_cyclic_label_2);
+                oneOffLabel.setText(R.string.postpaid_choose_package_one_off_label_2);
                 String initialValue = formatBalance(initialCyclicBalance, packageType);
                 String remainingValue = formatBalanceOrEmpty(remainingCyclicBalace, packageType);
                 String mmsValueString = formatBalance(balanceMms, packageType);
@@ -157,8 +157,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
             case INTERNET:
 
                 AnimationUtils.animateView(container, 100);
-                cyclicLabel.setText(2131820779);
-                oneOffLabel.setText(2131821036);
+                cyclicLabel.setText(R.string.postpaid_choose_package_cyclic_label_3);
+                oneOffLabel.setText(R.string.postpaid_choose_package_one_off_label_3);
                 PostpaidBundleDataConverted data = new PostpaidBundleDataConverted(
                     initialCyclicBalance,
                     remainingCyclicBalace,
@@ -185,8 +185,8 @@ public class PostpaidChoosePackageView extends FrameLayout {
         // Unlimited data shows the unlimited text in both rows; without roaming nothing more is
         // written, but with roaming the checks below overwrite both rows.
         if (data.isUnlimited()) {
-            cyclicValue.setText(getContext().getString(2131821134));
-            oneOffValue.setText(getContext().getString(2131821134));
+            cyclicValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value));
+            oneOffValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value));
 
             if (!isRoaming) {
                 return;
@@ -194,38 +194,38 @@ public class PostpaidChoosePackageView extends FrameLayout {
         }
 
         if (!data.hasRemaining()) {
-            cyclicValue.setText(getContext().getString(2131821021));
+            cyclicValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
         } else {
             cyclicValue.setText(styleValueWithSlash(
-                getContext().getString(2131821143,
+                getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
                     data.getRemainingText(),
                     data.getInitialText()) + " " + data.getInitialValue().getUnitName()));
         }
 
         if (!data.hasRemainingOther()) {
-            oneOffValue.setText(getContext().getString(2131821021));
+            oneOffValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
         } else {
             oneOffValue.setText(
-                TextUtils.concat(styleValueWithSlash(getContext().getString(2131821143,
+                TextUtils.concat(styleValueWithSlash(getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
                         data.getRemainingOtherText(),
                         data.getInitialOtherText() + " " + data.getInitialOther().getUnitName())),
                     styleSuffix(formatValidDate(Constants.dateFormat.format(data.getValidDate())))));
         }
 
         if (!data.hasPostInitial()) {
-            cyclicRoamingValue.setText(getContext().getString(2131821021));
+            cyclicRoamingValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
 
         } else {
             cyclicRoamingValue.setText(styleValueWithSlash(
-                getContext().getString(2131821143,
+                getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
                     data.getPostRemainingText(),
                     data.getPostInitialText()) + " " + data.getPostInitialValue().getUnitName()));
         }
 
         if (!data.hasPostOther()) {
-            oneOffRoamingValue.setText(getContext().getString(2131821021));
+            oneOffRoamingValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
         } else {
-            oneOffRoamingValue.setText(TextUtils.concat(styleValueWithSlash(getContext().getString(2131821143,
+            oneOffRoamingValue.setText(TextUtils.concat(styleValueWithSlash(getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
                     data.getPostRemainingOtherText(),
                     data.getPostInitialOtherText()
                         + " "
@@ -240,32 +240,32 @@ public class PostpaidChoosePackageView extends FrameLayout {
      */
     private String formatBalance(SplitBalanceDTO balance, PackageType type) {
         if (balance == null || balance.isEmpty()) {
-            return getContext().getString(2131821021);
+            return getContext().getString(R.string.postpaid_choose_package_cyclic_value_2);
         }
 
         if (balance.isUnlimited()) {
-            return getContext().getString(2131821134);
+            return getContext().getString(R.string.postpaid_choose_package_cyclic_value);
         }
 
         switch (type) {
             case MINUTES:
                 // Minutes are rounded according to their unit; SMS and internet quantities are
                 // used unrounded.
-                return getContext().getString(2131821145,
+                return getContext().getString(R.string.postpaid_choose_package_format_balance,
                     BundleUnitConverter
                         .roundForUnit(balance.getUnit(), balance.getQuantity()),
                     BundleUnitConverter
                         .roundForUnit(balance.getUnit(), balance.getInitialQuantity()));
             case SMS:
             case INTERNET:
-                return getContext().getString(2131821145,
+                return getContext().getString(R.string.postpaid_choose_package_format_balance,
                     balance.getQuantity(),
                     balance.getInitialQuantity());
         }
 
         // Reached only for a null type, which makes the switch above throw first, so this line is
         // not hit in practice.
-        return getContext().getString(2131821145,
+        return getContext().getString(R.string.postpaid_choose_package_format_balance,
             balance.getQuantity(),
             balance.getInitialQuantity());
     }
@@ -299,7 +299,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
         if (index < 0) {
             return new SpannableStringBuilder(balanceValue);
         }
-        return SpanBuilder.of(balanceValue).applyForegroundColor(ContextCompat.getColor(getContext(), 2131099687), index, balanceValue.length())
+        return SpanBuilder.of(balanceValue).applyForegroundColor(ContextCompat.getColor(getContext(), R.color.color_status_ok), index, balanceValue.length())
             .applyTypefaceRange(null, DalneVanApplication.getInstance()
                 .getMediumTypeface(), index, balanceValue.length()).applyAbsoluteSize(14, index, balanceValue.length()).build();
     }
@@ -309,14 +309,14 @@ public class PostpaidChoosePackageView extends FrameLayout {
         // The leading space separates the suffix from the value it is concatenated after.
         String newText = space + value;
         return SpanBuilder.of(newText).applyForegroundColor(
-            ContextCompat.getColor(getContext(), 2131099687),
+            ContextCompat.getColor(getContext(), R.color.color_status_ok),
             0,
             newText.length()).applyTypefaceRange(null, DalneVanApplication.getInstance()
             .getMediumTypeface(), 0, newText.length()).applyAbsoluteSize(10, 0, newText.length()).build();
     }
 
     private String formatValidDate(String validDate) {
-        return getContext().getString(2131820828, validDate);
+        return getContext().getString(R.string.postpaid_choose_package_format_valid_date, validDate);
     }
 
     public interface PackageChangeListener {

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class PostpaidCurrentBundleView extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(2131493079, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_postpaid_current_bundle, this, true);
         ButterKnife.inject(this);
 
         unitFormatter = BundleUnitFormatter.create(context);
@@ -52,17 +53,17 @@ public class PostpaidCurrentBundleView extends FrameLayout {
     private String describeBundle(PostpaidCurrentBundle bundle) {
         switch (bundle.getBundleType()) {
             case POSTPAID_SMS_CYCLIC:
-                return getContext().getString(2131820786, unitFormatter.formatQuantity(
+                return getContext().getString(R.string.postpaid_current_bundle_describe_bundle, unitFormatter.formatQuantity(
                     bundle
                         .getSplitBalance()));
             case POSTPAID_DATA_CYCLIC:
                 return formatQuantity(bundle);
             case POSTPAID_VOICE_CYCLIC:
-                return getContext().getString(2131820788, unitFormatter.formatQuantityOrZero(
+                return getContext().getString(R.string.postpaid_current_bundle_describe_bundle_2, unitFormatter.formatQuantityOrZero(
                     bundle
                         .getSplitBalance(), false));
             case POSTPAID_APPLICATIONS_CYCLIC:
-                return getContext().getString(2131820782);
+                return getContext().getString(R.string.postpaid_current_bundle_describe_bundle_3);
             default:
                 throw new IllegalArgumentException("BundleType: " + bundle.getBundleType()
                     .name() + " is not supported");
@@ -75,7 +76,7 @@ public class PostpaidCurrentBundleView extends FrameLayout {
         String quantity = unitFormatter.formatConverted(splitBalance.isUnlimited(), splitBalance.getUnit(), splitBalance
             .getInitialQuantity());
 
-        return getContext().getString(2131820784, quantity);
+        return getContext().getString(R.string.postpaid_current_bundle_format_quantity, quantity);
     }
 
     public PostpaidCurrentBundle getBundle() {
@@ -88,7 +89,7 @@ public class PostpaidCurrentBundleView extends FrameLayout {
     public void setBundle(PostpaidCurrentBundle bundle) {
         this.bundle = bundle;
         name.setText(describeBundle(bundle));
-        price.setText(String.format(getContext().getString(2131821119), bundle.getPrice()));
+        price.setText(String.format(getContext().getString(R.string.postpaid_current_bundle_bundle), bundle.getPrice()));
     }
 
     public void setClickListener(CurrentBundleClickListener clickListener) {

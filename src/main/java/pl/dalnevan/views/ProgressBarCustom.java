@@ -50,7 +50,7 @@ public class ProgressBarCustom extends View {
         }
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBarCustom);
-        resourceId = typedArray.getResourceId(0, 2131230978);
+        resourceId = typedArray.getResourceId(0, R.drawable.progress_custom_default);
         typedArray.recycle();
     }
 

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -117,9 +118,9 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
      */
     private void initView(Context context, AttributeSet attrs) {
         Injector.inject(this);
-        LayoutInflater.from(context).inflate(2131493093, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_slide_menu, this, true);
         ButterKnife.inject(this);
-        spinnerArrow.setColorFilter(ContextCompat.getColor(getContext(), 2131099845));
+        spinnerArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_selected));
         // The spinner stays visible until the presenter reports numbers or until showNoNumbers is
         // called later.
         if(presenter.hasNumbers()) {
@@ -261,7 +262,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
             numbersContainer.addView(phoneView);
             View v = new View(getContext());
             v.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ViewUtils.a(0.5f, getContext())));
-            v.setBackgroundResource(2131230938);
+            v.setBackgroundResource(R.drawable.bg_menu_number_row);
             numbersContainer.addView(v);
 
             // A pending number is matched by msisdn. When it reappears, the drawer closes and the
@@ -309,7 +310,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
     }
 
     private void updateArrowIcon() {
-        spinnerArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), expanded ? 2131231018 : 2131231017));
+        spinnerArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), expanded ? R.drawable.ic_spinner_arrow_up : R.drawable.ic_spinner_arrow_down));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.dalnevan.views;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -37,8 +38,8 @@ public class VerifyRowView extends FrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        ButterKnife.inject(this, LayoutInflater.from(context).inflate(2131493098, this, true));
-        rightArrow.setColorFilter(ContextCompat.getColor(getContext(), 2131099764));
+        ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.view_verify_row, this, true));
+        rightArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.text_secondary));
     }
 
     /**
@@ -48,12 +49,12 @@ public class VerifyRowView extends FrameLayout {
         this.verifyType = verifyType;
         switch (this.verifyType){
             case SMS:
-                title.setText(getContext().getString(2131821169));
-                secondaryText.setText(getContext().getString(2131821170));
+                title.setText(getContext().getString(R.string.verify_row_title));
+                secondaryText.setText(getContext().getString(R.string.verify_row_secondary_text));
                 break;
             case SIM_PUK:
-                title.setText(getContext().getString(2131821168));
-                secondaryText.setText(getContext().getString(2131821166));
+                title.setText(getContext().getString(R.string.verify_row_title_2));
+                secondaryText.setText(getContext().getString(R.string.verify_row_secondary_text_2));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package pl.dalnevan.managers.accountproviders;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class CompanyAccountViewProvider extends AccountViewProvider {
     @Override
     protected View getView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        view = inflater.inflate(2131492989, null, false);
+        view = inflater.inflate(R.layout.fragment_edit_account_company, null, false);
         ButterKnife.inject(this, view);
         setupClickableLink(myDataLink);
         return view;
@@ -104,7 +105,7 @@ public class CompanyAccountViewProvider extends AccountViewProvider {
         gender = changeDto.getGender();
         documentType = changeDto.getDocumentType();
 
-        ViewUtilsEx.setTextIfPresent(accountTypeTv, getContext().getString(2131820890));
+        ViewUtilsEx.setTextIfPresent(accountTypeTv, getContext().getString(R.string.company_account_view_fill_fields));
         ViewUtilsEx.setTextIfPresent(firstName, changeDto.getFirstName());
         ViewUtilsEx.setTextIfPresent(middleName, changeDto.getMiddleName());
         ViewUtilsEx.setTextIfPresent(lastName, changeDto.getLastName());

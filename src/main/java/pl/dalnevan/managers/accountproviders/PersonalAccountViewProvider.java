@@ -1,5 +1,6 @@
 package pl.dalnevan.managers.accountproviders;
 
+import pl.dalnevan.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class PersonalAccountViewProvider extends AccountViewProvider {
     @Override
     protected View getView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        view = inflater.inflate(2131492988, null, false);
+        view = inflater.inflate(R.layout.fragment_edit_account_personal, null, false);
         ButterKnife.inject(this, view);
         setupClickableLink(myDataLink);
         return view;
@@ -100,7 +101,7 @@ public class PersonalAccountViewProvider extends AccountViewProvider {
         documentType = changeDto.getDocumentType();
 
         ViewUtilsEx.setTextIfPresent(
-                accountTypeTv, getContext().getString(2131820884));
+                accountTypeTv, getContext().getString(R.string.personal_account_view_fill_fields));
         ViewUtilsEx.setTextIfPresent(firstName, changeDto.getFirstName());
         ViewUtilsEx.setTextIfPresent(middleName, changeDto.getMiddleName());
         ViewUtilsEx.setTextIfPresent(lastName, changeDto.getLastName());

@@ -44,7 +44,7 @@ public class NoNumbersMenuView extends BaseMenuView<NoNumbersMenuPresenter> {
     protected MenuView createMenu(PhoneNumber phoneNumber, UserDetailDTO data) {
         // Uses the hard-coded layout id as given; no parent is passed and the view is not
         // attached.
-        rootView = LayoutInflater.from(context).inflate(2131493039, null, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.view_menu_no_numbers, null, false);
         // Injection must happen before attachView, because the presenter may touch the views right
         // away.
         ButterKnife.inject(this, rootView);

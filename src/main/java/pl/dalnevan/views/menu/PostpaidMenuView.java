@@ -47,7 +47,7 @@ public class PostpaidMenuView extends BaseMenuView<PostpaidMenuPresenter> {
     protected MenuView createMenu(PhoneNumber selectedNumber, UserDetailDTO userDetailDTO) {
         // The layout is inflated with no parent, so the caller places the returned view into the
         // drawer itself.
-        rootView = LayoutInflater.from(context).inflate(2131493040, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.view_menu_postpaid, null);
         // Views must be bound before the presenter attaches, since refreshMenu may touch them
         // through this view.
         ButterKnife.inject(this, rootView);

@@ -81,7 +81,7 @@ public class PrepaidMenuView extends BaseMenuView<PrepaidMenuPresenter> {
 
     @Override
     protected MenuView createMenu(PhoneNumber selectedNumber, UserDetailDTO dto) {
-        contentView = LayoutInflater.from(context).inflate(2131493041, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.view_menu_prepaid, null);
         // Binds views to contentView; the visibility calls below need the bundle fields to be set
         // first.
         ButterKnife.inject(this, contentView);
