@@ -120,13 +120,12 @@ public class RegisterSimPukFragment extends DalneVanFragment implements Register
     }
 
     @Override
-    public void showPukError() {
-        // This error shows on the SIM field, not the PUK field.
+    public void showSimError() {
         simEt.setError(getString(R.string.first_registration_validate_form));
     }
 
     @Override
-    public void showPukSent() {
+    public void showPukError() {
         pukEt.setError(getString(R.string.first_registration_validate_form_2));
     }
 

@@ -114,17 +114,17 @@ public class VerifyAddByPukSimFragment extends DalneVanFragment implements Verif
 	}
 
 	@Override
-	public void showPukSent() {
+	public void showNumberError() {
 		phoneNumberEt.setError(getString(R.string.email_contact_field_error));
 	}
 
 	@Override
-	public void showPukVerified() {
+	public void showPukError() {
 		pukNumberEt.setError(getString(R.string.first_registration_validate_form_2));
 	}
 
 	@Override
-	public void showPukError() {
+	public void showSimError() {
 		simNumberEt.setError(getString(R.string.first_registration_validate_form));
 	}
 

@@ -61,13 +61,13 @@ public class RegisterSimPukPresenter extends BaseEventPresenter<RegisterSimPukVi
         // ICCID must be exactly 3 characters after trimming; for example " 123 " passes and "12"
         // fails.
         if (TextUtils.isEmpty(iccid) || iccid.trim().length() != 3) {
-            getView().showPukError();
+            getView().showSimError();
             result = false;
         }
         // PUK must be exactly 8 characters after trimming. Both checks always run, so both errors
         // can show at once.
         if (TextUtils.isEmpty(puk) || puk.trim().length() != 8) {
-            getView().showPukSent();
+            getView().showPukError();
             result = false;
         }
         return result;

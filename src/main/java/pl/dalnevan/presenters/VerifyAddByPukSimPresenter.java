@@ -72,15 +72,15 @@ public class VerifyAddByPukSimPresenter extends BaseEventPresenter<VerifyPukSimV
     private boolean validateInput(String msisdn, String puk, String iccidDigits) {
         boolean result = true;
         if (TextUtils.isEmpty(msisdn)) {
-            getView().showPukSent();
+            getView().showNumberError();
             result = false;
         }
         if (TextUtils.isEmpty(puk) || puk.length() != 8) {
-            getView().showPukVerified();
+            getView().showPukError();
             result = false;
         }
         if (TextUtils.isEmpty(iccidDigits) || iccidDigits.length() != 3) {
-            getView().showPukError();
+            getView().showSimError();
             result = false;
         }
         return result;

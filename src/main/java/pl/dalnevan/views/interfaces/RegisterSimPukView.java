@@ -9,9 +9,9 @@ import pl.dalnevan.presenters.RegisterSimPukPresenter;
 public interface RegisterSimPukView extends BaseView<RegisterSimPukPresenter> {
     void showSimOwner(UserDetailDTO registerSimOwner);
 
-    void showPukError();
+    void showSimError();
 
-    void showPukSent();
+    void showPukError();
 
     void showRegistered();
 }

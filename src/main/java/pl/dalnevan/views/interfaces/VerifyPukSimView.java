@@ -11,11 +11,11 @@ import pl.dalnevan.presenters.VerifyAddByPukSimPresenter;
 public interface VerifyPukSimView extends BaseView<VerifyAddByPukSimPresenter> {
     void showAgreements(List<CustomerAgreementDTO> agreements);
 
+    void showSimError();
+
+    void showNumberError();
+
     void showPukError();
-
-    void showPukSent();
-
-    void showPukVerified();
 
     void showVerifyDone();
 }
