@@ -108,7 +108,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
             @Override
             public void onRefresh() {
                 // A pull-to-refresh reloads through the presenter; the spinner is stopped again in
-                // showLimitsError and in onPause.
+                // hideLoading and in onPause.
                 presenter2.pushNumberToView();
             }
         });
@@ -144,12 +144,12 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
     }
 
     @Override
-    public void showLimitsError() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void showLimitsSaved() {
+    public void showLoading() {
         // Posted so that setRefreshing runs after the layout has been laid out; called directly
         // too early, the spinner may not appear.
         swipeRefreshLayout.post(new Runnable() {

@@ -186,9 +186,8 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public void showBundlesError() {
+    public void showLoading() {
         // The spinner is posted, because setRefreshing can be ignored before the layout is done.
-        // On error the spinner stays on.
         swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
@@ -198,7 +197,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public void showBundleSelected() {
+    public void hideLoading() {
         swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
@@ -214,8 +213,8 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
     }
 
     @Override
-    public void showEmptyBundles() {
-        // An empty result hides the whole type selector, and nothing here shows it again.
+    public void hideBundleTypes() {
+        // Hides the whole type selector, and nothing here shows it again.
         typeRadioGroup.setVisibility(View.GONE);
     }
 

@@ -40,7 +40,7 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
 
     public void loadLimits() {
 
-        getLimitsView().showLimitsSaved();
+        getLimitsView().showLoading();
 
         api.getPremiumLimits(new Callback<PremiumLimitsDTO>() {
             @Override
@@ -84,7 +84,7 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
         MigratePremiumLimitsDTO limits = new MigratePremiumLimitsDTO();
         limits.targetMonthlyLimit = monthlyLimit;
         limits.targetCallLimit = callLimit;
-        getLimitsView().showLimitsSaved();
+        getLimitsView().showLoading();
         api.postChangePremiumLimits(limits, new Callback<SuccessDTO>() {
             @Override
             public void success(SuccessDTO successDTO, Response response) {
@@ -109,12 +109,12 @@ public class LimitsOnPremiumPresenter extends FragmentWithNumberSelectEventPrese
     }
 
     public void onEventMainThread(final LimitsFetchedEvent event) {
-        getLimitsView().showLimitsError();
+        getLimitsView().hideLoading();
         getLimitsView().showLimits(event.getLimitsDTO());
     }
 
 
     public void onEventMainThread(final LimitsErrorEvent event) {
-        getLimitsView().showLimitsError();
+        getLimitsView().hideLoading();
     }
 }

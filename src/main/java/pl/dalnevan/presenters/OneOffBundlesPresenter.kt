@@ -30,12 +30,12 @@ class OneOffBundlesPresenter @Inject constructor(private val numbersManager: Num
         // Bundles are loaded on attach only for term plan numbers, always as data bundles.
         if (isCurrentNumberWithTermPlan) {
             loadBundles(BundleType.POSTPAID_ONE_OFF_DATA)
-            view.showEmptyBundles()
+            view.hideBundleTypes()
         }
     }
 
     fun loadBundles(type: BundleType?) {
-        view.showBundlesError()
+        view.showLoading()
         // A null type falls back to data bundles.
         val product = type ?: BundleType.POSTPAID_ONE_OFF_DATA
         var bundlesName: String?
@@ -72,7 +72,7 @@ class OneOffBundlesPresenter @Inject constructor(private val numbersManager: Num
     }
 
     fun onEventMainThread(event:FetchOneOffBundleEvent) {
-        view.showBundleSelected()
+        view.hideLoading()
         view.showBundles(event.bundles)
     }
 }

@@ -8,7 +8,7 @@ import pl.dalnevan.dto.PremiumLimitsDTO;
 public interface LimitsOnPremiumView extends FragmentWithNumberSelectEventView {
     void showLimits(PremiumLimitsDTO data);
 
-    void showLimitsSaved();
+    void showLoading();
 
-    void showLimitsError();
+    void hideLoading();
 }

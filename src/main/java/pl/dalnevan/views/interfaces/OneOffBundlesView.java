@@ -6,14 +6,14 @@ import pl.dalnevan.model.BundleModel;
 import pl.dalnevan.presenters.OneOffBundlesPresenter;
 
 /**
- * Bundle list contract; errors and an empty list are reported separately.
+ * Bundle list contract: the bundles, the loading spinner and the type selector.
  */
 public interface OneOffBundlesView extends BaseView<OneOffBundlesPresenter> {
     void showBundles(List<BundleModel> bundles);
 
-    void showBundlesError();
+    void showLoading();
 
-    void showEmptyBundles();
+    void hideBundleTypes();
 
-    void showBundleSelected();
+    void hideLoading();
 }
