@@ -109,11 +109,11 @@ class ConfigureSubscriptionFragment : DalneVanFragment(), PlanItemManager.OnPlan
         pageAdapter.getPageAdapter(1).setItems(items)
     }
 
-    override fun setLoading(loading: Boolean) {
-        view!!.findViewById<RadioGroup>(R.id.plan_types_radio_group).setVisible(loading)
-        // When loading ends, the selection and the pager both return to the first page, so a
-        // chosen second tab is not kept across reloads.
-        if (!loading) {
+    override fun showPlanTypes(show: Boolean) {
+        view!!.findViewById<RadioGroup>(R.id.plan_types_radio_group).setVisible(show)
+        // When the selector is hidden, the selection and the pager both return to the first page,
+        // so a chosen second tab is not kept across reloads.
+        if (!show) {
             view!!.findViewById<RadioButtonFont>(R.id.type_time).setChecked(true)
             view!!.findViewById<NonScrollableViewPager>(R.id.view_pager).setCurrentItem(0, false)
         }

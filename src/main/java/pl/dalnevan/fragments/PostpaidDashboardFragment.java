@@ -153,8 +153,8 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull to refresh calls presenter.logout, not a reload.
-                presenter.logout();
+                // A pull to refresh fetches the user and the numbers again.
+                presenter.refreshUserData();
             }
         });
     }

@@ -44,8 +44,8 @@ class EditPostpaidPresenter @Inject constructor(private val restApi: ApiClient.D
      * on the main thread.
      */
     fun loadPlans() {
-        // Loading is shown only for numbers without a contract end.
-        view.setLoading(!isTermPlan())
+        // The plan type selector is shown only for numbers without a contract end.
+        view.showPlanTypes(!isTermPlan())
         view.showPostpaidForm()
         restApi.getPlans("Postpaid 3in1 Cyclic", object : Callback<List<ProductDTO>> {
             override fun success(products: List<ProductDTO>, response: Response) {

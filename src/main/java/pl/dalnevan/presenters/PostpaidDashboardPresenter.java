@@ -293,7 +293,7 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
         return (PostpaidDashboardView) super.getView();
     }
 
-    public void logout() {
+    public void refreshUserData() {
         numbersManager2.saveSelectedNumber();
         loginManager.refreshUserData();
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Number-aware postpaid editing screen; messages arrive as resource ids, not text.
  */
 public interface EditPostpaidView extends FragmentWithNumberSelectEventView {
-    void setLoading(boolean loading);
+    void showPlanTypes(boolean show);
 
     void showItems(List<BaseAdapterItem> items);
 
