@@ -160,36 +160,4 @@ public class VMEventCallback<S> {
             }
         };
     }
-
-    // The steps under their short names, as some callers chain them.
-
-    /** showWait() */
-    public VMEventCallback<S> c() {
-        return showWait();
-    }
-
-    /** postSuccessEvents(..) */
-    public VMEventCallback<S> a(Object... events) {
-        return postSuccessEvents(events);
-    }
-
-    /** addErrorResponseEvents(..) */
-    public VMEventCallback<S> a(ResponseEvent... events) {
-        return addErrorResponseEvents(events);
-    }
-
-    /** addSuccessResponseEvents(..) */
-    public VMEventCallback<S> b(ResponseEvent... events) {
-        return addSuccessResponseEvents(events);
-    }
-
-    /** postSuccessEventsOnce(..) */
-    public VMEventCallback<S> e(Object... events) {
-        return postSuccessEventsOnce(events);
-    }
-
-    /** build() */
-    public EventCallback<S, RestErrorWithMsg> d() {
-        return build();
-    }
 }

@@ -75,9 +75,9 @@ public class AddNumberDialogModel {
         // code request.
         this.agreements = agreements;
         final EventCallback callback = VMEventCallback.create(SuccessDTO.class)
-            .c()
-            .a(new RefreshDialogUiEvents.AddNumberDialogOTPSent())
-            .d();
+            .showWait()
+            .postSuccessEvents(new RefreshDialogUiEvents.AddNumberDialogOTPSent())
+            .build();
         api.postGetOtp(PhoneNumber.normalizeMsisdn(phoneNumber), callback);
     }
 
@@ -85,12 +85,12 @@ public class AddNumberDialogModel {
         // An empty code shows a message and sends no request.
         if (!TextUtils.isEmpty(code)) {
             EventCallback dialogEventCallback = VMEventCallback.create(MsisdnDetailDTO.class)
-                .c()
-                .b(new ResponseEvent[]{new NumbersMngEvents.NewNumberAddedEvent()})
-                .a(new ShowHideDialogsUiEvents.DismissAddNumberDialogFromModel())
-                .a(new DismissAfterNumberAddedEvent())
-                .a(new ShowHideDialogsUiEvents.DismissAddNumberDialog())
-                .d();
+                .showWait()
+                .addSuccessResponseEvents(new ResponseEvent[]{new NumbersMngEvents.NewNumberAddedEvent()})
+                .postSuccessEvents(new ShowHideDialogsUiEvents.DismissAddNumberDialogFromModel())
+                .postSuccessEvents(new DismissAfterNumberAddedEvent())
+                .postSuccessEvents(new ShowHideDialogsUiEvents.DismissAddNumberDialog())
+                .build();
             final MsisdnAssignmentVerificationDTO msisdnAssignmentVerification = new MsisdnAssignmentVerificationDTO(null, code, null);
             final AssignToAccountVerificationDTO assignToAccountVerification = new AssignToAccountVerificationDTO(
                 new CustomerAgreementsNormalDTO(agreements.getCustomerAgreementDTOs()), msisdnAssignmentVerification);

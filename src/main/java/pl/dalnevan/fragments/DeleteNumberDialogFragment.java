@@ -86,10 +86,10 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
             // On success, a NumberDeleted event for this number is posted, then a
             // DismissDialogEvent with TAG. The dialog is not closed directly.
             EventCallback eventCallback = VMEventCallback.ofType(Object.class)
-                    .c()
-                    .a(new NumbersMngEvents.NumberDeleted(phoneNumber))
-                    .a(new DismissDialogEvent(TAG))
-                    .d();
+                    .showWait()
+                    .postSuccessEvents(new NumbersMngEvents.NumberDeleted(phoneNumber))
+                    .postSuccessEvents(new DismissDialogEvent(TAG))
+                    .build();
             api.deleteNumberFromAccount(phoneNumber, verificationCode, eventCallback);
         } else {
             ViewUtils.a(R.string.add_number_dialog_model_message);

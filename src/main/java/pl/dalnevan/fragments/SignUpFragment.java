@@ -160,10 +160,10 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
         // On success the confirm-email screen is shown for the same email; failures arrive as
         // RestErrorWithMsgEvent and are handled below.
         EventCallback addUserEventCallback = VMEventCallback.create(SuccessDTO.class)
-                .c()
-                .e(new LoginUiEvents.ShowConfirmEmailFragment(email))
-                .a(new ResponseEvent[]{new RestErrorWithMsgEvent()})
-                .d();
+                .showWait()
+                .postSuccessEventsOnce(new LoginUiEvents.ShowConfirmEmailFragment(email))
+                .addErrorResponseEvents(new ResponseEvent[]{new RestErrorWithMsgEvent()})
+                .build();
 
         restApi.postAddNewUser(webRegistrationDataDTO, addUserEventCallback);
     }

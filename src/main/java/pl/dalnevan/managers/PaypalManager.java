@@ -29,10 +29,10 @@ public class PaypalManager {
 
         // On success both events fire: one updates the number's fund, the other refreshes the UI.
         EventCallback cb = VMEventCallback.createDefault()
-                .c()
-                .a(
+                .showWait()
+                .postSuccessEvents(
                         new PaypalMngEvents.PaypalBundleFundChangedEvent(num, fund),
-                        new RefreshVmaUiEvents.PaypalBundleFundChangedEvent()).d();
+                        new RefreshVmaUiEvents.PaypalBundleFundChangedEvent()).build();
         api.putBundleFund(new BundleFundSelectionDTO(fund), cb);
     }
 

@@ -45,10 +45,10 @@ public class RegisterSimPukPresenter extends BaseEventPresenter<RegisterSimPukVi
             // or an error handler can restore it.
             reserveNumber(msisdn);
             EventCallback eventCallback = VMEventCallback.create(SuccessDTO.class)
-                    .c()
-                    .a(new NextRegistrationSimPukSuccessEvent())
-                    .a(new ResponseEvent[]{new RestErrorWithMsgEvent()})
-                    .d();
+                    .showWait()
+                    .postSuccessEvents(new NextRegistrationSimPukSuccessEvent())
+                    .addErrorResponseEvents(new ResponseEvent[]{new RestErrorWithMsgEvent()})
+                    .build();
             RegistrationRequestVerificationDTO dto = new RegistrationRequestVerificationDTO();
             dto.iccid = iccid;
             dto.puk = puk;
