@@ -87,7 +87,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     /**
      * Does nothing before setUp has received a non-null DrawerLayout.
      */
-    public void closeDrawer2() {
+    @Override
+    public void closeDrawer() {
         // a locked drawer stays open
         if (!drawerLocked && drawerLayout != null) {
             drawerLayout.closeDrawers();
@@ -316,21 +317,16 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
 
     @Override
-    public Class<? extends Fragment> selectFragment(Class<? extends Fragment> resoledFragmentClass, boolean backOnTop) {
+    public Class<? extends Fragment> selectFragment(Class<? extends Fragment> resolvedFragmentClass, boolean backOnTop) {
         // The same class is passed as both target and back class.
-        return callbacks.resolveFragmentClass(resoledFragmentClass, resoledFragmentClass, backOnTop);
+        return callbacks.resolveFragmentClass(resolvedFragmentClass, resolvedFragmentClass, backOnTop);
     }
 
     @Override
-    public Class<? extends Fragment> selectFragmentWithBack(Class<? extends Fragment> resoledFragmentClass,
+    public Class<? extends Fragment> selectFragmentWithBack(Class<? extends Fragment> resolvedFragmentClass,
                                                             Class<? extends Fragment> backFragmentClass,
                                                             boolean backOnTop) {
-        return callbacks.resolveFragmentClass(resoledFragmentClass, backFragmentClass, backOnTop);
-    }
-
-    @Override
-    public void closeDrawer() {
-        closeDrawer2();
+        return callbacks.resolveFragmentClass(resolvedFragmentClass, backFragmentClass, backOnTop);
     }
 
     /**
