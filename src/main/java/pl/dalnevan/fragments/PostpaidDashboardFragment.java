@@ -230,17 +230,17 @@ public class PostpaidDashboardFragment extends FragmentWithNumberSelectEvent imp
     }
 
     @Override
-    public void showBalance(float max) {
+    public void showBalance(float balance) {
         // The fraction is truncated, not rounded, so 12.9 shows as 12.
-        minutesValue.setText(textHelper.formatMinutes((int) max));
+        minutesValue.setText(textHelper.formatMinutes((int) balance));
     }
 
     @Override
-    public void showUsageBars(float max, float actual, float max2, float actual2) {
-        // When max is zero or negative, the fixed string resource is shown in place of a count.
-        // actual is truncated to an int. max2 and actual2 are not read.
-        if (max > 0) {
-            smsMmsValue.setText(String.valueOf((int) actual));
+    public void showUsageBars(float smsInitial, float smsQuantity, float oneOffSmsInitial, float oneOffSmsQuantity) {
+        // When smsInitial is zero or negative, the fixed string resource is shown in place of a
+        // count. smsQuantity is truncated to an int. The one-off quantities are not read.
+        if (smsInitial > 0) {
+            smsMmsValue.setText(String.valueOf((int) smsQuantity));
         } else {
             smsMmsValue.setText(getString(R.string.postpaid_choose_package_cyclic_value_2));
         }

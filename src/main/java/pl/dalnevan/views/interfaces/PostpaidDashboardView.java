@@ -14,9 +14,10 @@ public interface PostpaidDashboardView extends FragmentWithNumberSelectEventView
     void showBalance(float balance);
 
     /**
-     * Takes the remaining amount for each usage type; the units depend on the caller.
+     * Takes the initial and the remaining quantity of the cyclic SMS split, then of the one-off SMS
+     * split.
      */
-    void showUsageBars(float callLeft, float messageLeft, float internetLeft, float noLimitSmsLeft);
+    void showUsageBars(float smsInitial, float smsQuantity, float oneOffSmsInitial, float oneOffSmsQuantity);
 
     /**
      * The time left is passed already split into days, hours and minutes.
