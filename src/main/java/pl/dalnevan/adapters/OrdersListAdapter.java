@@ -77,15 +77,15 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Throws NullPointerException when the group's id has no list in childrenMap, including
         // header groups.
-        return childrenMap.get(groups.get(i).getId()).size();
+        return childrenMap.get(groups.get(groupPosition).getId()).size();
     }
 
     @Override
-    public OrdersListItemGroupI getGroup(int i) {
-        return groups.get(i);
+    public OrdersListItemGroupI getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
      * setData.
      */
     @Override
-    public long getGroupId(int i) {
-        return groups.get(i).getId();
+    public long getGroupId(int groupPosition) {
+        return groups.get(groupPosition).getId();
     }
 
     @Override
-    public long getChildId(int i, int i2) {
-        return i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OrdersListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -31,31 +31,31 @@ public class OccasionsCreator {
      * value equals the level name. Levels without a match stay null.
      */
     public OccasionsCreator buildBundles(List<ProductDTO> products, VirginPassLevelsDTO passLevelsDTO) {
-        List<OccasionBundle> occasionBundles1 = new ArrayList<>();
+        List<OccasionBundle> bundles = new ArrayList<>();
         for (ProductDTO dto : products) {
-            OccasionBundle b = new OccasionBundle();
-            b.sortIndex = dto.id;
-            b.msisdn = msisdn;
-            b.code = dto.name;
-            b.displayOrder = dto.displayOrder;
-            b.setPaymentOptions(dto.payableWithPayU, dto.payableWithPayPall, dto.payableWithBalance);
-            b.setSilverOption(findSkuForLevel(dto, DTOPassLevel.SILVER));
-            b.setGoldOption(findSkuForLevel(dto, DTOPassLevel.GOLD));
-            b.setPlatinumOption(findSkuForLevel(dto, DTOPassLevel.PLATINUM));
+            OccasionBundle bundle = new OccasionBundle();
+            bundle.sortIndex = dto.id;
+            bundle.msisdn = msisdn;
+            bundle.code = dto.name;
+            bundle.displayOrder = dto.displayOrder;
+            bundle.setPaymentOptions(dto.payableWithPayU, dto.payableWithPayPall, dto.payableWithBalance);
+            bundle.setSilverOption(findSkuForLevel(dto, DTOPassLevel.SILVER));
+            bundle.setGoldOption(findSkuForLevel(dto, DTOPassLevel.GOLD));
+            bundle.setPlatinumOption(findSkuForLevel(dto, DTOPassLevel.PLATINUM));
 
-            if (b.getSilverOption() != null) {
-                b.getSilverOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.SILVER);
+            if (bundle.getSilverOption() != null) {
+                bundle.getSilverOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.SILVER);
             }
-            if (b.getGoldOption() != null) {
-                b.getGoldOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.GOLD);
+            if (bundle.getGoldOption() != null) {
+                bundle.getGoldOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.GOLD);
             }
-            if (b.getPlatinumOption() != null) {
-                b.getPlatinumOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.PLATINUM);
+            if (bundle.getPlatinumOption() != null) {
+                bundle.getPlatinumOption().occasionCode = findOccasionCode(passLevelsDTO, dto.id, DTOPassLevel.PLATINUM);
             }
-            occasionBundles1.add(b);
+            bundles.add(bundle);
         }
 
-        this.occasionBundles = occasionBundles1;
+        this.occasionBundles = bundles;
         return this;
     }
 

@@ -156,20 +156,20 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
             bundleNoLongerExistBtn.setText(R.string.abstract_bundles_bundle_no_longer_exist_btn_2);
          }
          ViewUtils.a(bundleNoLongerExistLL, true);
-         String tv;
+         String message;
          // The freemium bundle gets its own message text and a vertically centred message view
          // instead of the named-bundle text.
          if (bundle.equalsIgnoreCase("#freemium")){
-            tv = getString(R.string.abstract_bundles_complex_bundle_state);
+            message = getString(R.string.abstract_bundles_complex_bundle_state);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bundleNoLongerExistMsgTv.getLayoutParams();
             lp.gravity = Gravity.CENTER_VERTICAL;
             bundleNoLongerExistMsgTv.setLayoutParams(lp);
             bundleNoLongerExistMsgTv.requestLayout();
          } else {
-            tv = getString(R.string.abstract_bundles_complex_bundle_state_2, bundle);
+            message = getString(R.string.abstract_bundles_complex_bundle_state_2, bundle);
          }
-         SpannableStringBuilder spannableTv = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_accent_text, tv, bundle);
-         bundleNoLongerExistMsgTv.setText(spannableTv);
+         SpannableStringBuilder spannableMessage = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_accent_text, message, bundle);
+         bundleNoLongerExistMsgTv.setText(spannableMessage);
       } else {
          ViewUtils.a(bundleNoLongerExistLL, false);
       }

@@ -67,9 +67,7 @@ public class LimitsOnPremiumFragment extends FragmentWithNumberSelectEvent imple
     };
 
     public static LimitsOnPremiumFragment newInstance(){
-        LimitsOnPremiumFragment numbersFragment = new LimitsOnPremiumFragment();
-
-        return numbersFragment;
+        return new LimitsOnPremiumFragment();
     }
 
     @Override

@@ -76,8 +76,8 @@ public class SignUpFragment extends DalneVanFragment implements View.OnClickList
      */
     public static CustomerAgreementsNormalDTO toNormalAgreements(CustomerAgreementsDTO customerAgreements) {
         List<CustomerAgreementNormalDTO> customerAgreementDTOs = new ArrayList<>();
-        for (CustomerAgreementDTO obj : customerAgreements.getCustomerAgreementDTOs()) {
-            customerAgreementDTOs.add(new CustomerAgreementNormalDTO(obj.id, obj.text, obj.agreementState));
+        for (CustomerAgreementDTO agreement : customerAgreements.getCustomerAgreementDTOs()) {
+            customerAgreementDTOs.add(new CustomerAgreementNormalDTO(agreement.id, agreement.text, agreement.agreementState));
         }
         return new CustomerAgreementsNormalDTO(customerAgreementDTOs);
     }
