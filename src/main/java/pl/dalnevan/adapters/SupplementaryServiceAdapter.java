@@ -65,7 +65,7 @@ public class SupplementaryServiceAdapter extends RecyclerView.Adapter {
         switch (getItemViewType(position)){
             case 0:
                 AdapterDataHeaderItem item = (AdapterDataHeaderItem)items.get( position);
-                ((HeaderViewHolder)viewHolder).setTitle(((String)item.getHeader()));
+                ((HeaderViewHolder)viewHolder).setTitle(item.getHeader());
                 break;
             default:
                 AdapterNormalItem<SupplementaryServiceDTO> normalItem = (AdapterNormalItem<SupplementaryServiceDTO>)items.get( position);

@@ -147,7 +147,7 @@ public class FBWarningDialogFragment extends DialogFragment {
      * The login screen is started before this activity finishes, and logout runs last.
      */
     void onNegativeButtonClicked() {
-        LoginActivity.startLoginActivity((Context) getActivity());
+        LoginActivity.startLoginActivity(getActivity());
         getActivity().finish();
         loginManager.logout();
     }

@@ -307,7 +307,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
         });
         // Restores the saved position, defaulting to 0, the first enum value.
         customerTypeSpinner.setSelection(savedInstanceState != null
-                ? (int) savedInstanceState.getInt("selected_cus_type", 0)
+                ? savedInstanceState.getInt("selected_cus_type", 0)
                 : 0);
     }
 

@@ -113,7 +113,7 @@ public class NextRegistrationFragment extends DalneVanFragment {
         lastNameEt.setText(request.lastName);
         emailEt.setText(request.contactEmail);
         peselEt.setText(request.pesel);
-        ViewUtilsEx.setVisibleIfNotEmpty((View) secondNameEt, secondNameEt.getTextString());
+        ViewUtilsEx.setVisibleIfNotEmpty(secondNameEt, secondNameEt.getTextString());
     }
 
     private void setupEditorAction() {

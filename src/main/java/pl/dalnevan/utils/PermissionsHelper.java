@@ -32,7 +32,7 @@ public class PermissionsHelper {
     }
 
     public boolean requestPermission(Activity activity, String permission) {
-        boolean hasPermission = hasPermission((Context) activity, permission);
+        boolean hasPermission = hasPermission(activity, permission);
         if (!hasPermission) {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }

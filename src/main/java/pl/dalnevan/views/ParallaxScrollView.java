@@ -144,7 +144,7 @@ public class ParallaxScrollView extends ScrollView {
         // Bounds are fixed once; -1 marks them as still unset.
         if (minHeight == -1) {
             this.minHeight = parallaxImage.getHeight();
-            this.maxHeight = (int) ((double) (parallaxImage.getHeight() / 1) * (factor > 1 ? factor : 1));
+            this.maxHeight = (int) (parallaxImage.getHeight() * (factor > 1 ? factor : 1));
 
             if (parallaxImage.getDrawable() != null) {
                 // maxHeight becomes the drawable height scaled to the view width, times the

@@ -90,9 +90,9 @@ public class TopUpSeekBar extends SeekBar {
         float m = priceStep;
         float r = v % m;
         if (r < (m / 2)) {
-            return (int) ((v - r));
+            return (int) (v - r);
         } else {
-            return (int) ((v + (m - r)));
+            return (int) (v + (m - r));
         }
     }
 
