@@ -54,8 +54,7 @@ public class BillingsAdapter extends RecyclerView.Adapter<BillingsAdapter.Billin
     public BillingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the root layout params in the item XML
         // are applied.
-        BillingsViewHolder holder = new BillingsViewHolder(inflater.inflate(R.layout.item_billing, parent, false));
-        return holder;
+        return new BillingsViewHolder(inflater.inflate(R.layout.item_billing, parent, false));
     }
 
     @Override

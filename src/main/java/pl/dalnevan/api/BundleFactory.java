@@ -68,8 +68,7 @@ class BundleFactory {
         } else {
             try {
                 String minutes = extractFirstGroup(minutesPattern, minutesText);
-                int minutesInt = parseIntOrZero(minutes);
-                return minutesInt;
+                return parseIntOrZero(minutes);
             } catch (IllegalStateException e) {
                 // ignore exception. Bad pattern source is set by server, no need to crash here
                 return 0;
@@ -157,8 +156,7 @@ class BundleFactory {
         }
         try {
             String minutes = extractFirstGroup(minutesPattern, minutesText);
-            int minutesInt = parseIntOrZero(minutes);
-            return minutesInt;
+            return parseIntOrZero(minutes);
         } catch (IllegalStateException e) {
             // ignore exception. Bad pattern source is set by server, no need to crash here
             return 0;

@@ -30,8 +30,7 @@ class ConvertBundlesAsyncTask extends AsyncTask<List<ProductDTO>, Void, Bundles>
         List<ProductDTO> filtered = BundlesListConverter.filterValidProducts(productDTO[0]);
         List<Bundle> bundles = BundlesListConverter.toBundles(filtered);
         BundlesListConverter.sortBundles(bundles);
-        Bundles bundlesGrouped = BundlesListConverter.groupBundles(bundles);
-        return bundlesGrouped;
+        return BundlesListConverter.groupBundles(bundles);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class PeselHelper {
             age = getAgeFromPesel(pesel);
         }
 
-        PeselValidationResponse response = new PeselValidationResponse(isValid, age);
-        return response;
+        return new PeselValidationResponse(isValid, age);
     }
 
     private int getAgeFromPesel(String pesel) {
