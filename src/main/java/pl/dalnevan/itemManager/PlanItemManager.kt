@@ -43,10 +43,10 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
 
         @SuppressLint("SetTextI18n")
         override fun bind(planBundle: PlanBundle) {
-            (planView.findViewById<View>(R.id.plan_name) as CustomFontTextView).text = planBundle.name
-            (planView.findViewById<View>(R.id.plan_minutes_label) as CustomFontTextView).text = planView.context.getString(R.string.view_plans_basic_plan_minutes) + " " +
+            planView.findViewById<CustomFontTextView>(R.id.plan_name).text = planBundle.name
+            planView.findViewById<CustomFontTextView>(R.id.plan_minutes_label).text = planView.context.getString(R.string.view_plans_basic_plan_minutes) + " " +
                     planView.context.getString(LabelsUtils.Plan.getMinutesLabel(planBundle))
-            (planView.findViewById<View>(R.id.plan_sms_mms_label) as CustomFontTextView).text = planView.context.getString(LabelsUtils.Plan.getSmsLabel(planBundle))
+            planView.findViewById<CustomFontTextView>(R.id.plan_sms_mms_label).text = planView.context.getString(LabelsUtils.Plan.getSmsLabel(planBundle))
 
             // Order matters. bindPlanType sets the base state and hides plan_apps_row and
             // configure_bundle_container for NORMAL plans. bindActiveState runs afterwards so a
@@ -63,9 +63,9 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         private fun bindActiveState(bundle: PlanBundle): View = planView.apply {
             val isSelected = bundle.isSelected
 
-            val planViewContainer = findViewById<View>(R.id.plan_view_container) as CheckableLinearLayout
+            val planViewContainer = findViewById<CheckableLinearLayout>(R.id.plan_view_container)
             planViewContainer.isChecked = isSelected
-            val ivCheckBox = findViewById<View>(R.id.bundle_buy_active_btn_fl) as FrameLayout
+            val ivCheckBox = findViewById<FrameLayout>(R.id.bundle_buy_active_btn_fl)
             // The buy/activate button is shown only while the plan is not selected, and never for
             // a custom plan that is already configured.
             ivCheckBox.setVisible(!isSelected && !(bundle.type == PlanBundle.PlanType.CUSTOM && bundle.isCustom))
@@ -74,20 +74,20 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
                 // A selected NORMAL plan shows its applications row and a configure entry point.
                 // Any other type shows configure only when the bundle is not custom.
                 if (bundle.type == PlanBundle.PlanType.NORMAL) {
-                    (findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(true);
+                    findViewById<LinearLayout>(R.id.plan_apps_row).setVisible(true);
 
-                    (findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(context, bundle.code)
+                    findViewById<CustomFontTextView>(R.id.plan_applications_value).text = BundleUnitFormatterUtils.formatQuantityText(context, bundle.code)
 
-                    (findViewById<View>(R.id.configure_txt) as CustomFontTextView).text =
+                    findViewById<CustomFontTextView>(R.id.configure_txt).text =
                             context.getString(R.string.fragment_plans_configure_label)
 
                     // This must be reattached on each bind because recycled holders may last have
                     // been bound to a different plan type.
                     findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onConfigureClicked() }
-                    (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
+                    findViewById<LinearLayout>(R.id.configure_bundle_container).setVisible(true)
 
                 } else {
-                    (findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(!bundle.isCustom)
+                    findViewById<LinearLayout>(R.id.configure_bundle_container).setVisible(!bundle.isCustom)
                 }
             }
         }
@@ -105,8 +105,8 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         @SuppressLint("SetTextI18n")
         private fun bindNormalPlan(view: View, bundle: PlanBundle) {
 
-            (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, resolveMinutesText(bundle))
-            (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
+            view.findViewById<CustomFontTextView>(R.id.plan_minutes_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, resolveMinutesText(bundle))
+            view.findViewById<CustomFontTextView>(R.id.plan_sms_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
             val description = bundle.label
             // If label is null or empty, only a trailing space follows the formatted details.
             // Otherwise the formatted label is inserted through view_plans_optional_description.
@@ -117,20 +117,20 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
             if (bundle.name == LabelsUtils.PostpaidType.FOR_ALL.planName) {
                 internetValue = view.context.getString(R.string.up_to, internetValue);
             }
-            (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = internetValue
+            view.findViewById<CustomFontTextView>(R.id.plan_internet_value).text = internetValue
 
-            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).visibility = View.VISIBLE;
-            (view.findViewById<View>(R.id.pricePerMonthLabel) as CustomFontTextView).visibility = View.VISIBLE;
-            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).text = String.Companion.format("%.0f", bundle.price)
+            view.findViewById<CustomFontTextView>(R.id.plan_price).visibility = View.VISIBLE;
+            view.findViewById<CustomFontTextView>(R.id.pricePerMonthLabel).visibility = View.VISIBLE;
+            view.findViewById<CustomFontTextView>(R.id.plan_price).text = String.Companion.format("%.0f", bundle.price)
 
-            (view.findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(false);
+            view.findViewById<LinearLayout>(R.id.plan_apps_row).setVisible(false);
 
             // The captured bundle is the one bound now, so a recycled holder reports the plan it
             // currently shows.
             view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onPlanClicked(bundle) }
-            (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text =
+            view.findViewById<CustomFontTextView>(R.id.bundle_activate_tv).text =
                     view.context.getString(R.string.fragment_configure_bundle_buy)
-            (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false)
+            view.findViewById<LinearLayout>(R.id.configure_bundle_container).setVisible(false)
         }
 
         /**
@@ -139,10 +139,10 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
          */
         @SuppressLint("SetTextI18n")
         private fun bindCustomPlan(view: View, bundle: PlanBundle) {
-            (view.findViewById<View>(R.id.plan_name) as CustomFontTextView).text = view.context.getString(R.string.view_plans_element_postpaid)
+            view.findViewById<CustomFontTextView>(R.id.plan_name).text = view.context.getString(R.string.view_plans_element_postpaid)
 
-            (view.findViewById<View>(R.id.plan_price) as CustomFontTextView).visibility = View.INVISIBLE
-            (view.findViewById<View>(R.id.pricePerMonthLabel) as CustomFontTextView).visibility = View.INVISIBLE
+            view.findViewById<CustomFontTextView>(R.id.plan_price).visibility = View.INVISIBLE
+            view.findViewById<CustomFontTextView>(R.id.pricePerMonthLabel).visibility = View.INVISIBLE
 
             // For custom plans, values are shown only once the plan is selected. Until then every
             // field shows emptyValue.
@@ -151,12 +151,12 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
             // A custom bundle that is already configured has no activate action. Otherwise both
             // the container and the buy button lead to onActivateClicked.
             if (bundle.isCustom) {
-                (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(false);
+                view.findViewById<LinearLayout>(R.id.configure_bundle_container).setVisible(false);
             } else {
-                (view.findViewById<View>(R.id.configure_bundle_container) as LinearLayout).setVisible(true)
+                view.findViewById<LinearLayout>(R.id.configure_bundle_container).setVisible(true)
                 view.findViewById<View>(R.id.configure_bundle_container).setOnClickListener { listener.onActivateClicked() }
                 view.findViewById<View>(R.id.bundle_buy_active_btn_fl).setOnClickListener { listener.onActivateClicked() }
-                (view.findViewById<View>(R.id.bundle_activate_tv) as CustomFontTextView).text = view.context.getString(R.string.view_plans_select_element_postpaid)
+                view.findViewById<CustomFontTextView>(R.id.bundle_activate_tv).text = view.context.getString(R.string.view_plans_select_element_postpaid)
             }
         }
 
@@ -167,17 +167,17 @@ class PlanItemManager(private val listener: OnPlanClickedListener) : ViewHolderM
         private fun bindPlanValues(view: View, isPlanAssociated: Boolean, bundle: PlanBundle) {
             if (isPlanAssociated) {
 
-                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.description)
-                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
-                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.details)
-                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.code)
+                view.findViewById<CustomFontTextView>(R.id.plan_minutes_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.description)
+                view.findViewById<CustomFontTextView>(R.id.plan_sms_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.period)
+                view.findViewById<CustomFontTextView>(R.id.plan_internet_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.details)
+                view.findViewById<CustomFontTextView>(R.id.plan_applications_value).text = BundleUnitFormatterUtils.formatQuantityText(view.context, bundle.code)
             } else {
-                (view.findViewById<View>(R.id.plan_minutes_value) as CustomFontTextView).text = emptyValue
-                (view.findViewById<View>(R.id.plan_sms_value) as CustomFontTextView).text = emptyValue
-                (view.findViewById<View>(R.id.plan_internet_value) as CustomFontTextView).text = emptyValue
-                (view.findViewById<View>(R.id.plan_applications_value) as CustomFontTextView).text = emptyValue
+                view.findViewById<CustomFontTextView>(R.id.plan_minutes_value).text = emptyValue
+                view.findViewById<CustomFontTextView>(R.id.plan_sms_value).text = emptyValue
+                view.findViewById<CustomFontTextView>(R.id.plan_internet_value).text = emptyValue
+                view.findViewById<CustomFontTextView>(R.id.plan_applications_value).text = emptyValue
             }
-            (view.findViewById<View>(R.id.plan_apps_row) as LinearLayout).setVisible(isPlanAssociated)
+            view.findViewById<LinearLayout>(R.id.plan_apps_row).setVisible(isPlanAssociated)
         }
 
         /**
