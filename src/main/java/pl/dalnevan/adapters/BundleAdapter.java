@@ -137,7 +137,7 @@ public class BundleAdapter extends ArrayAdapter<Bundle> {
             }
 
             holder.actionTv.setText(context.getString(actionText));
-            ViewUtils.a(holder.msgTv, bundle.getLabel());
+            ViewUtils.setTextAndShowIfNotEmpty(holder.msgTv, bundle.getLabel());
             BuyOnClickListener listener = new BuyOnClickListener(bundle);
             holder.selectedFrame.setOnClickListener(listener);
         }

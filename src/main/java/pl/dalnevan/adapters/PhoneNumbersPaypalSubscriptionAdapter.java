@@ -80,8 +80,8 @@ public class PhoneNumbersPaypalSubscriptionAdapter extends BaseAdapter {
             BundleFund bundleFund = number.getBundleFund();
             boolean hasBundleSubscription =  bundleFund != null;
             // Label and value are toggled together, based on whether the number has a bundle fund.
-            ViewUtils.a(h.subscriptionTypeLabelTv, hasBundleSubscription);
-            ViewUtils.a(h.subscriptionTypeValueTv, hasBundleSubscription);
+            ViewUtils.setVisible(h.subscriptionTypeLabelTv, hasBundleSubscription);
+            ViewUtils.setVisible(h.subscriptionTypeValueTv, hasBundleSubscription);
 
             if (bundleFund != null) {
                 h.subscriptionTypeValueTv.setText(bundleFund.toString());

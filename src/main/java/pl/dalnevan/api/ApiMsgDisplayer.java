@@ -33,7 +33,7 @@ public class ApiMsgDisplayer {
     public static void showRetrofitError(RetrofitError retrofitError) {
         try {
             if (retrofitError.isNetworkError()) {
-                ViewUtils.a(R.string.msg_networkError);
+                ViewUtils.showToast(R.string.msg_networkError);
             } else if (retrofitError.getResponse().getStatus() == HttpURLConnection.HTTP_NOT_FOUND) {
                 return;
             } else {
@@ -55,7 +55,7 @@ public class ApiMsgDisplayer {
     public static void showSuccess(SuccessDTO successDTO) {
         // Empty or null messages are skipped, so only non-blank success text reaches the user.
         if (!TextUtils.isEmpty(successDTO.message)) {
-            ViewUtils.c(successDTO.message);
+            ViewUtils.showToast(successDTO.message);
         }
     }
 
@@ -87,7 +87,7 @@ public class ApiMsgDisplayer {
     }
 
     private static void showMessage(String message) {
-        ViewUtils.b(message);
+        ViewUtils.showLongToast(message);
     }
 
     /**

@@ -77,7 +77,7 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
                     final CustomerAgreementsNormalDTO agreements = SignUpFragment.toNormalAgreements(agreementsListLl.getAgreements());
                     addNumberModel.requestOtp(agreements);
                 } else {
-                    ViewUtils.a(R.string.add_number_message);
+                    ViewUtils.showToast(R.string.add_number_message);
                 }
                 break;
             case R.id.add_number_resend_verify_cod_ll:
@@ -144,8 +144,8 @@ public class AddNumberDialogFragment extends DialogFragment implements View.OnCl
         // Switches to the code stage: the entered number goes into the prompt, and only one of the
         // two layouts is visible.
         verifyNumberTextTv.setText(getString(R.string.add_number_verify_number_text_tv, addNumberModel.getPhoneNumber()));
-        ViewUtils.a(verifyPhoneNumberLl, true);
-        ViewUtils.a(addPhoneNumberLl, false);
+        ViewUtils.setVisible(verifyPhoneNumberLl, true);
+        ViewUtils.setVisible(addPhoneNumberLl, false);
     }
 
     private void setupResendText() {

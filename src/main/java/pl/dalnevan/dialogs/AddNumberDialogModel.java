@@ -96,7 +96,7 @@ public class AddNumberDialogModel {
                 new CustomerAgreementsNormalDTO(agreements.getCustomerAgreementDTOs()), msisdnAssignmentVerification);
             api.postAddNewNumberVerified(PhoneNumber.normalizeMsisdn(phoneNumber), assignToAccountVerification, dialogEventCallback);
         } else {
-            ViewUtils.a(R.string.add_number_dialog_model_message);
+            ViewUtils.showToast(R.string.add_number_dialog_model_message);
         }
     }
 

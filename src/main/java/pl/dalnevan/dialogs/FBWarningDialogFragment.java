@@ -133,10 +133,10 @@ public class FBWarningDialogFragment extends DialogFragment {
     // Modes 0 and 2 show the button container, mode 2 also swaps the save button for the second button
     private void updateButtonVisibility() {
         boolean showButtonContainer = (mode == 0) || (mode == 2);
-        ViewUtils.a(dialogButtonContainerLl, showButtonContainer);
-        ViewUtils.a(dialogNeutralButtonTv, !showButtonContainer);
-        ViewUtils.a(dialogSecondButtonTV, mode == 2);
-        ViewUtils.a(dialogSaveButtonFl, mode != 2);
+        ViewUtils.setVisible(dialogButtonContainerLl, showButtonContainer);
+        ViewUtils.setVisible(dialogNeutralButtonTv, !showButtonContainer);
+        ViewUtils.setVisible(dialogSecondButtonTV, mode == 2);
+        ViewUtils.setVisible(dialogSaveButtonFl, mode != 2);
     }
 
     void onPositiveButtonClicked() {

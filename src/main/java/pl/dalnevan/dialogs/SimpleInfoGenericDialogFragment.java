@@ -157,10 +157,10 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
         // button and the save frame.
         boolean showButtons = mode == 0 || mode == 2;
         boolean showSecondButton = mode == 2;
-        ViewUtils.a(dialogButtonContainerLl, showButtons);
-        ViewUtils.a(dialogNeutralButtonTv, !showButtons);
-        ViewUtils.a(dialogSecondButtonTv, showSecondButton);
-        ViewUtils.a(dialogSaveButtonFl, !showSecondButton);
+        ViewUtils.setVisible(dialogButtonContainerLl, showButtons);
+        ViewUtils.setVisible(dialogNeutralButtonTv, !showButtons);
+        ViewUtils.setVisible(dialogSecondButtonTv, showSecondButton);
+        ViewUtils.setVisible(dialogSaveButtonFl, !showSecondButton);
     }
 
     protected void onPositiveButtonClicked() {

@@ -155,7 +155,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
          } else {
             bundleNoLongerExistBtn.setText(R.string.abstract_bundles_bundle_no_longer_exist_btn_2);
          }
-         ViewUtils.a(bundleNoLongerExistLL, true);
+         ViewUtils.setVisible(bundleNoLongerExistLL, true);
          String message;
          // The freemium bundle gets its own message text and a vertically centred message view
          // instead of the named-bundle text.
@@ -171,7 +171,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
          SpannableStringBuilder spannableMessage = ActivateBundleFragment.buildSpannableText(getActivity(), R.color.color_accent_text, message, bundle);
          bundleNoLongerExistMsgTv.setText(spannableMessage);
       } else {
-         ViewUtils.a(bundleNoLongerExistLL, false);
+         ViewUtils.setVisible(bundleNoLongerExistLL, false);
       }
    }
 
@@ -435,7 +435,7 @@ public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEv
       // The state is changed locally so the list and notice reflect the cancellation without
       // waiting for a reload.
       numbersManager.getSelectedNumber().setComplexBundleState(ComplexBundleState.ACTIVE_NOT_RECURRENT);
-      ViewUtils.a(bundleNoLongerExistLL, false);
+      ViewUtils.setVisible(bundleNoLongerExistLL, false);
       adapter.notifyDataSetChanged();
    }
 

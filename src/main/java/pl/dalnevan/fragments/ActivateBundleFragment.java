@@ -195,19 +195,19 @@ public class ActivateBundleFragment extends DalneVanFragment {
         if (invalidArguments) {
             logInvalidArguments(args);
         }
-        ViewUtils.a(payWithPayUButton, payableWithPayU);
-        ViewUtils.a(payWithPayPallButton, payableWithPayPall);
-        ViewUtils.a(payWithBalanceButton, payableWithBalance);
-        ViewUtils.a(migrateLL, migrate);
+        ViewUtils.setVisible(payWithPayUButton, payableWithPayU);
+        ViewUtils.setVisible(payWithPayPallButton, payableWithPayPall);
+        ViewUtils.setVisible(payWithBalanceButton, payableWithBalance);
+        ViewUtils.setVisible(migrateLL, migrate);
 
         updateTitle();
 
         // Only PREPAID_COMPLEX bundles show the circle views, price and subscription option. For
         // other types those views keep their layout visibility.
         if (bundle.getType() == BundleType.PREPAID_COMPLEX) {
-            ViewUtils.a(circleContainer, true);
-            ViewUtils.a(smallCircleContainer, true);
-            ViewUtils.a(priceContainer, true);
+            ViewUtils.setVisible(circleContainer, true);
+            ViewUtils.setVisible(smallCircleContainer, true);
+            ViewUtils.setVisible(priceContainer, true);
             TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv,
                     bundle.getSms(), mCircleBundleSmsTv, bundle.getDataSize(), mCircleBundleInternetTv, null, null);
             // A minutes value of -1 shows a fixed string resource instead of the formatted
@@ -243,7 +243,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
                 .getCode());
         sb = highlightMatch(getActivity(), R.color.color_status_due, expectedText, msisdn, sb);
         titleTV.setText(sb);
-        ViewUtils.a(dezactivate_msg_tv, false);
+        ViewUtils.setVisible(dezactivate_msg_tv, false);
     }
 
     private void logInvalidArguments(android.os.Bundle args) {

@@ -166,16 +166,16 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         if (arguments_invalid) {
             logInvalidArguments(arguments);
         }
-        ViewUtils.a(payWithPayUButton, payable_with_payu);
-        ViewUtils.a(payWithPayPallButton, payable_with_paypal);
-        ViewUtils.a(migrateLL, show_migration);
-        ViewUtils.a(minutesInsideRow, false);
+        ViewUtils.setVisible(payWithPayUButton, payable_with_payu);
+        ViewUtils.setVisible(payWithPayPallButton, payable_with_paypal);
+        ViewUtils.setVisible(migrateLL, show_migration);
+        ViewUtils.setVisible(minutesInsideRow, false);
         updateMessage();
 
         if (bundle.getType() == BundleType.PREPAID_COMPLEX && !freemiumDisabled) {
-            ViewUtils.a(circleContainer, true);
-            ViewUtils.a(smallCircleContainer, true);
-            ViewUtils.a(priceContainer, true);
+            ViewUtils.setVisible(circleContainer, true);
+            ViewUtils.setVisible(smallCircleContainer, true);
+            ViewUtils.setVisible(priceContainer, true);
 
             TextSetter.setAllTexts(getActivity(), bundle.getMinutes(), mCircleBundleMinutesTv, bundle.getSms(), mCircleBundleSmsTv, bundle.getDataSize(), mCircleBundleInternetTv, null, null);
 
@@ -268,10 +268,10 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
         String msg;
         if (freemiumDisabled) {
             msg = getString(R.string.title_dezactivate_freemium_message) + " " + msisdn;
-            ViewUtils.a(dezactivateMsgTv, true);
+            ViewUtils.setVisible(dezactivateMsgTv, true);
             dezactivateMsgTv.setText(R.string.dezactivate_freemium_msg);
         } else {
-            ViewUtils.a(dezactivateMsgTv, false);
+            ViewUtils.setVisible(dezactivateMsgTv, false);
             msg = getString(actionTextId, boldTxt, msisdn);
         }
         // The bundle name is highlighted first and the msisdn is then added into the same builder,

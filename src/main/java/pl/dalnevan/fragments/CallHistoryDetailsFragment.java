@@ -67,21 +67,21 @@ public class CallHistoryDetailsFragment extends DalneVanFragment {
             // Assumes a record was stored under "RECORD_ARG"; a fragment built without newInstance
             // but given other arguments would fail on the first field access.
             CallHistoryRecordDTO record = (CallHistoryRecordDTO) args.getSerializable("RECORD_ARG");
-            ViewUtils.b(dateTv, dateFormat.format(record.date));
-            ViewUtils.b(typeTv, getTypeLabel(record.type));
-            ViewUtils.b(usageTv, getUsageText(record));
-            ViewUtils.b(priceTv, getPriceText(record));
+            ViewUtils.setTextOrEmpty(dateTv, dateFormat.format(record.date));
+            ViewUtils.setTextOrEmpty(typeTv, getTypeLabel(record.type));
+            ViewUtils.setTextOrEmpty(usageTv, getUsageText(record));
+            ViewUtils.setTextOrEmpty(priceTv, getPriceText(record));
 
             // The direction row is hidden only for the exact type "DATA"; every other type,
             // including unknown ones, shows it.
-            ViewUtils.a(directionRow, !"DATA".equals(record.type));
-            ViewUtils.b(directionTv, getDirectionText(record));
+            ViewUtils.setVisible(directionRow, !"DATA".equals(record.type));
+            ViewUtils.setTextOrEmpty(directionTv, getDirectionText(record));
 
             // Empty or null numbers hide the whole row instead of showing a blank value.
             final boolean shouldShowNumber = !TextUtils.isEmpty(record.number);
-            ViewUtils.a(numberRow, shouldShowNumber);
+            ViewUtils.setVisible(numberRow, shouldShowNumber);
             if (shouldShowNumber) {
-                ViewUtils.b(numberTv, PhoneNumber.formatMsisdn(record.number));
+                ViewUtils.setTextOrEmpty(numberTv, PhoneNumber.formatMsisdn(record.number));
             }
         }
     }

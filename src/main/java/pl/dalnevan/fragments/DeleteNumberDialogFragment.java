@@ -42,8 +42,8 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
         verifyNumberTextTv.setText(getString(R.string.add_number_verify_number_text_tv, PhoneNumber.formatMsisdn(msisdn)));
         // The parent's add-number section is hidden and the verify section is shown, so the dialog
         // opens straight at code entry.
-        ViewUtils.a(verifyPhoneNumberLl, true);
-        ViewUtils.a(addPhoneNumberLl, false);
+        ViewUtils.setVisible(verifyPhoneNumberLl, true);
+        ViewUtils.setVisible(addPhoneNumberLl, false);
         // The code goes out as the dialog opens, the way the resend link requests it.
         if (savedInstanceState == null) {
             super.onClick(addNumberResendVerifyCodeLl);
@@ -92,7 +92,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
                     .build();
             api.deleteNumberFromAccount(phoneNumber, verificationCode, eventCallback);
         } else {
-            ViewUtils.a(R.string.add_number_dialog_model_message);
+            ViewUtils.showToast(R.string.add_number_dialog_model_message);
         }
     }
 

@@ -349,7 +349,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
     {
         for (HintLabelEditText view : plFields)
         {
-            ViewUtils.a(view, visible);
+            ViewUtils.setVisible(view, visible);
         }
     }
 
@@ -373,7 +373,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
             {
                 // Visibility changes only when the animation ends, so a canceled animation still
                 // reaches this point.
-                ViewUtils.a(view, visible);
+                ViewUtils.setVisible(view, visible);
                 if (visible)
                 {
                     scrollToPhotoLayout();
@@ -513,7 +513,7 @@ public class FirstRegistrationFragment extends DalneVanFragment
                 courierRadioButton.setError(null); // clear old errors
             }
         });
-        ViewUtils.a(photoLayout, savedInstanceState == null || savedInstanceState.getBoolean("photo_choice", true));
+        ViewUtils.setVisible(photoLayout, savedInstanceState == null || savedInstanceState.getBoolean("photo_choice", true));
     }
 
     private void setupStoreLocatorLink()

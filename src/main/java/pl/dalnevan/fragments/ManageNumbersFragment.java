@@ -142,7 +142,7 @@ public class ManageNumbersFragment extends DalneVanFragment implements
         if (adapterItem instanceof AdapterNormalItem) {
             PhoneNumber numberToDelete = (PhoneNumber) ((AdapterNormalItem) adapterItem).getItem();
             hostActivity.deletePhoneNumber(numberToDelete.getMsisdn());
-            ViewUtils.a("Usuń" + numberToDelete.getMsisdn());
+            ViewUtils.showDebugToast("Usuń" + numberToDelete.getMsisdn());
             refreshAdapterDelayed();
         }
     }

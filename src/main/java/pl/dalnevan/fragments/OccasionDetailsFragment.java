@@ -110,9 +110,9 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         if (occasion == null) {
             return;
         }
-        ViewUtils.b(itemNameTv, occasion.getBundle().code);
-        ViewUtils.b(benefitItemDescriptionTv, occasion.getProduct().description);
-        ViewUtils.b(benefitDescriptionTv,
+        ViewUtils.setTextOrEmpty(itemNameTv, occasion.getBundle().code);
+        ViewUtils.setTextOrEmpty(benefitItemDescriptionTv, occasion.getProduct().description);
+        ViewUtils.setTextOrEmpty(benefitDescriptionTv,
                 textBeforeSeparator(occasion.getProduct().longDescription));
         updateStateViews(occasion.getState(), occasion);
         ImageLoader.loadImage(mainBackgroundIv,
@@ -151,8 +151,8 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
         switch (occasionState) {
             case OWNED:
                 getCodeBtnTv.setText(getString(R.string.copy_to_clipborad));
-                ViewUtils.a(headerTv, true);
-                ViewUtils.a(codeTv, true);
+                ViewUtils.setVisible(headerTv, true);
+                ViewUtils.setVisible(codeTv, true);
                 codeTv.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 codeTv.setText(occasion.getOccasionCode());
                 // Line count is only known after layout.
@@ -164,7 +164,7 @@ public class OccasionDetailsFragment extends DalneVanFragment implements View.On
                 });
                 break;
             case AVAILABLE:
-                ViewUtils.a(benefitsFetchedLayout, false);
+                ViewUtils.setVisible(benefitsFetchedLayout, false);
                 break;
             default:
                 throw new IllegalArgumentException("Not supported Occasion Type : " + occasionState.name());

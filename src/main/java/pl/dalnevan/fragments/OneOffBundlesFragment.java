@@ -108,7 +108,7 @@ public class OneOffBundlesFragment extends DalneVanFragment implements OneOffBun
         adapter = new OneOffBundlesAdapter(getActivity(), this);
         bundlesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 12 is a value in dp and is converted to pixels for the spacing between items.
-        bundlesRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, getActivity())));
+        bundlesRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.dpToPx(12.0F, getActivity())));
         bundlesRecyclerView.setAdapter(adapter);
     }
 

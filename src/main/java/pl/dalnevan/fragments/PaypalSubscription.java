@@ -81,7 +81,7 @@ public class PaypalSubscription extends AbstractPaypalSubscription {
                 if (phoneNumbersAdapter.getPhoneNumber(position).getComplexBundleStateOrDefault() == ComplexBundleState.ACTIVATED) {
                     hostActivity.openPaypalActivation();
                 } else {
-                    ViewUtils.a(R.string.paypal_subscription_message);
+                    ViewUtils.showToast(R.string.paypal_subscription_message);
                 }
             }
         });

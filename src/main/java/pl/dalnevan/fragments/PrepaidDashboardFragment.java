@@ -308,8 +308,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void updateSectionVisibility() {
         boolean isComplexDisabled = numbersManager.hasNoSelectedNumber();
-        ViewUtils.a(complexDisabledInfoContainer, isComplexDisabled);
-        ViewUtils.a(dataPackRl, !isComplexDisabled);
+        ViewUtils.setVisible(complexDisabledInfoContainer, isComplexDisabled);
+        ViewUtils.setVisible(dataPackRl, !isComplexDisabled);
     }
 
     private void playViewAnimation(View view, int animResource) {
@@ -459,7 +459,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         } else {
             // Passed true because an earlier bind with zero on-net minutes may have set the row
             // GONE.
-            ViewUtils.a(currentComplexBundleMinutesRow, true);
+            ViewUtils.setVisible(currentComplexBundleMinutesRow, true);
             complexBundleMinutesToVirgin.setText(bundleUnitFormatter.formatQuantityOrZero(voiceOnNetBalance, true));
         }
     }
@@ -483,17 +483,17 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      */
     private void setFreemiumLayout(boolean isFreemium) {
         if (isFreemium) {
-            ViewUtils.a(smsPackLl, true);
-            ViewUtils.a(minutesPackFreemium, true);
-            ViewUtils.a(minutesPackLl, false);
-            ViewUtils.a(allInPack, true);
+            ViewUtils.setVisible(smsPackLl, true);
+            ViewUtils.setVisible(minutesPackFreemium, true);
+            ViewUtils.setVisible(minutesPackLl, false);
+            ViewUtils.setVisible(allInPack, true);
             complexBundleDisabledHeader.setText(getActivity().getResources().getText(R.string.prepaid_dashboard_complex_bundle_disabled_header));
         } else {
-            ViewUtils.a(smsPackLl, false);
-            ViewUtils.a(allInPack, false);
+            ViewUtils.setVisible(smsPackLl, false);
+            ViewUtils.setVisible(allInPack, false);
             complexBundleDisabledHeader.setText(getActivity().getResources().getText(R.string.prepaid_dashboard_complex_bundle_disabled_header_2));
-            ViewUtils.a(minutesPackFreemium, false);
-            ViewUtils.a(minutesPackLl, true);
+            ViewUtils.setVisible(minutesPackFreemium, false);
+            ViewUtils.setVisible(minutesPackLl, true);
         }
     }
 
@@ -503,8 +503,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
      * non-freemium layout.
      */
     private void setCurrentOfferVisible(boolean visible) {
-        ViewUtils.a(currentOfferRl, visible);
-        ViewUtils.a(noCurrentOfferRl, !visible);
+        ViewUtils.setVisible(currentOfferRl, visible);
+        ViewUtils.setVisible(noCurrentOfferRl, !visible);
         if (!visible) {
             thirdRowLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
             thirdRowSecondLabel.setText(getString(R.string.prepaid_dashboard_third_row_label));
@@ -515,8 +515,8 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
         if (visible) {
             playViewAnimation(currentOfferRl, R.anim.slide_in_left);
         } else {
-            ViewUtils.a(smsPackLl, false);
-            ViewUtils.a(allInPack, false);
+            ViewUtils.setVisible(smsPackLl, false);
+            ViewUtils.setVisible(allInPack, false);
             playViewAnimation(noCurrentOfferRl, R.anim.slide_in_left);
         }
     }
@@ -716,7 +716,7 @@ public class PrepaidDashboardFragment extends FragmentWithNumberSelectEventAndAc
 
         switch (v.getId()) {
             case R.id.account_valid_value_tv:
-                ViewUtils.a("Aktywuj a a je\u015bli aktywowano nie r\u00f3b nic!");
+                ViewUtils.showDebugToast("Aktywuj a a je\u015bli aktywowano nie r\u00f3b nic!");
                 break;
             case R.id.all_in_one_buy_button_fl:
 

@@ -167,7 +167,7 @@ public class RebuildPostpaidBundleFragment extends DalneVanFragment implements C
         adapter = new CyclicBundlesAdapter(presenter.getPosition(), presenter.getAmount(), getActivity(), this);
         bundlesListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a 12 dp vertical gap between rows, converted to pixels for the current screen.
-        bundlesListRv.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.a(12.0F, getActivity())));
+        bundlesListRv.addItemDecoration(new VerticalSpaceItemDecoration(ViewUtils.dpToPx(12.0F, getActivity())));
         bundlesListRv.setAdapter(adapter);
     }
 

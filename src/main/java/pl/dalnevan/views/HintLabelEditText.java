@@ -142,7 +142,7 @@ public class HintLabelEditText extends LinearLayout {
         editText.setGravity(topGravity ? (Gravity.TOP) : (hintView.getGravity()));
 
         if (editHeight > 0) {
-            editText.setHeight(ViewUtils.a(editHeight, getContext()));
+            editText.setHeight(ViewUtils.dpToPx(editHeight, getContext()));
         }
 
         // The child ids come from the parent's resource name, so two such views on one screen get

@@ -69,17 +69,17 @@ public class PaymentButtons extends LinearLayout {
     }
 
     public void setSubscriptionVisibility(boolean visible) {
-        ViewUtils.a(activateSubscriptionLayout, visible);
+        ViewUtils.setVisible(activateSubscriptionLayout, visible);
     }
 
     /**
      * This hides every option except balance and changes the balance label.
      */
     public void resetPaymentOptions() {
-        ViewUtils.a(migrateLayout, false);
-        ViewUtils.a(activateSubscriptionLayout, false);
-        ViewUtils.a(payuButton, false);
-        ViewUtils.a(paypalButton, false);
+        ViewUtils.setVisible(migrateLayout, false);
+        ViewUtils.setVisible(activateSubscriptionLayout, false);
+        ViewUtils.setVisible(payuButton, false);
+        ViewUtils.setVisible(paypalButton, false);
         balanceButton.setText(getContext().getString(R.string.payment_buttons_balance_button));
     }
 
@@ -88,18 +88,18 @@ public class PaymentButtons extends LinearLayout {
     }
 
     public void setPaymentsUnavailable() {
-        ViewUtils.a(migrateLayout, false);
-        ViewUtils.a(activateSubscriptionLayout, false);
-        ViewUtils.a(paypalButton, false);
-        ViewUtils.a(payuButton, false);
+        ViewUtils.setVisible(migrateLayout, false);
+        ViewUtils.setVisible(activateSubscriptionLayout, false);
+        ViewUtils.setVisible(paypalButton, false);
+        ViewUtils.setVisible(payuButton, false);
         balanceButton.setText(getContext().getString(R.string.payment_buttons_balance_button_2));
     }
 
     public void showMessage() {
-        ViewUtils.a(migrateLayout, false);
-        ViewUtils.a(activateSubscriptionLayout, false);
-        ViewUtils.a(paypalButton, false);
-        ViewUtils.a(payuButton, false);
+        ViewUtils.setVisible(migrateLayout, false);
+        ViewUtils.setVisible(activateSubscriptionLayout, false);
+        ViewUtils.setVisible(paypalButton, false);
+        ViewUtils.setVisible(payuButton, false);
         balanceButton.setText(getContext().getResources().getText(R.string.payment_buttons_balance_button_3));
     }
 
@@ -107,10 +107,10 @@ public class PaymentButtons extends LinearLayout {
      * Only PayU and balance stay visible.
      */
     public void showPayuButton(){
-        ViewUtils.a(migrateLayout, false);
-        ViewUtils.a(activateSubscriptionLayout, false);
-        ViewUtils.a(paypalButton, false);
-        ViewUtils.a(payuButton, true);
-        ViewUtils.a(balanceButton, true);
+        ViewUtils.setVisible(migrateLayout, false);
+        ViewUtils.setVisible(activateSubscriptionLayout, false);
+        ViewUtils.setVisible(paypalButton, false);
+        ViewUtils.setVisible(payuButton, true);
+        ViewUtils.setVisible(balanceButton, true);
     }
 }

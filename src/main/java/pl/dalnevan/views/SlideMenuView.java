@@ -261,7 +261,7 @@ public class SlideMenuView extends FrameLayout implements PhoneView.PhoneViewLis
             phoneView.bind(phoneNumber, this);
             numbersContainer.addView(phoneView);
             View v = new View(getContext());
-            v.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.a(0.5f, getContext())));
+            v.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(0.5f, getContext())));
             v.setBackgroundResource(R.drawable.bg_menu_number_row);
             numbersContainer.addView(v);
 

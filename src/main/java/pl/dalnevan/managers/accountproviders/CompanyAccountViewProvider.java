@@ -164,7 +164,7 @@ public class CompanyAccountViewProvider extends AccountViewProvider {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // b is the new checked state; the container follows it.
-                ViewUtils.a(otherAddressContainer, b);
+                ViewUtils.setVisible(otherAddressContainer, b);
             }// end onCheckedChanged()
         });
     }// end exitEditMode()

@@ -151,7 +151,7 @@ public class PersonalAccountViewProvider extends AccountViewProvider {
         otherAddressLl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ViewUtils.a(otherAddressContainer, b);
+                ViewUtils.setVisible(otherAddressContainer, b);
             }// end onCheckedChanged()
         });
     }// end exitEditMode()
