@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class FontCache {
 
-    private static final String TAG = LogUtils.a(FontCache.class);
+    private static final String TAG = LogUtils.makeLogTag(FontCache.class);
     private static final Map<String, Typeface> cache = new HashMap<String, Typeface>();
 
     private FontCache() {
@@ -27,7 +27,7 @@ public final class FontCache {
             try {
                 typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name);
             } catch (RuntimeException e) {
-                LogUtils.b(TAG, "Could not load font " + name, e);
+                LogUtils.warn(TAG, "Could not load font " + name, e);
                 return null;
             }
             cache.put(name, typeface);

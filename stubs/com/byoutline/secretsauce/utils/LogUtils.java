@@ -4,8 +4,7 @@ import android.util.Log;
 
 /**
  * Stand-in for secretsauce's LogUtils (com.byoutline.secretsauce, not served by the registry):
- * log tags and android.util.Log at four levels. The one-letter names are the ones the app's code
- * calls: a debug, b warning, c info, d error.
+ * log tags and android.util.Log at four levels.
  */
 public final class LogUtils {
 
@@ -17,32 +16,32 @@ public final class LogUtils {
     /**
      * A log tag from the class's simple name, cut to the 23 characters Android allows.
      */
-    public static String a(Class<?> clazz) {
+    public static String makeLogTag(Class<?> clazz) {
         String name = clazz.getSimpleName();
         return name.length() > MAX_TAG_LENGTH ? name.substring(0, MAX_TAG_LENGTH) : name;
     }
 
-    public static void a(String tag, String message) {
+    public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void a(String tag, Throwable throwable) {
+    public static void debug(String tag, Throwable throwable) {
         Log.d(tag, String.valueOf(throwable.getMessage()), throwable);
     }
 
-    public static void a(String tag, String message, Throwable throwable) {
+    public static void debug(String tag, String message, Throwable throwable) {
         Log.d(tag, message, throwable);
     }
 
-    public static void b(String tag, String message, Throwable throwable) {
+    public static void warn(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
 
-    public static void c(String tag, String message) {
+    public static void info(String tag, String message) {
         Log.i(tag, message);
     }
 
-    public static void d(String tag, String message) {
+    public static void error(String tag, String message) {
         Log.e(tag, message);
     }
 }

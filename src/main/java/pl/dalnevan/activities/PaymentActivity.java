@@ -31,7 +31,7 @@ import pl.dalnevan.dto.PaymentResponseDTO;
  * This activity navigates WebView through payment process and then finishes.
  */
 public class PaymentActivity extends AbstractBaseActivityV4 {
-    private static final String TAG = LogUtils.a(PaymentActivity.class);
+    private static final String TAG = LogUtils.makeLogTag(PaymentActivity.class);
 
     WebView webView;
 
@@ -67,12 +67,12 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
     private void loadContent() {
         final Intent intent = getIntent();
         if (intent == null) {
-            LogUtils.d(TAG, "Null intent");
+            LogUtils.error(TAG, "Null intent");
             return;
         }
         final Bundle args = intent.getExtras();
         if (args == null) {
-            LogUtils.d(TAG, "Null args");
+            LogUtils.error(TAG, "Null args");
             return;
         }
         String url = args.getString("bundle_url");
@@ -95,7 +95,7 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
     }
 
     private void logInvalidArguments(final Bundle args) {
-        LogUtils.d(TAG, "Created with invalid arguments: " + args);
+        LogUtils.error(TAG, "Created with invalid arguments: " + args);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -24,7 +24,7 @@ import retrofit.client.Response;
  * 403 as auth errors.
  */
 public class ApiErrorHandler implements ErrorHandler {
-	private static final String logTag = LogUtils.a(ApiErrorHandler.class);
+	private static final String logTag = LogUtils.makeLogTag(ApiErrorHandler.class);
 
 	private final Provider<LoginManager> loginManagerProvider;
 
@@ -54,7 +54,7 @@ public class ApiErrorHandler implements ErrorHandler {
         if ((responseCode == HttpURLConnection.HTTP_FORBIDDEN || responseCode == HttpURLConnection.HTTP_UNAUTHORIZED)) {
             handleAuthError(cause, r);
         } else {
-            LogUtils.a(logTag, cause);
+            LogUtils.debug(logTag, cause);
         }
         // The original error is returned unchanged, so callbacks still get the RetrofitError.
         return cause;
@@ -65,7 +65,7 @@ public class ApiErrorHandler implements ErrorHandler {
         if (r.getUrl().endsWith("/authentication/login")) {
             // a failed login turns off remembering the credentials
             preferences.edit().putBoolean("rememberME", false).apply();
-            LogUtils.a(logTag, "Wrong login password");
+            LogUtils.debug(logTag, "Wrong login password");
             return;
         }
         // Any other auth failure is treated as an expired session.

@@ -23,7 +23,7 @@ import retrofit.RetrofitError;
 
 public class ApiMsgDisplayer {
 
-    private final static String logTag = LogUtils.a(ApiMsgDisplayer.class);
+    private final static String logTag = LogUtils.makeLogTag(ApiMsgDisplayer.class);
 
     /**
      * Network errors show a generic message, 404 responses are silently dropped, and any other
@@ -100,7 +100,7 @@ public class ApiMsgDisplayer {
             try {
                 return parseErrorBody(retrofitError);
             } catch (RuntimeException res) {
-                LogUtils.d(logTag, "Could not parse: " + retrofitError);
+                LogUtils.error(logTag, "Could not parse: " + retrofitError);
             }
         }
         return null;

@@ -127,7 +127,7 @@ public class FBWarningDialogFragment extends DialogFragment {
     }
 
     private void logInvalidArguments(Bundle arguments) {
-        LogUtils.d(TAG, "Dialog called with invalid arguments: " + arguments);
+        LogUtils.error(TAG, "Dialog called with invalid arguments: " + arguments);
     }
 
     // Modes 0 and 2 show the button container, mode 2 also swaps the save button for the second button

@@ -149,7 +149,7 @@ public class SimpleInfoGenericDialogFragment extends DialogFragment {
     }
 
     private void logInvalidArguments(Bundle data) {
-        LogUtils.d(TAG, "Dialog called with invalid arguments: " + data);
+        LogUtils.error(TAG, "Dialog called with invalid arguments: " + data);
     }
 
     protected void updateButtonVisibility() {

@@ -32,7 +32,7 @@ public final class EventPoster {
             Object e = eventClass.getConstructor(paramClass).newInstance(param);
             EventBus.getDefault().postSticky(e);
         } catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
-            LogUtils.b(logTag, "failed to create event of class: " + eventClass, e);
+            LogUtils.warn(logTag, "failed to create event of class: " + eventClass, e);
         }
     }
 

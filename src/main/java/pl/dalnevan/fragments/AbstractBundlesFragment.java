@@ -54,7 +54,7 @@ import pl.dalnevan.views.GhostsView;
  */
 public abstract class AbstractBundlesFragment extends FragmentWithNumberSelectEventAndAccountBalanceWithoutPresenter implements DialogDisplayer {
 
-   private static final String LOG_TAG = LogUtils.a(MinutesBundlesFragment.class);
+   private static final String LOG_TAG = LogUtils.makeLogTag(MinutesBundlesFragment.class);
    @Inject
    BundlesApiHelper apiHelper;
    @Inject

@@ -52,7 +52,7 @@ import pl.dalnevan.views.ViewUtilsEx;
  */
 public class ActivateBundleFragment extends DalneVanFragment {
 
-    private static final String TAG = LogUtils.a(ActivateBundleFragment.class);
+    private static final String TAG = LogUtils.makeLogTag(ActivateBundleFragment.class);
     // Views are bound by ActivateBundleFragment$$ViewInjector.
     TextView titleTV;
     View circleContainer;
@@ -247,7 +247,7 @@ public class ActivateBundleFragment extends DalneVanFragment {
     }
 
     private void logInvalidArguments(android.os.Bundle args) {
-        LogUtils.d(TAG, "Dialog called with invalid arguments: " + args);
+        LogUtils.error(TAG, "Dialog called with invalid arguments: " + args);
     }
 
     @Override

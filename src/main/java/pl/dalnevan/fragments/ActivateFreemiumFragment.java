@@ -229,7 +229,7 @@ public class ActivateFreemiumFragment extends DalneVanFragment {
     }
 
     private void logInvalidArguments(android.os.Bundle arguments) {
-        LogUtils.d(LOG_TAG, "Dialog called with invalid arguments: " + arguments);
+        LogUtils.error(LOG_TAG, "Dialog called with invalid arguments: " + arguments);
     }
 
     @Override

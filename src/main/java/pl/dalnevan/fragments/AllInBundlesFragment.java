@@ -6,7 +6,7 @@ import com.byoutline.secretsauce.utils.LogUtils;
 import pl.dalnevan.model.BundleType;
 
 public class AllInBundlesFragment extends AbstractBundlesFragment {
-    private static final String TAG = LogUtils.a(AllInBundlesFragment.class);
+    private static final String TAG = LogUtils.makeLogTag(AllInBundlesFragment.class);
 
     public AllInBundlesFragment() {
         // The string resource id is passed to the parent, which uses it for this bundle list.

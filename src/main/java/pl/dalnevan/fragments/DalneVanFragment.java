@@ -28,7 +28,7 @@ import pl.dalnevan.model.OccasionDetailsWrapper;
  */
 public abstract class DalneVanFragment extends Fragment implements DialogDisplayer {
 
-    public static final String LOG_TAG = LogUtils.a(DalneVanFragment.class);
+    public static final String LOG_TAG = LogUtils.makeLogTag(DalneVanFragment.class);
     /**
      * Set on attach to the context and replaced by a no-op stub on detach, so calls made after
      * detach do nothing.

@@ -10,7 +10,7 @@ public class DataBundlesFragment extends AbstractBundlesFragment {
     /**
      * The tag is computed from this class through LogUtils.a.
      */
-    private static final String TAG = LogUtils.a(DataBundlesFragment.class);
+    private static final String TAG = LogUtils.makeLogTag(DataBundlesFragment.class);
 
 
     public DataBundlesFragment() {

@@ -73,7 +73,7 @@ public class DezactivateBundleFragment extends DalneVanFragment {
 
     private void logInvalidArguments(Bundle args) {
 
-        LogUtils.d(LOG_TAG, "Dialog called with invalid arguments: " + args);
+        LogUtils.error(LOG_TAG, "Dialog called with invalid arguments: " + args);
     }
 
     private void updateMessage() {

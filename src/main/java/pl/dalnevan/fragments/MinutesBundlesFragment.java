@@ -10,7 +10,7 @@ import pl.dalnevan.model.BundleType;
  * AbstractBundlesFragment.
  */
 public class MinutesBundlesFragment extends AbstractBundlesFragment {
-    private static final String LOG_TAG = LogUtils.a(MinutesBundlesFragment.class);
+    private static final String LOG_TAG = LogUtils.makeLogTag(MinutesBundlesFragment.class);
 
     public MinutesBundlesFragment(){
         super(R.string.minutes_bundles_title);

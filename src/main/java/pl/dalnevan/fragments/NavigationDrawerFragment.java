@@ -37,7 +37,7 @@ import pl.dalnevan.views.interfaces.NavigationDrawerView;
  * Fragment used for managing interactions for and presentation of a navigation drawer.
  */
 public class NavigationDrawerFragment extends Fragment implements NavigationDrawerView {
-    public static final String TAG = LogUtils.a(NavigationDrawerFragment.class);
+    public static final String TAG = LogUtils.makeLogTag(NavigationDrawerFragment.class);
 
     /**
      * Remember the position of the selected item.

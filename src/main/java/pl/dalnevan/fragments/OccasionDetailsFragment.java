@@ -46,7 +46,7 @@ import pl.dalnevan.views.ParallaxScrollView;
  */
 public class OccasionDetailsFragment extends DalneVanFragment implements View.OnClickListener {
 
-    public static final String LOG_TAG = LogUtils.a(OccasionDetailsFragment.class);
+    public static final String LOG_TAG = LogUtils.makeLogTag(OccasionDetailsFragment.class);
     private static final String OCCASION_ARG = "OCCASION_ARG";
     private static final String CODE_REFRESH_ARG = "CODE_REFRESH_ARG";
 

@@ -21,7 +21,7 @@ import retrofit.client.Response;
  * again without another request.
  */
 public class RemindPasswordFragmentModel {
-    private static final String TAG = LogUtils.a(RemindPasswordFragmentModel.class);
+    private static final String TAG = LogUtils.makeLogTag(RemindPasswordFragmentModel.class);
     private final ApiClient.DalneVanRestApi restApi;
 
     private Drawable captcha;
@@ -48,7 +48,7 @@ public class RemindPasswordFragmentModel {
                         captcha = Drawable.createFromStream(response.getBody().in(), "captcha");
                         EventBus.getDefault().post(new LoginUiEvents.CaptchaLoaded());
                     } catch (IOException e) {
-                        LogUtils.a(TAG, e);
+                        LogUtils.debug(TAG, e);
                     } finally {
                         // The flag is cleared in finally so an IOException does not block all
                         // later loads.

@@ -10,7 +10,7 @@ import pl.dalnevan.model.BundleType;
  */
 public class SmsBundlesFragment extends AbstractBundlesFragment {
 
-    private static final String LOG_TAG = LogUtils.a(SmsBundlesFragment.class);
+    private static final String LOG_TAG = LogUtils.makeLogTag(SmsBundlesFragment.class);
 
     public SmsBundlesFragment() {
         // This resource id is handed to the superclass constructor.

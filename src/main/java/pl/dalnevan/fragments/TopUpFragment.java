@@ -144,7 +144,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 				// Changes made in code through setPrice or setProgressFromPush are ignored here,
 				// so typing in the field cannot loop back through the seek bar.
 				if (fromUser) {
-					LogUtils.a(LOG_TAG, "onProgress:" + progress);
+					LogUtils.debug(LOG_TAG, "onProgress:" + progress);
 					amountSeekBar.setSnapProgress(progress);
 					userChangedAmount = true;
 					// While the thumb is being dragged the text follows it directly; otherwise, as
@@ -362,7 +362,7 @@ public class TopUpFragment extends FragmentWithNumberSelectEventAndAccountBalanc
 
 	private float getInputAmount() {
 		String amountString = amountEditText.getText().toString();
-		LogUtils.a("TAG",amountString);
+		LogUtils.debug("TAG",amountString);
 		// An empty or unparsable field counts as 0, so a payment gets the minimum-amount error.
 		try {
 			return ForceComaSeparatorInputFilter.parseCommaFloat(amountString);

@@ -40,7 +40,7 @@ import retrofit.client.Response;
 
 public class LoginApiHelper {
 
-    public static final String TAG = LogUtils.a(LoginApiHelper.class);
+    public static final String TAG = LogUtils.makeLogTag(LoginApiHelper.class);
 
     private final CookieManager cookieManager;
 
@@ -113,7 +113,7 @@ public class LoginApiHelper {
                 }
             }
         } catch (URISyntaxException | MalformedURLException e) {
-            LogUtils.a(TAG, e);
+            LogUtils.debug(TAG, e);
         }
         return null;
     }

@@ -43,7 +43,7 @@ import retrofit.RetrofitError;
 
 public class LoginManager {
 
-    private static final String TAG = LogUtils.a(LoginManager.class);
+    private static final String TAG = LogUtils.makeLogTag(LoginManager.class);
     private AtomicBoolean facebookLogged = new AtomicBoolean(false);
     private AtomicBoolean userLoggedOut = new AtomicBoolean(true);
     private AtomicBoolean loginInProgress = new AtomicBoolean(false);
@@ -262,7 +262,7 @@ public class LoginManager {
     private void initSession() {
         initializeSession();
         if (hasSessionId()) {
-            LogUtils.a(TAG, "sessionIdNotNUll:Name");
+            LogUtils.debug(TAG, "sessionIdNotNUll:Name");
             fetchUser();
         }
     }
@@ -271,7 +271,7 @@ public class LoginManager {
         final String sessionId = loginApiHelper.getSessionId();
         if (sessionId == null) {
             logout();
-            LogUtils.c(TAG, "session id not found in cookies");
+            LogUtils.info(TAG, "session id not found in cookies");
         } else
             saveSession(sessionId);
     }
@@ -346,7 +346,7 @@ public class LoginManager {
                 return false;
             }
             loginByFacebook(AccessToken.getCurrentAccessToken());
-            LogUtils.a(TAG, "loginAutomatically: Facebook");
+            LogUtils.debug(TAG, "loginAutomatically: Facebook");
             return true;
         }
 
@@ -354,7 +354,7 @@ public class LoginManager {
         boolean rememberMEStatus = preferences.getBoolean("rememberME", false);
 
         if (!userLoggedOut.get()) {
-            LogUtils.a(TAG, "loginAutomatically: Name");
+            LogUtils.debug(TAG, "loginAutomatically: Name");
 
             loginByName(registeredUserId, registeredUserPassword, rememberMEStatus);
             return true;
@@ -363,7 +363,7 @@ public class LoginManager {
     }
 
     public void onSessionExpired(RetrofitError error) {
-        LogUtils.a(TAG, "session expired", error);
+        LogUtils.debug(TAG, "session expired", error);
         boolean loggedInManually = tryAutoLogin();
         if (!loggedInManually) {
             logout();
@@ -404,7 +404,7 @@ public class LoginManager {
     }
 
     public void onEventMainThread(LoginMngEvents.LoggedByFacebook event) {
-        LogUtils.a(TAG, "logged: Facebook");
+        LogUtils.debug(TAG, "logged: Facebook");
         setLoginInProgress(false);
 
         preferences.edit().putBoolean("facebook logged", true).apply();
@@ -427,7 +427,7 @@ public class LoginManager {
     }
 
     public void onEventMainThread(LoginMngEvents.LoggedByName event) {
-        LogUtils.a(TAG, "logged: Name");
+        LogUtils.debug(TAG, "logged: Name");
         saveLastUserId(event.loginName);
         initSession();
 

@@ -91,7 +91,7 @@ public class NumbersHelper {
                 return number;
             }
         }
-        LogUtils.c("NUMBERS_HELPER", "phone number was not found " + msisdn);
+        LogUtils.info("NUMBERS_HELPER", "phone number was not found " + msisdn);
         return null;
     }
 }

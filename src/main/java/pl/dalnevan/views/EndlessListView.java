@@ -18,7 +18,7 @@ import com.byoutline.secretsauce.utils.LogUtils;
  */
 public class EndlessListView extends ListView implements AbsListView.OnScrollListener {
 
-    private static final String TAG = LogUtils.a(EndlessListView.class);
+    private static final String TAG = LogUtils.makeLogTag(EndlessListView.class);
     private EndlessListener listener;
     private Adapter adapter;
     private View footerView;
@@ -49,7 +49,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        LogUtils.a(TAG, "scroll adapter:" + getAdapter());
+        LogUtils.debug(TAG, "scroll adapter:" + getAdapter());
         // True when the last row is on screen. For example, first 10 plus 5 visible out of 15
         // gives 15 >= 15.
         isLastItemVisible = (firstVisibleItem + visibleItemCount >= totalItemCount);
@@ -58,7 +58,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        LogUtils.a(TAG, "state:" + scrollState + " last:" + isLastItemVisible + " load:" + loading);
+        LogUtils.debug(TAG, "state:" + scrollState + " last:" + isLastItemVisible + " load:" + loading);
         // Scroll state changes are ignored while the adapter is missing or empty.
         if (getAdapter() == null || getAdapter().getCount() == 0) return;
 
@@ -78,7 +78,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
             loading = true;
             moreAvailable = false;
             listener.loadMore();
-            LogUtils.a(TAG, "Start loading load:" + loading);
+            LogUtils.debug(TAG, "Start loading load:" + loading);
         }
     }
 

@@ -14,7 +14,7 @@ public class TopUpSeekBar extends SeekBar {
     public static final float[] prices = new float[]{5f, 10f, 20f, 30f, 50f, 100f, 150f, 300f};
     public static final float priceStep = 98f / (prices.length - 1);
 
-    private static final String logTag = LogUtils.a(TopUpSeekBar.class);
+    private static final String logTag = LogUtils.makeLogTag(TopUpSeekBar.class);
     private boolean touched = false;
     private int selectedIndex = 0;
 
@@ -97,7 +97,7 @@ public class TopUpSeekBar extends SeekBar {
     }
 
     public void setSnapProgress(int progress) {
-        LogUtils.a(logTag, "snapProgress:" + progress);
+        LogUtils.debug(logTag, "snapProgress:" + progress);
         setProgress(snapToStep(progress));
     }
 

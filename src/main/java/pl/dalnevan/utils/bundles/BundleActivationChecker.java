@@ -85,9 +85,9 @@ public abstract class BundleActivationChecker<T> {
                 }
             }
         } catch (Exception e) {
-            LogUtils.a("Realm model exception", e.getMessage());
+            LogUtils.debug("Realm model exception", e.getMessage());
         } catch (NoClassDefFoundError err) {
-            LogUtils.a("Realm model error", err.getMessage());
+            LogUtils.debug("Realm model error", err.getMessage());
         }
 
         // Runs before removal while the realm is still open, so the results collected above stay

@@ -46,7 +46,7 @@ public class BundleActivationMarker {
           r.commitTransaction();
           r.close();
         } catch (Exception e) {
-            LogUtils.a("Realm model exception", e.getMessage());
+            LogUtils.debug("Realm model exception", e.getMessage());
         }
     }
 }
