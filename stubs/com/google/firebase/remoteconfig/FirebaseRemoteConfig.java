@@ -19,7 +19,7 @@ import java.util.Map;
  * come from the in-app defaults (an XML resource of defaultsMap/entry/key,value). There is no
  * Remote Config backend here: a fetch succeeds and brings no values, so after activation every key
  * still reads its default. A fetch newer than the cache expiration is reused, as with the service.
- * The one-letter names are the ones the app's code calls. Like the real library it needs no
+ * Like the real library it needs no
  * context from the app: it takes the running application.
  */
 public class FirebaseRemoteConfig {
@@ -35,7 +35,7 @@ public class FirebaseRemoteConfig {
      */
     private Map<String, String> fetched;
     private long lastFetchMillis = -1;
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -44,7 +44,7 @@ public class FirebaseRemoteConfig {
     /**
      * The process-wide instance.
      */
-    public static synchronized FirebaseRemoteConfig a() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig(currentApplication());
         }
@@ -54,14 +54,14 @@ public class FirebaseRemoteConfig {
     /**
      * Sets the settings.
      */
-    public void a(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /**
      * Replaces the defaults with those of the XML resource.
      */
-    public void a(int resourceId) {
+    public void setDefaults(int resourceId) {
         Map<String, String> read = new HashMap<String, String>();
         XmlResourceParser parser = context.getResources().getXml(resourceId);
         try {
@@ -99,7 +99,7 @@ public class FirebaseRemoteConfig {
     /**
      * Fetches unless the last fetch is younger than cacheExpirationSeconds; the task succeeds.
      */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         long now = System.currentTimeMillis();
         if (lastFetchMillis < 0 || now - lastFetchMillis >= cacheExpirationSeconds * 1000) {
             // No backend: the fetched configuration holds no values.
@@ -112,7 +112,7 @@ public class FirebaseRemoteConfig {
     /**
      * Makes the fetched values the active ones; false when nothing fetched waits for activation.
      */
-    public boolean b() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -124,7 +124,7 @@ public class FirebaseRemoteConfig {
     /**
      * The active value of key, else its default, else an empty string.
      */
-    public String a(String key) {
+    public String getString(String key) {
         if (activated.containsKey(key)) {
             return activated.get(key);
         }
@@ -137,7 +137,7 @@ public class FirebaseRemoteConfig {
     /**
      * The state of this instance.
      */
-    public FirebaseRemoteConfigInfo c() {
+    public FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo(settings);
     }
 

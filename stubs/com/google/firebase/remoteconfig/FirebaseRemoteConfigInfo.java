@@ -15,7 +15,7 @@ public class FirebaseRemoteConfigInfo {
     /**
      * The settings in force.
      */
-    public FirebaseRemoteConfigSettings a() {
+    public FirebaseRemoteConfigSettings getConfigSettings() {
         return configSettings;
     }
 }

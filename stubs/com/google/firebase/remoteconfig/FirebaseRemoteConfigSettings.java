@@ -2,7 +2,7 @@ package com.google.firebase.remoteconfig;
 
 /**
  * Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served by the registry):
- * whether developer mode is on. The one-letter names are the ones the app's code calls.
+ * whether developer mode is on.
  */
 public class FirebaseRemoteConfigSettings {
 
@@ -15,7 +15,7 @@ public class FirebaseRemoteConfigSettings {
     /**
      * Whether developer mode is on.
      */
-    public boolean a() {
+    public boolean isDeveloperModeEnabled() {
         return developerModeEnabled;
     }
 
@@ -26,7 +26,7 @@ public class FirebaseRemoteConfigSettings {
         /**
          * Turns developer mode on or off.
          */
-        public Builder a(boolean enabled) {
+        public Builder setDeveloperModeEnabled(boolean enabled) {
             developerModeEnabled = enabled;
             return this;
         }
@@ -34,7 +34,7 @@ public class FirebaseRemoteConfigSettings {
         /**
          * Builds the settings.
          */
-        public FirebaseRemoteConfigSettings a() {
+        public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings(developerModeEnabled);
         }
     }

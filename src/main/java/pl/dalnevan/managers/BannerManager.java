@@ -28,12 +28,12 @@ public class BannerManager {
 
     private void configureRemoteConfig() {
         final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a(false)
-                .a();
-        remoteConfig = FirebaseRemoteConfig.a();
-        remoteConfig.a(configSettings);
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettings(configSettings);
         // These in-app defaults supply values until a fetch has been activated.
-        remoteConfig.a(R.xml.remoteconfig_settings);
+        remoteConfig.setDefaults(R.xml.remoteconfig_settings);
     }
 
     public void setListener(BannerListener listener) {
@@ -44,17 +44,17 @@ public class BannerManager {
         long cacheExpiration = 3600; // 1 hour in seconds.
         // Developer mode skips caching so config changes show up right away; otherwise a fetch is
         // reused for 3600 seconds.
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        remoteConfig.a(cacheExpiration)
+        remoteConfig.fetch(cacheExpiration)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         // Fetched values are activated only on success.
                         if (task.isSuccessful()) {
-                            remoteConfig.b();
+                            remoteConfig.activateFetched();
                         }
                         // The listener is notified even when the fetch fails, so it gets defaults
                         // or earlier activated values.
@@ -76,7 +76,7 @@ public class BannerManager {
     }
 
     private String getRemoteValue(String key) {
-        return remoteConfig.a(key);
+        return remoteConfig.getString(key);
     }
 
     /**
