@@ -1,7 +1,7 @@
 // Stand-in for com.byoutline.eventcallback.EventCallback (eventcallback library, not served): a
-// retrofit Callback that turns the reply into bus events. Built step by step: b() = on success,
-// c() = on error, each followed by the events to post, whether they are sticky, and whether they
-// are valid only for the session the call was made in; d() builds. Only the members the app calls.
+// retrofit Callback that turns the reply into bus events. Built step by step: onSuccess() or
+// onError(), each followed by the events to post, whether they are sticky, and whether they are
+// valid only for the session the call was made in; build() builds. Only the members the app calls.
 package com.byoutline.eventcallback;
 
 import android.util.Log;
@@ -43,7 +43,7 @@ public class EventCallback<S, E> implements Callback<S> {
         if (sameSession && result != null) {
             SuccessHandler handler = config.successHandlers.get(result.getClass());
             if (handler != null) {
-                handler.a(result);
+                handler.onSuccess(result);
             }
         }
         post(successPosts, result, sameSession);
@@ -82,9 +82,9 @@ public class EventCallback<S, E> implements Callback<S> {
                 ((ResponseEvent) post.event).setResponse(response);
             }
             if (post.sticky) {
-                config.bus.b(post.event);
+                config.bus.postSticky(post.event);
             } else {
-                config.bus.a(post.event);
+                config.bus.post(post.event);
             }
         }
     }
@@ -113,17 +113,17 @@ public class EventCallback<S, E> implements Callback<S> {
         }
 
         /** On success: the events that follow are posted when the call succeeds. */
-        public Events<S, E> b() {
+        public Events<S, E> onSuccess() {
             return new Events<>(this, successPosts);
         }
 
         /** On error: the events that follow are posted when the call fails. */
-        public Events<S, E> c() {
+        public Events<S, E> onError() {
             return new Events<>(this, errorPosts);
         }
 
         /** Builds the callback. */
-        public EventCallback<S, E> d() {
+        public EventCallback<S, E> build() {
             return new EventCallback<>(this);
         }
     }
@@ -139,7 +139,7 @@ public class EventCallback<S, E> implements Callback<S> {
         }
 
         /** Events posted as they are. */
-        public Events<S, E> a(Object... events) {
+        public Events<S, E> postEvents(Object... events) {
             for (Object event : events) {
                 pending.add(new Post(event, false));
             }
@@ -147,7 +147,7 @@ public class EventCallback<S, E> implements Callback<S> {
         }
 
         /** Events that get the reply (or the error body) through setResponse before posting. */
-        public Events<S, E> a(ResponseEvent... events) {
+        public Events<S, E> postResponseEvents(ResponseEvent... events) {
             for (ResponseEvent event : events) {
                 pending.add(new Post(event, true));
             }
@@ -155,12 +155,12 @@ public class EventCallback<S, E> implements Callback<S> {
         }
 
         /** Not sticky. */
-        public Validity<S, E> a() {
+        public Validity<S, E> notSticky() {
             return new Validity<>(builder, target, pending, false);
         }
 
         /** Sticky: the events stay on the bus until a receiver removes them. */
-        public Validity<S, E> b() {
+        public Validity<S, E> sticky() {
             return new Validity<>(builder, target, pending, true);
         }
     }
@@ -180,12 +180,12 @@ public class EventCallback<S, E> implements Callback<S> {
         }
 
         /** Valid this session only: dropped when the reply comes after the session changed. */
-        public Builder<S, E> a() {
+        public Builder<S, E> validThisSessionOnly() {
             return add(true);
         }
 
         /** Valid between sessions: posted whatever session the reply comes in. */
-        public Builder<S, E> b() {
+        public Builder<S, E> validBetweenSessions() {
             return add(false);
         }
 

@@ -4,8 +4,8 @@ package com.byoutline.eventcallback;
 
 public interface IBus {
     /** Posts an event. */
-    void a(Object event);
+    void post(Object event);
 
     /** Posts a sticky event: it stays on the bus until someone removes it. */
-    void b(Object event);
+    void postSticky(Object event);
 }

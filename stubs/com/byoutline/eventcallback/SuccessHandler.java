@@ -3,5 +3,5 @@
 package com.byoutline.eventcallback;
 
 public interface SuccessHandler<T> {
-    void a(T response);
+    void onSuccess(T response);
 }

@@ -88,37 +88,37 @@ public class VMEventCallback<S> {
     }
 
     public VMEventCallback<S> postSuccessEvents(Object... events) {
-        builder.b().a(events).a().a();
+        builder.onSuccess().postEvents(events).notSticky().validThisSessionOnly();
         return this;
     }
 
     public VMEventCallback<S> postSuccessEventsOnce(Object... events) {
-        builder.b().a(events).b().a();
+        builder.onSuccess().postEvents(events).sticky().validThisSessionOnly();
         return this;
     }
 
     public VMEventCallback<S> postSuccessEventsQuiet(Object... events) {
-        builder.b().a(events).a().b();
+        builder.onSuccess().postEvents(events).notSticky().validBetweenSessions();
         return this;
     }
 
     public VMEventCallback<S> addSuccessResponseEvents(ResponseEvent... events) {
-        builder.b().a(events).a().a();
+        builder.onSuccess().postResponseEvents(events).notSticky().validThisSessionOnly();
         return this;
     }
 
     public VMEventCallback<S> postErrorEvents(Object... events) {
-        builder.c().a(events).a().a();
+        builder.onError().postEvents(events).notSticky().validThisSessionOnly();
         return this;
     }
 
     public VMEventCallback<S> postErrorEventsQuiet(Object... events) {
-        builder.c().a(events).a().b();
+        builder.onError().postEvents(events).notSticky().validBetweenSessions();
         return this;
     }
 
     public VMEventCallback<S> addErrorResponseEvents(ResponseEvent... events) {
-        builder.c().a(events).a().a();
+        builder.onError().postResponseEvents(events).notSticky().validThisSessionOnly();
         return this;
     }
 
@@ -127,11 +127,11 @@ public class VMEventCallback<S> {
         final Runnable hideWait = new Runnable() {
             @Override
             public void run() {
-                bus.a(new HideWaitFragmentEvent());
+                bus.post(new HideWaitFragmentEvent());
             }
         };
         if (showWait) {
-            bus.a(new ShowWaitFragmentEvent());
+            bus.post(new ShowWaitFragmentEvent());
             if (waitSeconds > 0) {
                 handler.postDelayed(hideWait, waitSeconds * 1000L);
             }

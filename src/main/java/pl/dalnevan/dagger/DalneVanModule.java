@@ -315,12 +315,12 @@ public class DalneVanModule {
     IBus provideBus() {
         return new IBus() {
             @Override
-            public void a(Object o) {
+            public void post(Object o) {
                 EventBus.getDefault().post(o);
             }
 
             @Override
-            public void b(Object o) {
+            public void postSticky(Object o) {
                 EventBus.getDefault().postSticky(o);
             }
         };
@@ -348,7 +348,7 @@ public class DalneVanModule {
         Map<Class, SuccessHandler> handlers = new HashMap<Class, SuccessHandler>();
         handlers.put(SuccessDTO.class, new SuccessHandler<SuccessDTO>() {
             @Override
-            public void a(SuccessDTO successDTO) {
+            public void onSuccess(SuccessDTO successDTO) {
                 ApiMsgDisplayer.showSuccess(successDTO);
             }
         });

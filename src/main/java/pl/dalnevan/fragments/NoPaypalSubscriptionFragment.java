@@ -42,11 +42,11 @@ public class NoPaypalSubscriptionFragment extends AbstractPaypalSubscription {
         // The callback posts PaypalAgreementUrlReceivedEvent when the response arrives; whoever is
         // listening for that event handles the result.
         EventCallback paypalPaymentCallback = VMEventCallback.getBuilder()
-                .b()
-                .a(new ResponseEvent[]{new PaypalMngEvents.PaypalAgreementUrlReceivedEvent()})
-                .a()
-                .b()
-                .d();
+                .onSuccess()
+                .postResponseEvents(new ResponseEvent[]{new PaypalMngEvents.PaypalAgreementUrlReceivedEvent()})
+                .notSticky()
+                .validBetweenSessions()
+                .build();
         // The request body is an empty Object, so the call sends no fields of its own.
         restApi.postPaypalAgreement(new Object(), paypalPaymentCallback);
     }

@@ -141,11 +141,11 @@ public class AgreementsManager {
 
     private Callback<List<AgreementDTO>> createCallback(ResponseEvent<List<AgreementDTO>> event) {
         return VMEventCallback.builder()
-                .b()
-                .a(new ResponseEvent[]{event})
-                .b()
-                .a()
-                .d();
+                .onSuccess()
+                .postResponseEvents(new ResponseEvent[]{event})
+                .sticky()
+                .validThisSessionOnly()
+                .build();
     }
 
     private void storeRegistrationAgreements(List<AgreementDTO> agreements) {

@@ -70,11 +70,11 @@ public class CallHistoryManager {
     private void fetchHistory(final int pageSize, final CallHistoryType type) {
         // Fetched responses go to this manager's own CallHistoryFetched handler.
         EventCallback vmEventCallback = VMEventCallback.getBuilder()
-                .b()
-                .a(new CallHistoryMngEvents.CallHistoryFetched()).b().a()
-                .c()
-                .a(new FetchHistoryErrorEvent()).b().a()
-                .d();
+                .onSuccess()
+                .postResponseEvents(new CallHistoryMngEvents.CallHistoryFetched()).sticky().validThisSessionOnly()
+                .onError()
+                .postEvents(new FetchHistoryErrorEvent()).sticky().validThisSessionOnly()
+                .build();
 
         // The ALL type always requests pages of 50 and ignores pageSize. The completion check in
         // onEventMainThread uses the page size actually requested.

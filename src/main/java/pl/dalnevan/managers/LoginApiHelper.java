@@ -207,11 +207,11 @@ public class LoginApiHelper {
     }
 
     public void updateFacebookAgreements(CustomerAgreementsDTO customerAgreements) {
-        EventCallback eventCallback = VMEventCallback.getBuilder().b()
-                .a(new LoginMngEvents.FacebookAgreementsUpdatedEvent()).b().a()
-                .c()
-                .a(new FacebookAgreementsErrorEvent()).b().a()
-                .d();
+        EventCallback eventCallback = VMEventCallback.getBuilder().onSuccess()
+                .postEvents(new LoginMngEvents.FacebookAgreementsUpdatedEvent()).sticky().validThisSessionOnly()
+                .onError()
+                .postEvents(new FacebookAgreementsErrorEvent()).sticky().validThisSessionOnly()
+                .build();
         api.postUpdateFacebookAgreements(customerAgreements, eventCallback);
     }
 

@@ -105,15 +105,15 @@ public class OccasionsManager {
     }
 
     public void fetchUserOccasions(boolean isRefreshing) {
-        EventCallback callback = VMEventCallback.getBuilder().b()
-                .a(new UserOccasionsFetchedEvent(isRefreshing))
-                .b()
-                .a()
-                .c()
-                .a(new RestErrorWithMsgEvent())
-                .b()
-                .a()
-                .d();
+        EventCallback callback = VMEventCallback.getBuilder().onSuccess()
+                .postResponseEvents(new UserOccasionsFetchedEvent(isRefreshing))
+                .sticky()
+                .validThisSessionOnly()
+                .onError()
+                .postResponseEvents(new RestErrorWithMsgEvent())
+                .sticky()
+                .validThisSessionOnly()
+                .build();
 
         restApi.getUserOccasions(callback);
     }

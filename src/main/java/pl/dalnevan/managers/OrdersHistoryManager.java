@@ -91,15 +91,15 @@ public class OrdersHistoryManager {
     }
 
     private Callback<List<P4OrderDTO>> createOrdersCallback(ResponseEvent<List<P4OrderDTO>> event) {
-        return VMEventCallback.getBuilder().b()
-                .a(event)
-                .b()
-                .a()
-                .c()
-                .a(new FetchOrdersHistoryErrorEvent())
-                .b()
-                .a()
-                .d();
+        return VMEventCallback.getBuilder().onSuccess()
+                .postResponseEvents(event)
+                .sticky()
+                .validThisSessionOnly()
+                .onError()
+                .postEvents(new FetchOrdersHistoryErrorEvent())
+                .sticky()
+                .validThisSessionOnly()
+                .build();
     }
 
     public boolean isFetching() {
