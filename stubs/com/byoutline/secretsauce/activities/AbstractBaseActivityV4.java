@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 public abstract class AbstractBaseActivityV4 extends AppCompatActivity implements HostActivityV4 {
 
     @Override
-    public void i() {
+    public void hideKeyboard() {
         View focused = getCurrentFocus();
         if (focused != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -22,12 +22,12 @@ public abstract class AbstractBaseActivityV4 extends AppCompatActivity implement
     }
 
     @Override
-    public void u_() {
-        i();
+    public void onUserTouch() {
+        hideKeyboard();
     }
 
     @Override
-    public void v_() {
-        i();
+    public void onFragmentNavigation() {
+        hideKeyboard();
     }
 }

@@ -7,14 +7,14 @@ package com.byoutline.secretsauce.activities;
 public class StubHostActivityV4 implements HostActivityV4 {
 
     @Override
-    public void i() {
+    public void hideKeyboard() {
     }
 
     @Override
-    public void u_() {
+    public void onUserTouch() {
     }
 
     @Override
-    public void v_() {
+    public void onFragmentNavigation() {
     }
 }

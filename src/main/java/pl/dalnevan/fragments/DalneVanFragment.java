@@ -78,7 +78,7 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     public void dismissKeyboard() {
-        hostActivity.i();
+        hostActivity.hideKeyboard();
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
         if (!(view instanceof EditText)) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    hostActivity.u_();
+                    hostActivity.onUserTouch();
                     // Returning false leaves the event unconsumed, so clicks and scrolling still
                     // reach the view.
                     return false;
@@ -118,11 +118,11 @@ public abstract class DalneVanFragment extends Fragment implements DialogDisplay
     }
 
     public void notifyUserTouch() {
-        hostActivity.u_();
+        hostActivity.onUserTouch();
     }
 
     public void notifyHostNavigation() {
-        hostActivity.v_();
+        hostActivity.onFragmentNavigation();
     }
 
     @Override
