@@ -8,14 +8,13 @@ import de.greenrobot.event.EventBus;
 /**
  * Stand-in for secretsauce's Settings (com.byoutline.secretsauce, not served by the registry): the
  * library-wide setup the application makes once in onCreate, read by the other stand-ins.
- * The field name g is the one the app's code uses for the bus.
  */
 public final class Settings {
 
     /**
      * The event bus the library's screens register on.
      */
-    public static EventBus g;
+    public static EventBus bus;
     /**
      * Application context, for the toasts of ViewUtils.
      */
@@ -40,7 +39,7 @@ public final class Settings {
                            String titleFontName, Typeface typeface) {
         context = appContext;
         debug = debugBuild;
-        g = bus;
+        Settings.bus = bus;
         defaultTypeface = typeface;
     }
 }

@@ -48,7 +48,7 @@ public class VirginWaitDialogFragment extends DialogFragment {
         super.onResume();
         // The event registration is paired with unregistration in onPause(), so events arrive only while
         // resumed.
-        Settings.g.register(this);
+        Settings.bus.register(this);
         // The model state is re-checked on resume, covering a hide event sent while the dialog was
         // not registered.
         updateVisibility(model.shouldBeVisible());
@@ -57,7 +57,7 @@ public class VirginWaitDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         // Unregistering happens before super so no event is delivered during teardown.
-        Settings.g.unregister(this);
+        Settings.bus.unregister(this);
         super.onPause();
     }
 
