@@ -15,8 +15,9 @@ import java.util.Map;
 /**
  * Stand-in for Realm's io.realm.Realm (Realm is not served by the registry): a store per database
  * file, kept in memory for the life of the process, shared by every instance opened on that file.
- * A model class E is served by the checked-in proxy io.realm.ERealmProxy: its a(ImplicitTransaction)
- * creates the table, its b(ImplicitTransaction) checks it, and its instances are bound to rows.
+ * A model class E is served by the checked-in proxy io.realm.ERealmProxy: its
+ * initTable(ImplicitTransaction) creates the table, its validateTable(ImplicitTransaction) checks
+ * it, and its instances are bound to rows.
  * Writes need a write transaction; an instance is used on the thread that opened it, until close.
  */
 public class Realm implements Closeable {
@@ -50,7 +51,7 @@ public class Realm implements Closeable {
     }
 
     public void beginTransaction() {
-        d();
+        checkIfValid();
         if (inTransaction) {
             throw new IllegalStateException("Nested transactions are not allowed. Use commitTransaction() after each beginTransaction().");
         }
@@ -59,7 +60,7 @@ public class Realm implements Closeable {
     }
 
     public void commitTransaction() {
-        d();
+        checkIfValid();
         if (!inTransaction) {
             throw new IllegalStateException("Not in a transaction.");
         }
@@ -81,20 +82,20 @@ public class Realm implements Closeable {
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
-        d();
+        checkIfValid();
         Table table = getTable(clazz);
         return getObject(clazz, table.getRow(table.addEmptyRow()));
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        d();
+        checkIfValid();
         return new RealmQuery<E>(this, clazz);
     }
 
     /**
      * Throws IllegalStateException when this instance is closed or used from another thread.
      */
-    void d() {
+    void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
@@ -106,8 +107,8 @@ public class Realm implements Closeable {
     /**
      * The path of the database file.
      */
-    String e() {
-        return transaction.f();
+    String getPath() {
+        return transaction.getPath();
     }
 
     /**
@@ -115,8 +116,8 @@ public class Realm implements Closeable {
      */
     Table getTable(Class<? extends RealmObject> clazz) {
         Class<?> proxy = proxyClass(clazz);
-        Table table = (Table) callStatic(proxy, "a");
-        callStatic(proxy, "b");
+        Table table = (Table) callStatic(proxy, "initTable");
+        callStatic(proxy, "validateTable");
         return table;
     }
 

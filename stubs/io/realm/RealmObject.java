@@ -19,7 +19,7 @@ public abstract class RealmObject {
         if (row == null || realm == null) {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
-        realm.d();
+        realm.checkIfValid();
         row.getTable().remove(row.getIndex());
     }
 

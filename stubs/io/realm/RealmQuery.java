@@ -28,11 +28,11 @@ public class RealmQuery<E extends RealmObject> {
      * Keeps the rows whose field equals value (case-sensitive; null matches a null field).
      */
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        long column = table.a(fieldName);
+        long column = table.getColumnIndex(fieldName);
         if (column == -1) {
             throw new IllegalArgumentException("Field '" + fieldName + "' does not exist.");
         }
-        if (table.c(column) != ColumnType.STRING) {
+        if (table.getColumnType(column) != ColumnType.STRING) {
             throw new IllegalArgumentException("Field '" + fieldName + "' is not a String field.");
         }
         columns.add(column);
@@ -41,7 +41,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        realm.d();
+        realm.checkIfValid();
         List<E> found = new ArrayList<E>();
         for (long i = 0; i < table.size(); i++) {
             if (matches(i)) {

@@ -21,14 +21,14 @@ public class ImplicitTransaction {
     /**
      * Whether the file holds a table of this name.
      */
-    public boolean a(String tableName) {
+    public boolean hasTable(String tableName) {
         return tables.containsKey(tableName);
     }
 
     /**
      * The table of this name, created empty when the file has none.
      */
-    public Table b(String tableName) {
+    public Table getTable(String tableName) {
         Table table = tables.get(tableName);
         if (table == null) {
             table = new Table(tableName, this);
@@ -40,7 +40,7 @@ public class ImplicitTransaction {
     /**
      * The path of the database file.
      */
-    public String f() {
+    public String getPath() {
         return path;
     }
 

@@ -58,6 +58,6 @@ public class Row {
 
     public void setNull(long columnIndex) {
         getIndex();
-        table.set(cells, columnIndex, table.c(columnIndex), null);
+        table.set(cells, columnIndex, table.getColumnType(columnIndex), null);
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for Realm's io.realm.internal.Table (Realm is not served by the registry): named,
- * typed columns with a nullable flag, and rows of cells, held in memory. The one-letter names are
- * the ones the checked-in model proxy calls.
+ * typed columns with a nullable flag, and rows of cells, held in memory.
  */
 public class Table {
 
@@ -29,8 +28,8 @@ public class Table {
     /**
      * Adds a column at the end and gives every existing row its empty value; returns its index.
      */
-    public long a(ColumnType type, String columnName, boolean nullable) {
-        if (a(columnName) != -1) {
+    public long addColumn(ColumnType type, String columnName, boolean nullable) {
+        if (getColumnIndex(columnName) != -1) {
             throw new IllegalArgumentException("Column '" + columnName + "' already exists in " + name);
         }
         columnNames.add(columnName);
@@ -45,12 +44,12 @@ public class Table {
     /**
      * Sets the primary key column by name; an empty name leaves the table without one.
      */
-    public void b(String columnName) {
+    public void setPrimaryKey(String columnName) {
         if (columnName == null || columnName.isEmpty()) {
             primaryKey = -1;
             return;
         }
-        long index = a(columnName);
+        long index = getColumnIndex(columnName);
         if (index == -1) {
             throw new IllegalArgumentException("Field '" + columnName + "' does not exist in " + name);
         }
@@ -60,42 +59,42 @@ public class Table {
     /**
      * Number of columns.
      */
-    public long c() {
+    public long getColumnCount() {
         return columnNames.size();
     }
 
     /**
      * Name of the column at this index.
      */
-    public String b(long columnIndex) {
+    public String getColumnName(long columnIndex) {
         return columnNames.get((int) columnIndex);
     }
 
     /**
      * Type of the column at this index.
      */
-    public ColumnType c(long columnIndex) {
+    public ColumnType getColumnType(long columnIndex) {
         return columnTypes.get((int) columnIndex);
     }
 
     /**
      * Index of the column of this name, or -1 when there is none.
      */
-    public long a(String columnName) {
+    public long getColumnIndex(String columnName) {
         return columnNames.indexOf(columnName);
     }
 
     /**
      * Whether the column at this index takes null.
      */
-    public boolean a(long columnIndex) {
+    public boolean isColumnNullable(long columnIndex) {
         return columnNullable.get((int) columnIndex);
     }
 
     /**
      * The table's name.
      */
-    public String k() {
+    public String getName() {
         return name;
     }
 
@@ -140,8 +139,8 @@ public class Table {
     void set(List<Object> cells, long columnIndex, ColumnType type, Object value) {
         transaction.checkWritable();
         checkType(columnIndex, type);
-        if (value == null && !a(columnIndex)) {
-            throw new IllegalArgumentException("Column '" + b(columnIndex) + "' is not nullable.");
+        if (value == null && !isColumnNullable(columnIndex)) {
+            throw new IllegalArgumentException("Column '" + getColumnName(columnIndex) + "' is not nullable.");
         }
         if (columnIndex == primaryKey && value != null) {
             for (List<Object> other : rows) {
@@ -154,8 +153,8 @@ public class Table {
     }
 
     void checkType(long columnIndex, ColumnType type) {
-        if (c(columnIndex) != type) {
-            throw new IllegalArgumentException("Column '" + b(columnIndex) + "' is of type " + c(columnIndex) + ", not " + type);
+        if (getColumnType(columnIndex) != type) {
+            throw new IllegalArgumentException("Column '" + getColumnName(columnIndex) + "' is of type " + getColumnType(columnIndex) + ", not " + type);
         }
     }
 

@@ -21,166 +21,166 @@ public class TimestampDataModelRealmProxy extends TimestampDataModel
 {
 
     /**
-     * a, b and c are column indexes for timestamp, id and numberMsisdn. b(ImplicitTransaction)
-     * sets them, so accessors need that to have run first.
+     * The column indexes of timestamp, id and numberMsisdn.
+     * validateTable(ImplicitTransaction) sets them, so accessors need that to have run first.
      */
-    private static long a;
-    private static long b;
-    private static long c;
+    private static long timestampIndex;
+    private static long idIndex;
+    private static long numberMsisdnIndex;
 
     /**
-     * Field names in column order; unmodifiable, and returned by b().
+     * Field names in column order; unmodifiable, and returned by getFieldNames().
      */
-    private static final List<String> e;
+    private static final List<String> fieldNames;
     static
     {
         List<String> fieldNamesList = new ArrayList<String>();
         fieldNamesList.add("timestamp");
         fieldNamesList.add("id");
         fieldNamesList.add("numberMsisdn");
-        e = Collections.unmodifiableList(fieldNamesList);
+        fieldNames = Collections.unmodifiableList(fieldNamesList);
     }
 
     /**
-     * Field name to column index. It stays null until b(ImplicitTransaction) fills it, and c() can
-     * return null before then.
+     * Field name to column index. It stays null until validateTable(ImplicitTransaction) fills it,
+     * and getColumnIndices() can return null before then.
      */
-    private static Map<String, Long> d;
+    private static Map<String, Long> columnIndices;
 
     @Override
     public long getTimestamp() {
-        realm.d();
-        return row.getLong(a);
+        realm.checkIfValid();
+        return row.getLong(timestampIndex);
     }
 
     @Override
     public void setTimestamp(long value) {
-        realm.d();
-        row.setLong(a, value);
+        realm.checkIfValid();
+        row.setLong(timestampIndex, value);
     }
 
     @Override
     public int getId() {
-        realm.d();
+        realm.checkIfValid();
         // The column holds a long; values outside the int range are truncated by the cast.
-        return (int)row.getLong(b);
+        return (int)row.getLong(idIndex);
     }
 
     @Override
     public void setId(int value) {
-        realm.d();
-        row.setLong(b, value);
+        realm.checkIfValid();
+        row.setLong(idIndex, value);
     }
 
     @Override
     public String getNumberMsisdn() {
-        realm.d();
-        return row.getString(c);
+        realm.checkIfValid();
+        return row.getString(numberMsisdnIndex);
     }
 
     @Override
     public void setNumberMsisdn(String value) {
-        realm.d();
+        realm.checkIfValid();
         // Null is stored as a null cell, which relies on the column being nullable, as
-        // b(ImplicitTransaction) requires.
+        // validateTable(ImplicitTransaction) requires.
         if (value == null) {
-            row.setNull(c);
+            row.setNull(numberMsisdnIndex);
             return;
         }
-        row.setString(c, value);
+        row.setString(numberMsisdnIndex, value);
     }
 
     /**
-     * When transaction.a(...) is false for the class name, the three columns are added in field
+     * When transaction.hasTable(...) is false for the class name, the three columns are added in field
      * order. Timestamp and id are not nullable; numberMsisdn is. Otherwise the table is returned
      * unchanged.
      */
-    public static Table a(ImplicitTransaction transaction) {
-        if (!transaction.a("class_TimestampDataModel")) {
-            Table table = transaction.b("class_TimestampDataModel");
-            table.a(ColumnType.INTEGER, "timestamp", Table.NOT_NULLABLE);
-            table.a(ColumnType.INTEGER, "id", Table.NOT_NULLABLE);
-            table.a(ColumnType.STRING, "numberMsisdn", Table.NULLABLE);
-            table.b("");
+    public static Table initTable(ImplicitTransaction transaction) {
+        if (!transaction.hasTable("class_TimestampDataModel")) {
+            Table table = transaction.getTable("class_TimestampDataModel");
+            table.addColumn(ColumnType.INTEGER, "timestamp", Table.NOT_NULLABLE);
+            table.addColumn(ColumnType.INTEGER, "id", Table.NOT_NULLABLE);
+            table.addColumn(ColumnType.STRING, "numberMsisdn", Table.NULLABLE);
+            table.setPrimaryKey("");
             return table;
         }
-        return transaction.b("class_TimestampDataModel");
+        return transaction.getTable("class_TimestampDataModel");
     }
 
     /**
      * Checks the stored table against this model and throws RealmMigrationNeededException on the
      * first mismatch.
      */
-    public static void b(ImplicitTransaction transaction) {
-        if (!transaction.a("class_TimestampDataModel")) {
-            throw new RealmMigrationNeededException(transaction.f(), "The TimestampDataModel class is missing from the schema for this Realm.");
+    public static void validateTable(ImplicitTransaction transaction) {
+        if (!transaction.hasTable("class_TimestampDataModel")) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "The TimestampDataModel class is missing from the schema for this Realm.");
         }
-        Table table = transaction.b("class_TimestampDataModel");
+        Table table = transaction.getTable("class_TimestampDataModel");
         // The column count must be exactly 3; extra columns also fail.
-        if (table.c() != 3) {
-            throw new RealmMigrationNeededException(transaction.f(), "Field count does not match - expected 3 but was " + table.c());
+        if (table.getColumnCount() != 3) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field count does not match - expected 3 but was " + table.getColumnCount());
         }
         Map<String, ColumnType> columnTypes = new HashMap<String, ColumnType>();
         // Only indexes 0 to 2 are read, which the count check above guarantees exist.
         for (long i = 0; i < 3; i++) {
-            columnTypes.put(table.b(i), table.c(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        d = new HashMap<String, Long>();
-        for(String fieldName : b()) {
-            long index = table.a(fieldName);
+        columnIndices = new HashMap<String, Long>();
+        for(String fieldName : getFieldNames()) {
+            long index = table.getColumnIndex(fieldName);
             // -1 means the name has no column.
             if (index == -1) {
-                throw new RealmMigrationNeededException(transaction.f(), "Field '" + fieldName + "' not found for type TimestampDataModel");
+                throw new RealmMigrationNeededException(transaction.getPath(), "Field '" + fieldName + "' not found for type TimestampDataModel");
             }
-            d.put(fieldName, index);
+            columnIndices.put(fieldName, index);
         }
 
-        a = table.a("timestamp");
-        b = table.a("id");
-        c = table.a("numberMsisdn");
+        timestampIndex = table.getColumnIndex("timestamp");
+        idIndex = table.getColumnIndex("id");
+        numberMsisdnIndex = table.getColumnIndex("numberMsisdn");
 
         if (!columnTypes.containsKey("timestamp")) {
-            throw new RealmMigrationNeededException(transaction.f(), "Missing field 'timestamp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'timestamp' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("timestamp") != ColumnType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.f(), "Invalid type 'long' for field 'timestamp' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'long' for field 'timestamp' in existing Realm file.");
         }
         // timestamp and id map to primitives, so their columns must not be nullable.
-        if (table.a(a)) {
-            throw new RealmMigrationNeededException(transaction.f(), "Field 'timestamp' does support null values in the existing Realm file. Use corresponding boxed type for field 'timestamp' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
+        if (table.isColumnNullable(timestampIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'timestamp' does support null values in the existing Realm file. Use corresponding boxed type for field 'timestamp' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(transaction.f(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != ColumnType.INTEGER) {
-            throw new RealmMigrationNeededException(transaction.f(), "Invalid type 'int' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'int' for field 'id' in existing Realm file.");
         }
-        if (table.a(b)) {
-            throw new RealmMigrationNeededException(transaction.f(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
+        if (table.isColumnNullable(idIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'id' does support null values in the existing Realm file. Use corresponding boxed type for field 'id' or migrate using io.realm.internal.Table.convertColumnToNotNullable().");
         }
         if (!columnTypes.containsKey("numberMsisdn")) {
-            throw new RealmMigrationNeededException(transaction.f(), "Missing field 'numberMsisdn' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Missing field 'numberMsisdn' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("numberMsisdn") != ColumnType.STRING) {
-            throw new RealmMigrationNeededException(transaction.f(), "Invalid type 'String' for field 'numberMsisdn' in existing Realm file.");
+            throw new RealmMigrationNeededException(transaction.getPath(), "Invalid type 'String' for field 'numberMsisdn' in existing Realm file.");
         }
         // The reverse of the primitive rule: numberMsisdn must be nullable, matching
         // setNumberMsisdn's null handling.
-        if (!table.a(c)) {
-            throw new RealmMigrationNeededException(transaction.f(), "Field 'numberMsisdn' is required. Either set @Required to field 'numberMsisdn' or migrate using io.realm.internal.Table.convertColumnToNullable().");
+        if (!table.isColumnNullable(numberMsisdnIndex)) {
+            throw new RealmMigrationNeededException(transaction.getPath(), "Field 'numberMsisdn' is required. Either set @Required to field 'numberMsisdn' or migrate using io.realm.internal.Table.convertColumnToNullable().");
         }
     }
 
-    public static List<String> b() {
-        return e;
+    public static List<String> getFieldNames() {
+        return fieldNames;
     }
 
-    public static Map<String,Long> c() {
-        return d;
+    public static Map<String,Long> getColumnIndices() {
+        return columnIndices;
     }
 
-    public static String a() {
+    public static String getTableName() {
         return "class_TimestampDataModel";
     }
 
@@ -208,8 +208,8 @@ public class TimestampDataModelRealmProxy extends TimestampDataModel
     @Override
     public int hashCode() {
         // Uses the same three values as equals, so equal proxies get equal hashes.
-        String realmName = realm.e();
-        String tableName = row.getTable().k();
+        String realmName = realm.getPath();
+        String tableName = row.getTable().getName();
         long rowIndex = row.getIndex();
 
         int result = 17;
@@ -229,12 +229,12 @@ public class TimestampDataModelRealmProxy extends TimestampDataModel
 
         TimestampDataModelRealmProxy aTimestampDataModel = (TimestampDataModelRealmProxy)o;
 
-        String path = realm.e();
-        String otherPath = aTimestampDataModel.realm.e();
+        String path = realm.getPath();
+        String otherPath = aTimestampDataModel.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = row.getTable().k();
-        String otherTableName = aTimestampDataModel.row.getTable().k();
+        String tableName = row.getTable().getName();
+        String otherTableName = aTimestampDataModel.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (row.getIndex() != aTimestampDataModel.row.getIndex()) return false;
