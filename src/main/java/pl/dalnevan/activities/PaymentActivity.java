@@ -118,9 +118,9 @@ public class PaymentActivity extends AbstractBaseActivityV4 {
                             finish();
                             return true;
                         } else if (path.contains("payu-blad") || path.contains("paypal-blad")) {
-                            // A failure path returns result code 7, which the caller must check
+                            // A failure path returns RESULT_PAYMENT_FAILED, which the caller must check
                             // for separately from RESULT_OK and a cancel.
-                            setResult(7);
+                            setResult(DalneVanActivity.RESULT_PAYMENT_FAILED);
                             finish();
                             return true;
                         }
