@@ -49,10 +49,6 @@ public class VMEventCallback<S> {
         return new VMEventCallback<S>();
     }
 
-    public static <S> VMEventCallback<S> ofType(Class<S> responseClass) {
-        return create(responseClass);
-    }
-
     /** For calls whose reply is read only by its success handler, if any. */
     public static VMEventCallback<Object> createDefault() {
         return create(Object.class);
@@ -61,10 +57,6 @@ public class VMEventCallback<S> {
     /** The plain EventCallback builder over the shared config, without the wait screen. */
     public static EventCallback.Builder getBuilder() {
         return new VMEventCallback<Object>().builder;
-    }
-
-    public static EventCallback.Builder builder() {
-        return getBuilder();
     }
 
     public VMEventCallback<S> showWait() {

@@ -86,7 +86,7 @@ public class ChangePasswordFragment extends DalneVanFragment {
     public void saveChangedPassword() {
         if (validateInput()) {
             ChangePasswordDTO changePasswordDTO = new ChangePasswordDTO(currentPassword, newPassword, repeatPassword);
-            EventCallback eventCallback = VMEventCallback.ofType(SuccessDTO.class).showWait().build();
+            EventCallback eventCallback = VMEventCallback.create(SuccessDTO.class).showWait().build();
             api.putUserChangePassword(changePasswordDTO, eventCallback);
             // The fragment navigates back straight after queuing the request and does not wait for
             // its result.

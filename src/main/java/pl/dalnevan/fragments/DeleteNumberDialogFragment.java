@@ -85,7 +85,7 @@ public class DeleteNumberDialogFragment extends AddNumberDialogFragment {
             String phoneNumber = getArguments().getString("phone_number");
             // On success, a NumberDeleted event for this number is posted, then a
             // DismissDialogEvent with TAG. The dialog is not closed directly.
-            EventCallback eventCallback = VMEventCallback.ofType(Object.class)
+            EventCallback eventCallback = VMEventCallback.create(Object.class)
                     .showWait()
                     .postSuccessEvents(new NumbersMngEvents.NumberDeleted(phoneNumber))
                     .postSuccessEvents(new DismissDialogEvent(TAG))

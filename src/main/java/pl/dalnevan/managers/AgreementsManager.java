@@ -140,7 +140,7 @@ public class AgreementsManager {
     }
 
     private Callback<List<AgreementDTO>> createCallback(ResponseEvent<List<AgreementDTO>> event) {
-        return VMEventCallback.builder()
+        return VMEventCallback.getBuilder()
                 .onSuccess()
                 .postResponseEvents(new ResponseEvent[]{event})
                 .sticky()
