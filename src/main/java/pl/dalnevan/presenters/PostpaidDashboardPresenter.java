@@ -174,7 +174,10 @@ public class PostpaidDashboardPresenter extends FragmentWithNumberSelectEventPre
 
         PostpaidDashboardView view = getDashboardView();
         if (view != null) {
-            view.showBundleData(selectedNumber, postpaidBundleDataConverted);
+            // An unlimited balance has no values to format; showDataSection writes its text.
+            if (!postpaidBundleDataConverted.isUnlimited()) {
+                view.showBundleData(selectedNumber, postpaidBundleDataConverted);
+            }
             view.showDataSection(postpaidBundleDataConverted.isUnlimited());
         }
 

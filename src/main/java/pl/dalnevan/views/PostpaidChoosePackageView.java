@@ -183,7 +183,7 @@ public class PostpaidChoosePackageView extends FrameLayout {
 
     private void fillInternetValues(PostpaidBundleDataConverted data, boolean isRoaming) {
         // Unlimited data shows the unlimited text in both rows; without roaming nothing more is
-        // written, but with roaming the checks below overwrite both rows.
+        // written, with roaming only the roaming rows below.
         if (data.isUnlimited()) {
             cyclicValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value));
             oneOffValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value));
@@ -191,25 +191,25 @@ public class PostpaidChoosePackageView extends FrameLayout {
             if (!isRoaming) {
                 return;
             }
-        }
-
-        if (!data.hasRemaining()) {
-            cyclicValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
         } else {
-            cyclicValue.setText(styleValueWithSlash(
-                getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
-                    data.getRemainingText(),
-                    data.getInitialText()) + " " + data.getInitialValue().getUnitName()));
-        }
+            if (!data.hasRemaining()) {
+                cyclicValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
+            } else {
+                cyclicValue.setText(styleValueWithSlash(
+                    getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
+                        data.getRemainingText(),
+                        data.getInitialText()) + " " + data.getInitialValue().getUnitName()));
+            }
 
-        if (!data.hasRemainingOther()) {
-            oneOffValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
-        } else {
-            oneOffValue.setText(
-                TextUtils.concat(styleValueWithSlash(getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
-                        data.getRemainingOtherText(),
-                        data.getInitialOtherText() + " " + data.getInitialOther().getUnitName())),
-                    styleSuffix(formatValidDate(Constants.dateFormat.format(data.getValidDate())))));
+            if (!data.hasRemainingOther()) {
+                oneOffValue.setText(getContext().getString(R.string.postpaid_choose_package_cyclic_value_2));
+            } else {
+                oneOffValue.setText(
+                    TextUtils.concat(styleValueWithSlash(getContext().getString(R.string.postpaid_choose_package_fill_internet_values,
+                            data.getRemainingOtherText(),
+                            data.getInitialOtherText() + " " + data.getInitialOther().getUnitName())),
+                        styleSuffix(formatValidDate(Constants.dateFormat.format(data.getValidDate())))));
+            }
         }
 
         if (!data.hasPostInitial()) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,10 @@ import pl.dalnevan.JobTests;
 import pl.dalnevan.R;
 import pl.dalnevan.TestServer;
 import pl.dalnevan.activities.DalneVanActivity;
+import pl.dalnevan.dto.BalanceUnit;
+import pl.dalnevan.dto.MsisdnDetailDTO;
+import pl.dalnevan.dto.SplitBalanceDTO;
+import pl.dalnevan.model.PhoneNumber;
 
 /**
  * Job: the postpaid dashboard shows the plan, the data of the plan (value and label) and the
@@ -65,6 +71,30 @@ public class PostpaidDashboardJobTest {
         dashboard.findViewById(R.id.bonus_active_button).performClick();
         JobTests.waitFor(() -> dashboard.findViewById(R.id.dashboard_active_bonus_information_container).isShown());
         JobTests.waitFor(() -> !spinner.isRefreshing()); // the spinner the activation turned on stops
+    }
+
+    @Test
+    public void planWithUnlimitedDataShowsItOnTheDashboard() throws Exception {
+        DalneVanActivity main = JobTests.logIn("anna.nowak@example.com", "Tajne456");
+        JobTests.waitFor(() -> JobTests.screen(main) instanceof PostpaidDashboardFragment);
+        PostpaidDashboardFragment dashboard = (PostpaidDashboardFragment) JobTests.screen(main);
+        PhoneNumber number = dashboard.numbersManager.getSelectedNumber();
+        number.getCyclicDataSplit().setUnlimited(true);
+        SplitBalanceDTO roaming = new SplitBalanceDTO(false); // 1 of 2 GB in roaming
+        roaming.setUnit(BalanceUnit.GB);
+        roaming.setQuantity(1f);
+        roaming.setInitialQuantity(2f);
+        Field details = PhoneNumber.class.getDeclaredField("details");
+        details.setAccessible(true);
+        ((MsisdnDetailDTO) details.get(number)).getSplitBalancesDto().setCyclicDataRoamingBalance(roaming);
+
+        dashboard.presenter.pushNumberToView();
+        assertEquals("Bez limitu", text(main, R.id.postpaid_dashboard_all_lte_value));
+
+        main.findViewById(R.id.type_internet).performClick(); // the package chooser's internet tab
+        JobTests.idle();
+        assertEquals("Bez limitu", text(main, R.id.cyclic_value));
+        assertEquals("1 / 2 GB", text(main, R.id.cyclic_roaming_value));
     }
 
     private static String text(DalneVanActivity main, int id) {

@@ -69,10 +69,10 @@ public class PostpaidBundleDataConverted {
         BalanceUnit currentPostInitialDataUnit;
         BalanceUnit currentPostTotalDataUnit;
 
-        // Overwrites the flag set by the two-argument constructor, so isUnlimited then reflects
-        // only the post data balance.
-        unlimited = postBalanceData.isUnlimited();
-        if (!unlimited) {
+        // isUnlimited stays true for an unlimited data balance and turns true for an unlimited post
+        // data balance; the post values are converted unless the post data balance is unlimited.
+        unlimited = unlimited || postBalanceData.isUnlimited();
+        if (!postBalanceData.isUnlimited()) {
             float postInitialBaseValueF = BundleUnitConverter.convertToBaseUnit(postBalanceData.getUnit(), postBalanceData.getInitialQuantity());
             float postRemainingBaseValueF = BundleUnitConverter.convertToBaseUnit(postBalanceData.getUnit(), postBalanceData.getQuantity());
 
