@@ -36,12 +36,12 @@ public class P4OrderDTO implements Serializable, Comparable<P4OrderDTO>, OrdersL
 
     @Override
     public int compareTo(P4OrderDTO another) {
-        // Newest first: the order of the arguments is reversed. A null date on either side counts
-        // as equal, so such orders stay where they are in a stable sort.
+        // Newest first: the order of the arguments is reversed. Orders without a date come after
+        // the dated ones, and two of them count as equal.
         if (date != null && another != null && another.date != null) {
             return another.date.compareTo(date);
         }
-        return 0;
+        return (date == null ? 1 : 0) - (another == null || another.date == null ? 1 : 0);
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Spinner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -49,6 +52,23 @@ public class OrdersHistoryJobTest {
         main.findViewById(R.id.call_history_search_btn_container).performClick();
         JobTests.waitFor(() -> orders(screen).isEmpty() && !screen.ordersHistoryManager.isFetching());
         assertEquals(View.VISIBLE, screen.ghostsView.getVisibility());
+    }
+
+    @Test
+    public void ordersSortNewestFirstWithUndatedOnesLast() {
+        P4OrderDTO older = order(1, new Date(1000L));
+        P4OrderDTO undated = order(2, null);
+        P4OrderDTO newer = order(3, new Date(2000L));
+        List<P4OrderDTO> orders = new ArrayList<>(Arrays.asList(older, undated, newer));
+        Collections.sort(orders);
+        assertEquals(Arrays.asList(newer, older, undated), orders);
+    }
+
+    private static P4OrderDTO order(int id, Date date) {
+        P4OrderDTO order = new P4OrderDTO();
+        order.spitfireOrderId = id;
+        order.date = date;
+        return order;
     }
 
     private static List<P4OrderDTO> orders(OrdersHistoryFragment screen) {
