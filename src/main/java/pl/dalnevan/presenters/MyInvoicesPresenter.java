@@ -74,7 +74,7 @@ public class MyInvoicesPresenter extends BaseEventPresenter<MyInvoicesView> {
 
     public void onEventMainThread(final ListItemsEvent event) {
         ((MyInvoicesView) getView()).showInvoices(event.getListItems());
-        // The saved scroll position is passed back to the view after the list is replaced.
+        // scrollPosition holds the arrears passed in the arguments, shown as the total.
         getView().showTotal(scrollPosition);
         getView().setRefreshing(false);
     }

@@ -48,8 +48,8 @@ public class RebuildPostpaidBundlePresenter extends BaseEventPresenter<RebuildPo
 
     private void loadBundles(final BundleType type) {
         EventBus.getDefault().post(new ShowWaitFragmentEvent());
-        // Save stays enabled while the request runs and is switched off again when the list event
-        // arrives on the main thread.
+        // setSaveEnabled drives the refresh spinner: on while the request runs, off when the list
+        // event arrives on the main thread.
         getView().setSaveEnabled(true);
         String typeParam = ApiFields.getBundleTypeLabel(type);
         restApi.getSingleUseBundlesList(typeParam, new Callback() {
@@ -71,8 +71,8 @@ public class RebuildPostpaidBundlePresenter extends BaseEventPresenter<RebuildPo
 
             @Override
             public void failure(RetrofitError error) {
-                // On failure an empty list is posted, which clears the view and also turns save
-                // off, just as a success does.
+                // On failure an empty list is posted, which clears the view and also stops the
+                // spinner, just as a success does.
                 EventBus.getDefault().post(new EditPostpaidBundleListEvent(Collections.emptyList()));
                 EventBus.getDefault().post(new HideWaitFragmentEvent());
             }
